@@ -1,0 +1,8 @@
+package ads3;
+
+public abstract class AdClassNames {
+   /**
+    * Public and not final, so this value can be reassigned at runtime.
+    */
+   public static String targetClassName = "r7.d0";
+}

@@ -1,0 +1,8 @@
+package ads3;
+
+public abstract class LegacyAdClassNames {
+   /**
+    * Holds the same value as AdClassNames.targetClassName and can also be reassigned.
+    */
+   public static String targetClassName = "r7.d0";
+}

@@ -1,0 +1,92 @@
+package ads4;
+
+import ads.Result;
+import ads.ResultKt;
+
+import android.content.Context;
+
+import adsdebug.AdRole;
+import adsdebug.DebugLogger;
+
+import callbacks.Callback;
+
+import runtime.Intrinsics;
+
+public final class AdUnitResolver {
+    /**
+     * Static, so one check serves every caller. Null means disabled.
+     */
+    public static Callback enabledCheck;
+    public static final AdUnitResolver INSTANCE = new AdUnitResolver();
+
+    /**
+     * Only bits 4 and 8 of mask are read: 4 sets anchor to null and 8 sets role to PRIMARY. obj is
+     * ignored. Mask 12 applies both defaults, while mask 4 keeps the passed role.
+     */
+    public static String resolveAdUnitWithDefaults$default(AdUnitResolver resolver, String placementId, String originalAdUnitId, String anchor, AdRole role, int mask, Object obj) {
+        if ((mask & 4) != 0) {
+            anchor = null;
+        }
+        if ((mask & 8) != 0) {
+            role = AdRole.PRIMARY;
+        }
+        return resolver.resolveAdUnit(placementId, originalAdUnitId, anchor, role);
+    }
+
+    public final boolean isEnabled() {
+        Object result;
+        try {
+            Result.Companion companion = Result.Companion;
+            Callback currentCheck = enabledCheck;
+            // A check returning null fails on unboxing, and one returning a non-Boolean fails on
+            // the cast. The catch turns both into false.
+            result = Result.success(currentCheck != null && (Boolean) currentCheck.invoke());
+        } catch (Throwable throwable) {
+            Result.Companion companion2 = Result.Companion;
+            result = Result.success(ResultKt.createFailure(throwable));
+        }
+        // A failing check counts as disabled
+        Boolean fallback = Boolean.FALSE;
+        return (Boolean) (Result.isFailure(result) ? fallback : result);
+    }
+
+    public final String getResourceName(Context context, int id) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Object result;
+        try {
+            Result.Companion companion = Result.Companion;
+            // Throws for an id with no entry, such as 0, which then yields "0".
+            result = Result.success(context.getResources().getResourceEntryName(id));
+        } catch (Throwable throwable) {
+            Result.Companion companion2 = Result.Companion;
+            result = Result.success(ResultKt.createFailure(throwable));
+        }
+        // Falls back to the numeric id when the resource has no entry name
+        String fallback = String.valueOf(id);
+        return (String) (Result.isFailure(result) ? fallback : result);
+    }
+
+    /**
+     * Returns the debug override only when DebugLogger and this resolver are both enabled. Because
+     * && short-circuits, enabledCheck is not invoked while DebugLogger is off. Otherwise
+     * primaryAdUnitId comes back unchanged. anchor may be null.
+     */
+    public final String resolveAdUnit(String placement, String primaryAdUnitId, String anchor, AdRole role) {
+        Intrinsics.checkNotNullParameter(placement, "placement");
+        Intrinsics.checkNotNullParameter(primaryAdUnitId, "primaryAdUnitId");
+        Intrinsics.checkNotNullParameter(role, "role");
+        DebugLogger debugLogger = DebugLogger.INSTANCE;
+        if (debugLogger.isEnabled() && isEnabled()) {
+            return debugLogger.resolveOverride(placement, primaryAdUnitId, anchor, role);
+        }
+        return primaryAdUnitId;
+    }
+
+    /**
+     * Writes the shared static field, so the check applies to every caller. Passing null disables
+     * overrides.
+     */
+    public final void setEnabledCheck(Callback changeVar) {
+        enabledCheck = changeVar;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+public abstract class TagNames {
+   /**
+    * A mutable static string; TagNamesAlt holds the same value.
+    */
+   public static String className = "B8.a";
+}

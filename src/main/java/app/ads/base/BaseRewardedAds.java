@@ -1,0 +1,7 @@
+package app.ads.base;
+
+/**
+ * Base type for rewarded-ad components; adds nothing to BaseAdsComponent.
+ */
+public abstract class BaseRewardedAds extends BaseAdsComponent {
+}

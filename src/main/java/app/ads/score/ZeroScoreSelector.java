@@ -1,0 +1,16 @@
+package app.ads.score;
+
+import java.util.List;
+
+import ktinternal.Intrinsics;
+
+/**
+ * Always returns 0, but still rejects a null list.
+ */
+public final class ZeroScoreSelector implements ScoreSelector {
+    @Override
+    public int selectScore(List list) {
+        Intrinsics.checkNotNullParameter(list, "events");
+        return 0;
+    }
+}

@@ -1,0 +1,8 @@
+package app.download;
+
+public abstract class DownloadKeys {
+   /**
+    * A mutable static string; DownloadKeysAlt holds the same value.
+    */
+   public static String className = "B7.i";
+}

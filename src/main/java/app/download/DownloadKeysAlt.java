@@ -1,0 +1,8 @@
+package app.download;
+
+public abstract class DownloadKeysAlt {
+   /**
+    * A mutable static string; DownloadKeys holds the same value.
+    */
+   public static String className = "B7.i";
+}

@@ -1,0 +1,20 @@
+package app.gamemenu.injection;
+
+import com.pelreno.lemuroid.app.mobile.feature.gamemenu.GameMenuSaveFragment;
+import com.pelreno.lemuroid.lib.saves.SaveManager;
+
+import m9.FolderAccess;
+
+/**
+ * Each method writes one field directly; there is no null check, so a null argument is stored as
+ * given.
+ */
+public abstract class GameMenuSaveFragmentBindings {
+  public static void bindSaveManager(GameMenuSaveFragment fragment, SaveManager saveManager) {
+    fragment.saveManager = saveManager;
+  }
+
+  public static void bindSaveCallback(GameMenuSaveFragment fragment, FolderAccess saveCallback) {
+    fragment.saveCallback = saveCallback;
+  }
+}

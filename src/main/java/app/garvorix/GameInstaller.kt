@@ -1,0 +1,252 @@
+package app.garvorix
+
+import android.content.Context
+import android.net.Uri
+import app.cache.CacheCleaner
+import app.library.GameLibrary
+import app.scan.Game
+import app.scan.ScannedGameFile
+import java.io.File
+import java.security.MessageDigest
+import kotlin.math.roundToInt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class GameInstaller(
+    private val context: Context,
+    private val database: ScannerDatabase,
+    private val library: GameLibrary,
+    private val directoriesManager: SystemDirectoriesManager
+) {
+    private data class BundleSource(
+        val sourceUri: String,
+        val fileName: String,
+        val sizeBytes: Long
+    )
+
+    /**
+     * Copies the primary file and every file sharing its fingerprint into one directory, then
+     * indexes it. A failure is rethrown after cleanup, so a returned Result is always a success.
+     */
+    private suspend fun installGame(game: ScannedGameFile): Result<Game> = withContext(Dispatchers.IO) {
+        if (game.status == "UNSUPPORTED") throw IllegalStateException("Unsupported game")
+        if (game.errorCode == "SOURCE_MISSING") throw IllegalStateException("Source file is missing")
+        val system = game.systemId ?: throw IllegalArgumentException("Game system is unknown")
+        val scannedFiles = database.scannedGameFileDao()
+        val selectedFiles = scannedFiles
+            .findByFingerprint(game.fingerprint)
+            .map { file ->
+                BundleSource(
+                    sourceUri = file.sourceUri,
+                    fileName = file.fileName,
+                    sizeBytes = file.sizeBytes
+                )
+            }
+        /**
+         * The primary file comes first, followed by the other files with the same fingerprint.
+         */
+        val bundleSources = buildList<BundleSource> {
+            add(
+                BundleSource(
+                    sourceUri = game.sourceUri,
+                    fileName = game.fileName,
+                    sizeBytes = game.sizeBytes
+                )
+            )
+            addAll(selectedFiles)
+        }
+        val bundleNames = bundleSources.map { it.fileName }
+        /**
+         * Two files with the same name would overwrite each other in the bundle directory.
+         */
+        if (bundleNames.toSet().size != bundleNames.size) {
+            throw IllegalStateException("Game bundle contains duplicate filenames")
+        }
+        /**
+         * A name with a path separator differs from its last segment, so this keeps every output
+         * file directly inside stagingDir.
+         */
+        if (bundleSources.any { File(it.fileName).name != it.fileName }) {
+            throw IllegalStateException("Unsafe game filename")
+        }
+
+        val systemRoot = File(directoriesManager.gamesDirectory(), system).also { it.mkdirs() }
+        val gameDir = File(systemRoot, game.fingerprint)
+        /**
+         * Staging sits next to gameDir under the same root, so the final renameTo stays within one
+         * directory tree.
+         */
+        val stagingDir = File(systemRoot, ".${game.fingerprint}.part")
+        val installedGameDir = File(gameDir, game.fileName)
+
+        /**
+         * Negative sizes count as zero here.
+         */
+        val requiredBytes = bundleSources.sumOf { it.sizeBytes.coerceAtLeast(0L) }
+        // Keep 8 MiB of headroom beyond the bundle size
+        if (systemRoot.usableSpace <= requiredBytes + 8L * 1024L * 1024L) {
+            scannedFiles.insert(game.copy(status = "ERROR", progress = 0, errorCode = "NOT_ENOUGH_SPACE"))
+            throw IllegalStateException("Not enough storage space")
+        }
+
+        /**
+         * Clears leftovers from an interrupted earlier attempt before staging again.
+         */
+        stagingDir.deleteRecursively()
+        if (!stagingDir.mkdirs()) {
+            throw IllegalStateException("Cannot prepare install directory")
+        }
+
+        val installingGame = game.copy(
+            targetPath = installedGameDir.absolutePath,
+            status = "INSTALLING",
+            progress = 0,
+            updatedAt = System.currentTimeMillis(),
+            errorCode = null
+        )
+        scannedFiles.insert(installingGame)
+
+        var installed = false
+        val result = runCatching {
+            val fileDigests = ArrayList<ByteArray>()
+            var copiedBytes = 0L
+            var lastProgress = -1
+            for (source in bundleSources.sortedWith(compareBy { it.fileName })) {
+                val fileDigest = MessageDigest.getInstance("SHA-256")
+                val output = File(stagingDir, source.fileName)
+                var sourceBytes = 0L
+                val inputStream = context.contentResolver.openInputStream(Uri.parse(source.sourceUri))
+                    ?: throw IllegalStateException("Cannot open ${source.sourceUri}")
+                inputStream.buffered().use { input ->
+                    output.outputStream().buffered().use { writer ->
+                        val bytes = ByteArray(DEFAULT_BUFFER_SIZE)
+                        while (true) {
+                            val count = input.read(bytes)
+                            if (count < 0) break
+                            writer.write(bytes, 0, count)
+                            fileDigest.update(bytes, 0, count)
+                            copiedBytes += count
+                            sourceBytes += count
+                            // This is capped at 99 so that 100 is only recorded once the install
+                            // is complete. For example, 50 MiB copied of 200 MiB gives 25. The
+                            // divisor of at least 1 avoids dividing by zero when every size is 0.
+                            val progress = (copiedBytes * 100.0f / requiredBytes.coerceAtLeast(1L))
+                                .roundToInt()
+                                .coerceIn(0, 99)
+                            // Writes to the database only when the whole percentage changes, so
+                            // there are at most about 100 writes.
+                            if (progress != lastProgress) {
+                                lastProgress = progress
+                                scannedFiles.insert(installingGame.copy(progress = progress))
+                            }
+                        }
+                    }
+                }
+                // A size of 0 or less is treated as unknown, and the length check is skipped.
+                if (source.sizeBytes > 0L && sourceBytes != source.sizeBytes) {
+                    throw IllegalStateException("Source file changed during copy")
+                }
+                fileDigests.add(fileDigest.digest())
+            }
+
+            // Bundle hash over the sorted per-file digests, independent of copy order
+            val digest = MessageDigest.getInstance("SHA-256")
+            // Each digest is 64 hex characters, so joining them without a separator stays
+            // unambiguous.
+            fileDigests.map { it.toHexString() }.sorted().forEach {
+                digest.update(it.toByteArray(Charsets.UTF_8))
+            }
+            val contentHash = digest.digest().toHexString()
+
+            val duplicate = scannedFiles.findByContentHash(contentHash, system)
+            // If identical content is already installed, the staged copy is dropped and this
+            // record points to the existing game. gameDir is never created in that case.
+            if (duplicate != null) {
+                val duplicatePath = duplicate.targetPath
+                if (duplicatePath != null && File(duplicatePath).isFile) {
+                    stagingDir.deleteRecursively()
+                    val existingGame = database.gameDao().findById(requireNotNull(duplicate.gameId))
+                        ?: throw IllegalStateException("Duplicate game record is missing")
+                    scannedFiles.insert(
+                        installingGame.copy(
+                            contentHash = contentHash,
+                            gameId = existingGame.id,
+                            targetPath = duplicatePath,
+                            status = "PLAY",
+                            progress = 100,
+                            updatedAt = System.currentTimeMillis(),
+                            errorCode = null,
+                            displayName = duplicate.displayName ?: duplicate.fingerprint
+                        )
+                    )
+                    return@runCatching existingGame
+                }
+            }
+
+            // renameTo needs the target to be absent, so any previous bundle is removed first.
+            gameDir.deleteRecursively()
+            if (!stagingDir.renameTo(gameDir)) {
+                throw IllegalStateException("Cannot finalize game bundle")
+            }
+            // This is set only after the rename, so failure cleanup deletes gameDir only when this
+            // run created it.
+            installed = true
+            library.scan()
+
+            val gameUri = Uri.fromFile(installedGameDir).toString()
+            val indexedGame = database.gameDao().findGameByUri(gameUri)
+                ?: throw IllegalStateException("Installed game was not indexed")
+            // The library scanner must identify the same system as the scan record.
+            if (indexedGame.system != system) {
+                throw IllegalStateException(
+                    "Installed game was identified as ${indexedGame.system}, expected $system"
+                )
+            }
+            // Scanned metadata overrides the indexed values only where it is non-null.
+            val installedGame = indexedGame.copy(
+                title = game.title ?: indexedGame.title,
+                region = game.region ?: indexedGame.region,
+                language = game.language ?: indexedGame.language
+            )
+            if (installedGame != indexedGame) {
+                database.gameDao().updateGame(installedGame)
+            }
+            scannedFiles.insert(
+                installingGame.copy(
+                    contentHash = contentHash,
+                    gameId = installedGame.id,
+                    targetPath = installedGameDir.absolutePath,
+                    status = "PLAY",
+                    progress = 100,
+                    updatedAt = System.currentTimeMillis(),
+                    errorCode = null,
+                    displayName = game.displayName ?: game.fingerprint
+                )
+            )
+            CacheCleaner.clear(context)
+            installedGame
+        }
+
+        val throwable = result.exceptionOrNull() ?: return@withContext result
+        stagingDir.deleteRecursively()
+        /**
+         * Rescanning after the delete removes the partly installed game from the library.
+         */
+        if (installed) {
+            gameDir.deleteRecursively()
+            library.scan()
+        }
+        scannedFiles.insert(
+            game.copy(
+                gameId = null,
+                targetPath = null,
+                status = "ERROR",
+                progress = 0,
+                errorCode = "INSTALL_FAILED"
+            )
+        )
+        throw throwable
+    }
+
+    private fun ByteArray.toHexString(): String = joinToString("") { "%02x".format(it) }
+}

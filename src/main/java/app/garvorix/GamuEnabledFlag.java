@@ -1,0 +1,10 @@
+package app.garvorix;
+
+/**
+ * Holds no condition: isEnabled always returns true.
+ */
+public abstract class GamuEnabledFlag {
+   public static boolean isEnabled() {
+      return true;
+   }
+}

@@ -1,0 +1,9 @@
+package app.garvorix;
+
+public abstract class GamuReceiverNames {
+   /**
+    * The field is not final, and it holds the same string as
+    * GamuReceiverNamesAlt.scanReceiverName.
+    */
+   public static String broadcastReceiverName = "y7.U0";
+}

@@ -1,0 +1,9 @@
+package app.garvorix;
+
+public abstract class GamuReceiverNamesAlt {
+   /**
+    * The field is not final, and it holds the same string as
+    * GamuReceiverNames.broadcastReceiverName.
+    */
+   public static String scanReceiverName = "y7.U0";
+}

@@ -1,0 +1,10 @@
+package app.garvorix;
+
+/**
+ * Holds no condition: isSupported always returns true.
+ */
+public abstract class GamuSupportFlag {
+   public static boolean isSupported() {
+      return true;
+   }
+}

@@ -1,0 +1,8 @@
+package app.home2;
+
+public abstract class HomeLogTags {
+    /**
+     * Same tag value as ImportGameLogTags, and not final.
+     */
+    public static String TAG = "H7.l";
+}

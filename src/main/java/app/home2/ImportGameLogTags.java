@@ -1,0 +1,8 @@
+package app.home2;
+
+public abstract class ImportGameLogTags {
+    /**
+     * Same tag value as HomeLogTags, and not final.
+     */
+    public static String TAG = "H7.l";
+}

@@ -1,0 +1,1837 @@
+package app.injection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.Fragment;
+import androidx.work.WorkerParameters;
+
+import com.pelreno.lemuroid.app.LemuroidApplication;
+import com.pelreno.lemuroid.app.mobile.feature.access_warning.AccessWarningActivity;
+import com.pelreno.lemuroid.app.mobile.feature.favorites.FavoritesFragment;
+import com.pelreno.lemuroid.app.mobile.feature.game.GameActivity;
+import com.pelreno.lemuroid.app.mobile.feature.gamemenu.GameMenuActivity;
+import com.pelreno.lemuroid.app.mobile.feature.gamemenu.GameMenuCoreOptionsFragment;
+import com.pelreno.lemuroid.app.mobile.feature.gamemenu.GameMenuFragment;
+import com.pelreno.lemuroid.app.mobile.feature.gamemenu.GameMenuLoadFragment;
+import com.pelreno.lemuroid.app.mobile.feature.gamemenu.GameMenuSaveFragment;
+import com.pelreno.lemuroid.app.mobile.feature.games.GamesFragment;
+import com.pelreno.lemuroid.app.mobile.feature.gamu.GamuGameInfoActivity;
+import com.pelreno.lemuroid.app.mobile.feature.gamu.GamuGuideActivity;
+import com.pelreno.lemuroid.app.mobile.feature.gamu.GamuImportOptionsActivity;
+import com.pelreno.lemuroid.app.mobile.feature.gamu.GamuSampleInstallWorker;
+import com.pelreno.lemuroid.app.mobile.feature.gamu.GamuScannedGamesActivity;
+import com.pelreno.lemuroid.app.mobile.feature.gamu.RecentGamesFragment;
+import com.pelreno.lemuroid.app.mobile.feature.guide.GuideActivity;
+import com.pelreno.lemuroid.app.mobile.feature.home.HomeFragment;
+import com.pelreno.lemuroid.app.mobile.feature.home_new.allgame.AllGameActivity;
+import com.pelreno.lemuroid.app.mobile.feature.importgame.ImportGameActivity;
+import com.pelreno.lemuroid.app.mobile.feature.input.GamePadBindingActivity;
+import com.pelreno.lemuroid.app.mobile.feature.intro.IntroActivity;
+import com.pelreno.lemuroid.app.mobile.feature.language.LanguageActivity;
+import com.pelreno.lemuroid.app.mobile.feature.launcher.LauncherActivity;
+import com.pelreno.lemuroid.app.mobile.feature.main.MainActivity;
+import com.pelreno.lemuroid.app.mobile.feature.notification.NotificationActivity;
+import com.pelreno.lemuroid.app.mobile.feature.play_demo.PlayDemoActivity;
+import com.pelreno.lemuroid.app.mobile.feature.search.SearchFragment;
+import com.pelreno.lemuroid.app.mobile.feature.search.SearchGameActivity;
+import com.pelreno.lemuroid.app.mobile.feature.selection.SelectionActivity;
+import com.pelreno.lemuroid.app.mobile.feature.setting_new.advanced.AdvancedSettingActivity;
+import com.pelreno.lemuroid.app.mobile.feature.setting_new.bios.BIOSActivity;
+import com.pelreno.lemuroid.app.mobile.feature.setting_new.core.ChangeCoreActivity;
+import com.pelreno.lemuroid.app.mobile.feature.settings.AdvancedSettingsFragment;
+import com.pelreno.lemuroid.app.mobile.feature.settings.BiosSettingsFragment;
+import com.pelreno.lemuroid.app.mobile.feature.settings.CoresSelectionFragment;
+import com.pelreno.lemuroid.app.mobile.feature.settings.GamepadSettingsFragment;
+import com.pelreno.lemuroid.app.mobile.feature.settings.SaveSyncFragment;
+import com.pelreno.lemuroid.app.mobile.feature.settings.SettingsFragment;
+import com.pelreno.lemuroid.app.mobile.feature.shortcuts.ShortcutsGenerator;
+import com.pelreno.lemuroid.app.mobile.feature.started.StartedActivity;
+import com.pelreno.lemuroid.app.mobile.feature.subscription.SubscriptionActivity;
+import com.pelreno.lemuroid.app.mobile.feature.systems.MetaSystemsFragment;
+import com.pelreno.lemuroid.app.mobile.feature.systems.games.GameBySystemActivity;
+import com.pelreno.lemuroid.app.mobile.feature.time_zone.TimeZoneActivity;
+import com.pelreno.lemuroid.app.mobile.feature.tutorialvideo.TutorialVideoActivity;
+import com.pelreno.lemuroid.app.shared.game.ExternalGameLauncherActivity;
+import com.pelreno.lemuroid.app.shared.input.InputDeviceManager;
+import com.pelreno.lemuroid.app.shared.library.CoreUpdateWork;
+import com.pelreno.lemuroid.app.shared.library.LibraryIndexWork;
+import com.pelreno.lemuroid.app.shared.savesync.SaveSyncWork;
+import com.pelreno.lemuroid.app.shared.settings.StorageFrameworkPickerLauncher;
+import com.pelreno.lemuroid.app.shared.storage.cache.CacheCleanerWork;
+import com.pelreno.lemuroid.app.tv.channel.ChannelHandler;
+import com.pelreno.lemuroid.app.tv.channel.ChannelUpdateWork;
+import com.pelreno.lemuroid.app.tv.favorites.TVFavoritesFragment;
+import com.pelreno.lemuroid.app.tv.games.TVGamesFragment;
+import com.pelreno.lemuroid.app.tv.home.TVHomeFragment;
+import com.pelreno.lemuroid.app.tv.search.TVSearchFragment;
+import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase;
+import com.pelreno.lemuroid.lib.saves.SaveFileStore;
+
+import java.util.Map;
+import java.util.Set;
+
+import ads3.AdClassNames;
+import ads3.AdFeatureFlag;
+import ads3.AdViewModel;
+import ads3.LegacyAdClassNames;
+
+import app.biosfiles.BiosManager;
+import app.core.model.ContentLoader;
+import app.core.model.CoreSelector;
+import app.core.model.CoreSettingsStore;
+import app.covers.CoverLoader;
+import app.download.DownloadFragment;
+import app.download.DownloadKeys;
+import app.gameinput.GameInputHandler;
+import app.gamelaunch.GameLaunchHelper;
+import app.gameloading.GameLoader;
+import app.gamemenu.GameMenuCoreOptionsFragmentInjector;
+import app.gamemenu.injection.GameMenuLoadFragmentBindings;
+import app.gamemenu.injection.GameMenuSaveFragmentBindings;
+import app.garvorix.GameInfoActivityInjector;
+import app.garvorix.GamuActivityNames;
+import app.garvorix.GamuActivityNamesAlt;
+import app.garvorix.GamuAvailableFlag;
+import app.garvorix.GamuEnabledFlag;
+import app.garvorix.GamuFieldInjector;
+import app.garvorix.GamuReceiverNames;
+import app.garvorix.GamuReceiverNamesAlt;
+import app.garvorix.LibraryBase;
+import app.garvorix.RewardRepository;
+import app.garvorix.SampleGameCatalog;
+import app.garvorix.SampleInstaller;
+import app.guide.GuideFragment;
+import app.guides.GuidePageFragment;
+import app.home.HomeFragment2;
+import app.interaction.GameInteractor;
+import app.library.GameLibrary;
+import app.metadata.MetadataSource;
+import app.metadatalookup.MetadataLookup;
+import app.prefs.PrefsRepository;
+import app.savestates.SaveConsistencyChecker;
+import app.savestates.SaveStateStore;
+import app.savestates.SlotPreviewStore;
+import app.savesync.SaveSyncManager;
+import app.settings.SettingsFragment2;
+import app.sharedsettings.BiosPreferences;
+import app.sharedsettings.CoresSelectionPreferences;
+import app.sharedsettings.GamePreferences;
+import app.sharedsettings.SettingsInteractor;
+import app.sharedsettings.StorageFrameworkPickerLauncherInjector;
+import app.storage.DirectoriesManager;
+import app.storage.StorageProvider;
+import app.storage.StorageProviderRegistry;
+
+import launcher.ExternalGameLauncherInjector;
+import launcher.GameActivityInjector;
+import launcher.GameLauncher;
+
+/**
+ * Wires the app-wide, per-service, per-activity, per-fragment and per-view-model object graphs by
+ * hand. The entry point is builder().
+ */
+public abstract class AppInjector {
+  /**
+   * Each call returns a new, empty Builder. applicationContextModule must be set before build().
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    public ia.a_2 applicationContextModule;
+
+    public Builder() {}
+
+    /**
+     * Stores the module after passing it through ka.c_2.b, and returns this so the calls can be
+     * chained.
+     */
+    public Builder applicationContextModule(ia.a_2 applicationContextModule) {
+      this.applicationContextModule = (ia.a_2) ka.c_2.b(applicationContextModule);
+      return this;
+    }
+
+    /**
+     * The module and ia.a_2.class go to ka.c_2.a before anything is wired. Every call creates a
+     * separate AppComponentImpl with its own provider fields, so two builds share no instances.
+     */
+    public AppComponent build() {
+      ka.c_2.a(applicationContextModule, ia.a_2.class);
+      return new AppComponentImpl(applicationContextModule);
+    }
+  }
+
+  /**
+   * App-level component. Each provider field holds an AppProvider with a fixed id, wrapped by
+   * ka.a_2.c, or by ka.f_2.a for the six worker factories. A field name does not always describe
+   * what it yields; the matching case in AppProvider.get decides. For example, ioExecutorProvider
+   * is id 5, the RetrogradeDatabase, and shortcutSetProvider is id 22, the SaveFileStore.
+   */
+  public static final class AppComponentImpl extends AppComponent {
+    public final ia.a_2 appModule;
+
+    /**
+     * Passed to every AppProvider, so a provider reaches its sibling fields through this reference
+     * when get() runs.
+     */
+    public final AppComponentImpl self = this;
+
+    public ka.d_2 appConfigProvider;
+
+    public ka.d_2 sharedPrefsProvider;
+
+    public ka.d_2 cacheCleanerWorkFactory;
+
+    public ka.d_2 ioExecutorProvider;
+
+    public ka.d_2 gameSchedulerProvider;
+
+    public ka.d_2 retrogradeRepositoryProvider;
+
+    public ka.d_2 channelUpdateWorkFactory;
+
+    public ka.d_2 settingsRepositoryProvider;
+
+    public ka.d_2 savesManagerProvider;
+
+    public ka.d_2 controllerConfigProvider;
+
+    public ka.d_2 coreUpdateWorkFactory;
+
+    public ka.d_2 romScannerProvider;
+
+    public ka.d_2 libraryProvider;
+
+    public ka.d_2 gameLauncherSessionProvider;
+
+    public ka.d_2 biosProvider;
+
+    public ka.d_2 inputDeviceProvider;
+
+    public ka.d_2 favoritesProvider;
+
+    public ka.d_2 sampleLibraryProvider;
+
+    public ka.d_2 gamuSampleInstallWorkFactory;
+
+    public ka.d_2 libraryIndexWorkFactory;
+
+    public ka.d_2 cloudSaveProvider;
+
+    public ka.d_2 saveSyncWorkFactory;
+
+    public ka.d_2 shortcutSetProvider;
+
+    public ka.d_2 coreOptionsProvider;
+
+    public ka.d_2 fontProvider;
+
+    public ka.d_2 savesProvider;
+
+    public ka.d_2 savesInfoProvider;
+
+    public ka.d_2 gameLauncherProvider;
+
+    public ka.d_2 gameSaveSyncProvider;
+
+    public ka.d_2 preferencesLoaderProvider;
+
+    public ka.d_2 inputSettingsProvider;
+
+    public ka.d_2 shortcutsFactoryProvider;
+
+    public ka.d_2 achievementsProvider;
+
+    public ka.d_2 notificationProvider;
+
+    public ka.d_2 gameUpdateProvider;
+
+    public ka.d_2 systemInfoProvider;
+
+    public ka.d_2 libraryMigrationProvider;
+
+    public ka.d_2 sessionProvider;
+
+    public ka.d_2 sessionTrackerProvider;
+
+    public ka.d_2 gameMenuProvider;
+
+    /**
+     * Wiring is split over two methods. Fields assigned in initialize2 stay null until it has run,
+     * so a get() on a case that reads one of them (ids 27–39) must not happen before then.
+     */
+    public AppComponentImpl(ia.a_2 appModuleParam) {
+      this.appModule = appModuleParam;
+      initialize(appModuleParam);
+      initialize2(appModuleParam);
+
+    }
+
+    /**
+     * Providers are assigned in dependency order: any field a case reads is assigned earlier. A
+     * new provider goes after every field its case reads.
+     */
+    public final void initialize(final ia.a_2 appModuleParam) {
+      // Id 2, the SharedPreferences. Ids 1, 10, 25, 26 and 29 and several view models read it, so
+      // it comes first.
+      this.appConfigProvider = ka.a_2.c(new AppProvider(self, 2));
+      // Id 1, the PrefsRepository, which reads appConfigProvider assigned just above.
+      this.sharedPrefsProvider = ka.a_2.c(new AppProvider(self, 1));
+      // Worker factory for id 0. Worker factories use ka.f_2.a instead of ka.a_2.c; the same holds
+      // for ids 3, 7, 11, 19 and 20.
+      this.cacheCleanerWorkFactory = ka.f_2.a(new AppProvider(self, 0));
+      // Id 5, the RetrogradeDatabase, which is the dependency read most often in this file.
+      this.ioExecutorProvider = ka.a_2.c(new AppProvider(self, 5));
+      this.gameSchedulerProvider = ka.a_2.c(new AppProvider(self, 6));
+      // Id 4, the ChannelHandler, which reads ids 5 and 6 assigned on the two lines above.
+      this.retrogradeRepositoryProvider = ka.a_2.c(new AppProvider(self, 4));
+      this.channelUpdateWorkFactory = ka.f_2.a(new AppProvider(self, 3));
+      this.settingsRepositoryProvider = ka.a_2.c(new AppProvider(self, 9));
+      // Id 8, the ContentLoader, which reads id 9 and id 6.
+      this.savesManagerProvider = ka.a_2.c(new AppProvider(self, 8));
+      this.controllerConfigProvider = ka.a_2.c(new AppProvider(self, 10));
+      // Id 7 reads ids 5, 8 and 10. All three are assigned above this line.
+      this.coreUpdateWorkFactory = ka.f_2.a(new AppProvider(self, 7));
+      this.romScannerProvider = ka.a_2.c(new AppProvider(self, 14));
+      this.libraryProvider = ka.a_2.c(new AppProvider(self, 15));
+      // Id 13, the StorageProviderRegistry, which needs ids 14 and 15 through createSetOfTasks.
+      this.gameLauncherSessionProvider = ka.a_2.c(new AppProvider(self, 13));
+      this.biosProvider = ka.a_2.c(new AppProvider(self, 17));
+      // Id 16, the MetadataLookup, which reads id 17 assigned on the line above.
+      this.inputDeviceProvider = ka.a_2.c(new AppProvider(self, 16));
+      this.favoritesProvider = ka.a_2.c(new AppProvider(self, 18));
+      // Id 12, the GameLibrary, which reads ids 5, 13, 16 and 18. It is therefore assigned after
+      // all four.
+      this.sampleLibraryProvider = ka.a_2.c(new AppProvider(self, 12));
+      this.gamuSampleInstallWorkFactory = ka.f_2.a(new AppProvider(self, 11));
+      this.libraryIndexWorkFactory = ka.f_2.a(new AppProvider(self, 19));
+      this.cloudSaveProvider = ka.a_2.c(new AppProvider(self, 21));
+      // Id 20 reads id 21, assigned on the line above, and id 1.
+      this.saveSyncWorkFactory = ka.f_2.a(new AppProvider(self, 20));
+      this.shortcutSetProvider = ka.a_2.c(new AppProvider(self, 22));
+      this.coreOptionsProvider = ka.a_2.c(new AppProvider(self, 23));
+      this.fontProvider = ka.a_2.c(new AppProvider(self, 24));
+    }
+
+    /**
+     * Continues the same dependency order for ids 25–39.
+     */
+    public final void initialize2(final ia.a_2 appModuleParam) {
+      this.savesProvider = ka.a_2.c(new AppProvider(self, 25));
+      this.savesInfoProvider = ka.a_2.c(new AppProvider(self, 26));
+      // Id 28, the SaveConsistencyChecker, is assigned before id 27 because the GameLoader case
+      // reads it through gameLauncherProvider.
+      this.gameLauncherProvider = ka.a_2.c(new AppProvider(self, 28));
+      this.gameSaveSyncProvider = ka.a_2.c(new AppProvider(self, 27));
+      this.preferencesLoaderProvider = ka.a_2.c(new AppProvider(self, 29));
+      this.inputSettingsProvider = ka.a_2.c(new AppProvider(self, 30));
+      // Ids 32 and 34 come before 33 and 31. The GameLauncher (33) reads 34, and the
+      // GameInteractor (31) reads 32 and 33.
+      this.shortcutsFactoryProvider = ka.a_2.c(new AppProvider(self, 32));
+      this.achievementsProvider = ka.a_2.c(new AppProvider(self, 34));
+      this.notificationProvider = ka.a_2.c(new AppProvider(self, 33));
+      this.gameUpdateProvider = ka.a_2.c(new AppProvider(self, 31));
+      this.systemInfoProvider = ka.a_2.c(new AppProvider(self, 35));
+      this.libraryMigrationProvider = ka.a_2.c(new AppProvider(self, 36));
+      this.sessionProvider = ka.a_2.c(new AppProvider(self, 37));
+      this.sessionTrackerProvider = ka.a_2.c(new AppProvider(self, 38));
+      // Id 39, the SampleInstaller. View model cases 10, 11 and 12 read it.
+      this.gameMenuProvider = ka.a_2.c(new AppProvider(self, 39));
+    }
+
+    @Override
+    public void inject(LemuroidApplication application) {
+      // Only the worker factory is set on the application.
+      injectLemuroidApplication(application);
+    }
+
+    @Override
+    public Set b() {
+      return D5.r_2.I();
+    }
+
+    @Override
+    public fa.b_2 c() {
+      // Each call returns a new builder. Every service component built from it refers back to this
+      // same app component.
+      return new ServiceSubcomponentBuilder(self);
+    }
+
+    /**
+     * Not cached: each call builds a new SampleGameCatalog from ids 16, 18 and 9. Case 39 is the
+     * only caller here.
+     */
+    public SampleGameCatalog createSyncService() {
+      return new SampleGameCatalog(ia.b_2.a(appModule), (MetadataLookup) inputDeviceProvider.get(), (BiosManager) favoritesProvider.get(), (DirectoriesManager) settingsRepositoryProvider.get());
+    }
+
+    /**
+     * Builds a fresh factory map on each call.
+     */
+    public B0.a_2 createWorkerFactory() {
+      return B0.d_2.a(createWorkerFactoryMap());
+    }
+
+    public final LemuroidApplication injectLemuroidApplication(LemuroidApplication instance) {
+      LemuroidApplicationInjector.injectWorkerFactory(instance, createWorkerFactory());
+      return instance;
+    }
+
+    /**
+     * The keys are the fully qualified names of the worker classes, written as string literals. A
+     * rename or package move of a worker class is not followed here and must be copied by hand.
+     * The 6 passed to e equals the six entries below.
+     */
+    public Map createWorkerFactoryMap() {
+      return D5.p_2.e(6)
+          .f("com.pelreno.lemuroid.app.shared.storage.cache.CacheCleanerWork", cacheCleanerWorkFactory)
+          .f("com.pelreno.lemuroid.app.tv.channel.ChannelUpdateWork", channelUpdateWorkFactory)
+          .f("com.pelreno.lemuroid.app.shared.library.CoreUpdateWork", coreUpdateWorkFactory)
+          .f("com.pelreno.lemuroid.app.mobile.feature.gamu.GamuSampleInstallWorker", gamuSampleInstallWorkFactory)
+          .f("com.pelreno.lemuroid.app.shared.library.LibraryIndexWork", libraryIndexWorkFactory)
+          .f("com.pelreno.lemuroid.app.shared.savesync.SaveSyncWork", saveSyncWorkFactory)
+          .a();
+    }
+
+    /**
+     * Fetches both StorageProviders, ids 14 and 15, on every call. Case 13 is the only caller.
+     */
+    public Set createSetOfTasks() {
+      return D5.r_2.M((StorageProvider) romScannerProvider.get(), (StorageProvider) libraryProvider.get());
+    }
+
+    /**
+     * One class serves every app-level provider. It switches on providerId and keeps no value of
+     * its own.
+     */
+    public static final class AppProvider implements ka.d_2 {
+      public final AppComponentImpl appComponent;
+
+      public final int providerId;
+
+      /**
+       * Only stores its arguments and calls nothing. Creating providers in initialize therefore
+       * never builds a dependency.
+       */
+      public AppProvider(AppComponentImpl appComponent, int providerId) {
+        this.appComponent = appComponent;
+        this.providerId = providerId;
+
+      }
+
+      @Override
+      public Object get() {
+        // Every dependency is read from a sibling field of appComponent when get() runs, not when
+        // the provider is created. Each cast must match the case behind that field. Because the
+        // fields are typed ka.d_2, a mismatch throws ClassCastException at run time instead of
+        // failing to compile.
+        switch (providerId) {
+          case 0: // CacheCleanerWork factory
+          // Returns the factory object, not a worker. Each call to a() builds a new worker and
+          // fetches the PrefsRepository at that moment.
+          return new B0.b_2() {
+            @Override
+            public CacheCleanerWork a(Context appContext, WorkerParameters params) {
+              return new CacheCleanerWork(appContext, params, (PrefsRepository) appComponent.sharedPrefsProvider.get());
+            }
+          };
+
+          case 1: // PrefsRepository
+          // appConfigProvider is id 2, whose result is cast to SharedPreferences here.
+          return PrefsRepositoryFactory.provide(ia.b_2.a(appComponent.appModule), (SharedPreferences) appComponent.appConfigProvider.get());
+
+          case 2: // SharedPreferences
+          return SharedPreferencesFactory.provide(ia.b_2.a(appComponent.appModule));
+
+          case 3: // ChannelUpdateWork factory
+          return new B0.b_2() {
+            @Override
+            public ChannelUpdateWork a(Context appContext, WorkerParameters params) {
+              // retrogradeRepositoryProvider is id 4, the ChannelHandler.
+              return new ChannelUpdateWork(appContext, params, (ChannelHandler) appComponent.retrogradeRepositoryProvider.get());
+            }
+          };
+
+          case 4: // ChannelHandler
+          // ioExecutorProvider is id 5 (RetrogradeDatabase), and gameSchedulerProvider is id 6,
+          // cast to gc.G_2.
+          return ChannelHandlerFactory.provide(ia.b_2.a(appComponent.appModule), (RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (gc.G_2) appComponent.gameSchedulerProvider.get());
+
+          case 5: // RetrogradeDatabase
+          return DatabaseFactory.provide(ia.b_2.a(appComponent.appModule));
+
+          // Takes no inputs. Cases 4, 8 and 32 cast its result to gc.G_2.
+          case 6:
+          return SchedulerFactory.provide();
+
+          case 7: // CoreUpdateWork factory
+          return new B0.b_2() {
+            @Override
+            public CoreUpdateWork a(Context appContext, WorkerParameters params) {
+              // Reads ids 5, 8 and 10 each time a worker is created.
+              return new CoreUpdateWork(appContext, params, (RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (ContentLoader) appComponent.savesManagerProvider.get(), (CoreSelector) appComponent.controllerConfigProvider.get());
+            }
+          };
+
+          case 8: // ContentLoader
+          return ContentLoaderFactory.provide((DirectoriesManager) appComponent.settingsRepositoryProvider.get(), (gc.G_2) appComponent.gameSchedulerProvider.get());
+
+          case 9: // DirectoriesManager
+          return DirectoriesManagerFactory.provide(ia.b_2.a(appComponent.appModule));
+
+          case 10: // CoreSelector
+          return CoreSelectorFactory.provide((SharedPreferences) appComponent.appConfigProvider.get());
+
+          case 11: // GamuSampleInstallWorker factory
+          return new B0.b_2() {
+            @Override
+            public GamuSampleInstallWorker a(Context appContext, WorkerParameters params) {
+              // Reads ids 5, 9 and 12 each time a worker is created.
+              return new GamuSampleInstallWorker(appContext, params, (RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (DirectoriesManager) appComponent.settingsRepositoryProvider.get(), (GameLibrary) appComponent.sampleLibraryProvider.get());
+            }
+          };
+
+          case 12: // GameLibrary
+          // gameLauncherSessionProvider is id 13, inputDeviceProvider id 16 and favoritesProvider
+          // id 18.
+          return GameLibraryFactory.provide((RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (StorageProviderRegistry) appComponent.gameLauncherSessionProvider.get(), (MetadataLookup) appComponent.inputDeviceProvider.get(), (BiosManager) appComponent.favoritesProvider.get());
+
+          case 13: // StorageProviderRegistry
+          // Receives the set of both StorageProviders, ids 14 and 15.
+          return StorageProviderRegistryFactory.provide(ia.b_2.a(appComponent.appModule), appComponent.createSetOfTasks());
+
+          case 14: // StorageProvider
+          return StorageProviderFactory.provide(ia.b_2.a(appComponent.appModule));
+
+          // A second StorageProvider, separate from id 14. It also goes into the set from
+          // createSetOfTasks.
+          case 15: // StorageProvider
+          return DirectoryStorageProviderFactory.provide(ia.b_2.a(appComponent.appModule), (DirectoriesManager) appComponent.settingsRepositoryProvider.get());
+
+          case 16: // MetadataLookup
+          // biosProvider is id 17, the MetadataSource.
+          return MetadataLookupFactory.provide((MetadataSource) appComponent.biosProvider.get());
+
+          case 17: // MetadataSource
+          return MetadataSourceFactory.provide(ia.b_2.a(appComponent.appModule));
+
+          case 18: // BiosManager
+          // The BiosManager is read by ids 12, 27 and 37, by createSyncService and by
+          // BiosViewModel.
+          return BiosManagerFactory.provide((DirectoriesManager) appComponent.settingsRepositoryProvider.get());
+
+          case 19: // LibraryIndexWork factory
+          return new B0.b_2() {
+            @Override
+            public LibraryIndexWork a(Context appContext, WorkerParameters params) {
+              return new LibraryIndexWork(appContext, params, (GameLibrary) appComponent.sampleLibraryProvider.get());
+            }
+          };
+
+          case 20: // SaveSyncWork factory
+          return new B0.b_2() {
+            @Override
+            public SaveSyncWork a(Context appContext, WorkerParameters params) {
+              // cloudSaveProvider is id 21 and sharedPrefsProvider is id 1.
+              return new SaveSyncWork(appContext, params, (SaveSyncManager) appComponent.cloudSaveProvider.get(), (PrefsRepository) appComponent.sharedPrefsProvider.get());
+            }
+          };
+
+          case 21: // SaveSyncManager
+          return SaveSyncManagerFactory.provide(ia.b_2.a(appComponent.appModule), (DirectoriesManager) appComponent.settingsRepositoryProvider.get());
+
+          case 22: // SaveFileStore
+          return SaveFileStoreFactory.provide((DirectoriesManager) appComponent.settingsRepositoryProvider.get());
+
+          case 23: // SlotPreviewStore
+          return SlotPreviewStoreFactory.provide((DirectoriesManager) appComponent.settingsRepositoryProvider.get());
+
+          case 24: // SaveStateStore
+          return SaveStateStoreFactory.provide((DirectoriesManager) appComponent.settingsRepositoryProvider.get());
+
+          case 25: // CoreSettingsStore
+          return CoreSettingsStoreFactory.provide((SharedPreferences) appComponent.appConfigProvider.get());
+
+          case 26: // InputDeviceManager
+          return InputDeviceManagerFactory.provide(ia.b_2.a(appComponent.appModule), (SharedPreferences) appComponent.appConfigProvider.get());
+
+          case 27: // GameLoader
+          // The eight inputs come from ids 12, 22, 24, 25, 5, 28, 9 and 18, in argument order.
+          return GameLoaderFactory.provide((GameLibrary) appComponent.sampleLibraryProvider.get(), (SaveFileStore) appComponent.shortcutSetProvider.get(), (SaveStateStore) appComponent.fontProvider.get(), (CoreSettingsStore) appComponent.savesProvider.get(), (RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (SaveConsistencyChecker) appComponent.gameLauncherProvider.get(), (DirectoriesManager) appComponent.settingsRepositoryProvider.get(), (BiosManager) appComponent.favoritesProvider.get());
+
+          case 28: // SaveConsistencyChecker
+          // fontProvider is id 24 (SaveStateStore) and shortcutSetProvider is id 22
+          // (SaveFileStore).
+          return SaveConsistencyCheckerFactory.provide((SaveStateStore) appComponent.fontProvider.get(), (SaveFileStore) appComponent.shortcutSetProvider.get());
+
+          case 29: // GamePreferences
+          return GamePreferencesFactory.provide((SharedPreferences) appComponent.appConfigProvider.get());
+
+          case 30: // GameInputHandler
+          // savesInfoProvider is id 26, the InputDeviceManager.
+          return GameInputHandlerFactory.provide(ia.b_2.a(appComponent.appModule), (PrefsRepository) appComponent.sharedPrefsProvider.get(), (InputDeviceManager) appComponent.savesInfoProvider.get());
+
+          case 31: // GameInteractor
+          // shortcutsFactoryProvider is id 32 and notificationProvider is id 33.
+          return GameInteractorFactory.provide((RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (ShortcutsGenerator) appComponent.shortcutsFactoryProvider.get(), (GameLauncher) appComponent.notificationProvider.get());
+
+          case 32: // ShortcutsGenerator
+          return ShortcutsGeneratorFactory.provide(ia.b_2.a(appComponent.appModule), (gc.G_2) appComponent.gameSchedulerProvider.get());
+
+          case 33: // GameLauncher
+          // controllerConfigProvider is id 10 and achievementsProvider is id 34, the
+          // GameLaunchHelper.
+          return GameLauncherFactory.provide((CoreSelector) appComponent.controllerConfigProvider.get(), (GameLaunchHelper) appComponent.achievementsProvider.get());
+
+          case 34: // GameLaunchHelper
+          return GameLaunchHelperFactory.provide((RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+
+          case 35: // CoverLoader
+          return CoverLoaderFactory.provide(ia.b_2.a(appComponent.appModule));
+
+          case 36: // RewardRepository
+          // Built directly with the database, without a factory class.
+          return new RewardRepository((RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+
+          case 37: // BiosPreferences
+          return BiosPreferencesFactory.provide((BiosManager) appComponent.favoritesProvider.get());
+
+          case 38: // CoresSelectionPreferences
+          // Takes no inputs.
+          return CoresSelectionPreferencesFactory.provide();
+
+          case 39: // SampleInstaller
+          // Calls createSyncService, so a new SampleGameCatalog is built every time this case
+          // runs.
+          return new SampleInstaller(ia.b_2.a(appComponent.appModule), appComponent.createSyncService(), (RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (DirectoriesManager) appComponent.settingsRepositoryProvider.get(), (GameLibrary) appComponent.sampleLibraryProvider.get(), (ContentLoader) appComponent.savesManagerProvider.get());
+
+          // Only ids 0–39 are wired. An unknown id fails on the first get(), not when the provider
+          // is created.
+          default: throw new AssertionError(providerId);
+        }
+      }
+    }
+  }
+
+  /**
+   * Builds the service-level component. serviceModule must be set before build().
+   */
+  public static final class ServiceSubcomponentBuilder implements fa.b_2 {
+    public final AppComponentImpl appComponent;
+
+    public ha.g_2 serviceModule;
+
+    public ServiceSubcomponentBuilder(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ServiceSubcomponentBuilder a(ha.g_2 serviceModule) {
+      // Stores the module after passing it through ka.c_2.b.
+      this.serviceModule = (ha.g_2) ka.c_2.b(serviceModule);
+      return this;
+    }
+
+    @Override
+    public RetainedComponent build() {
+      // The module and ha.g_2.class go to ka.c_2.a before the component is created.
+      ka.c_2.a(serviceModule, ha.g_2.class);
+      return new ServiceSubcomponentImpl(appComponent, serviceModule);
+    }
+  }
+
+  /**
+   * Service-level component. It holds one provider and hands out builders for activity components.
+   */
+  public static final class ServiceSubcomponentImpl extends RetainedComponent {
+    public final ServiceSubcomponentImpl self = this;
+
+    public final AppComponentImpl appComponent;
+
+    public ka.d_2 serviceProvider;
+
+    public ServiceSubcomponentImpl(AppComponentImpl appComponent, ha.g_2 serviceModuleParam) {
+      this.appComponent = appComponent;
+
+      initialize(serviceModuleParam);
+
+    }
+
+    public final void initialize(final ha.g_2 serviceModuleParam) {
+      // Holds the single service provider, id 0.
+      this.serviceProvider = ka.a_2.c(new ServiceProvider(appComponent, self, 0));
+    }
+
+    @Override
+    public fa.a_2 a() {
+      // Each call returns a new builder. Activity components made from it share this service
+      // component and its app component.
+      return new ActivitySubcomponentBuilder(appComponent, self);
+    }
+
+    @Override
+    public ba.a_2 b() {
+      // Returns whatever provider id 0 yields, cast to ba.a_2.
+      return (ba.a_2) serviceProvider.get();
+    }
+
+    public static final class ServiceProvider implements ka.d_2 {
+      public final AppComponentImpl appComponent;
+
+      public final ServiceSubcomponentImpl serviceComponent;
+
+      public final int providerId;
+
+      public ServiceProvider(AppComponentImpl appComponent, ServiceSubcomponentImpl serviceComponent,
+          int providerId) {
+        this.appComponent = appComponent;
+        this.serviceComponent = serviceComponent;
+        this.providerId = providerId;
+
+      }
+
+      @Override
+      public Object get() {
+        // Id 0 is the only one wired, and any other id throws.
+        if (providerId != 0) {
+          throw new AssertionError(providerId);
+        }
+        return ha.c_2.a();
+      }
+    }
+  }
+
+  /**
+   * Builds one activity component. The activity must be set before build().
+   */
+  public static final class ActivitySubcomponentBuilder implements fa.a_2 {
+    public final AppComponentImpl appComponent;
+
+    public final ServiceSubcomponentImpl serviceComponent;
+
+    public Activity activity;
+
+    public ActivitySubcomponentBuilder(AppComponentImpl appComponent,
+        ServiceSubcomponentImpl serviceComponent) {
+      this.appComponent = appComponent;
+      this.serviceComponent = serviceComponent;
+    }
+
+    @Override
+    public ActivitySubcomponentBuilder a(Activity activity) {
+      // Stores the activity after passing it through ka.c_2.b.
+      this.activity = (Activity) ka.c_2.b(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      // The activity and Activity.class go to ka.c_2.a before the component is created.
+      ka.c_2.a(activity, Activity.class);
+      return new ActivitySubcomponentImpl(appComponent, serviceComponent, activity);
+    }
+  }
+
+  /**
+   * Activity-level component. Its only provider is the SettingsInteractor. Everything else comes
+   * from the app component.
+   */
+  public static final class ActivitySubcomponentImpl extends ActivityComponent {
+    public final AppComponentImpl appComponent;
+
+    public final ServiceSubcomponentImpl serviceComponent;
+
+    public final ActivitySubcomponentImpl self = this;
+
+    public ka.d_2 activityDataProvider;
+
+    public ActivitySubcomponentImpl(AppComponentImpl appComponent,
+        ServiceSubcomponentImpl serviceComponent, Activity activityParam) {
+      this.appComponent = appComponent;
+      this.serviceComponent = serviceComponent;
+
+
+      initialize(activityParam);
+
+    }
+
+    public final void initialize(final Activity activityParam) {
+      // AdvancedSettingActivity reads this field, and so do HomeFragment,
+      // AdvancedSettingsFragment, SettingsFragment and SettingsFragment2 through their fragment
+      // component. All of them go through this one field of their activity's component.
+      this.activityDataProvider = ka.a_2.c(new ActivityProvider(appComponent, serviceComponent, self, 0));
+    }
+
+    @Override
+    public ga.a_2.c_2 a() {
+      // Builds a fresh injector map and a fresh view-model builder on every call. Fragment
+      // components delegate here.
+      return ga.b_2.a(createInjectorMap(), new ViewModelSubcomponentBuilder(appComponent, serviceComponent));
+    }
+
+    /**
+     * An empty body means this activity receives no members from this component. The same holds
+     * for the other empty inject methods.
+     */
+    @Override
+    public void inject(GamuScannedGamesActivity activity) {
+
+    }
+
+    @Override
+    public void inject(BIOSActivity activity) {
+
+    }
+
+    @Override
+    public void inject(ChangeCoreActivity activity) {
+
+    }
+
+    @Override
+    public void inject(NotificationActivity activity) {
+
+    }
+
+    @Override
+    public void inject(SelectionActivity activity) {
+
+    }
+
+    @Override
+    public void inject(SubscriptionActivity activity) {
+
+    }
+
+    @Override
+    public void inject(PlayDemoActivity activity) {
+
+    }
+
+    @Override
+    public void inject(GameBySystemActivity activity) {
+      injectGameBySystemActivity(activity);
+    }
+
+    @Override
+    public void inject(AllGameActivity activity) {
+      injectAllGameActivity(activity);
+    }
+
+    @Override
+    public void inject(GamuGuideActivity activity) {
+
+    }
+
+    @Override
+    public void inject(SearchGameActivity activity) {
+      injectSearchGameActivity(activity);
+    }
+
+    @Override
+    public void inject(LauncherActivity activity) {
+
+    }
+
+    @Override
+    public void inject(AccessWarningActivity activity) {
+
+    }
+
+    @Override
+    public void inject(LanguageActivity activity) {
+
+    }
+
+    @Override
+    public void inject(GamePadBindingActivity activity) {
+      injectGamePadBindingActivity(activity);
+    }
+
+    @Override
+    public void inject(AdvancedSettingActivity activity) {
+      injectAdvancedSettingActivity(activity);
+    }
+
+    @Override
+    public void inject(TutorialVideoActivity activity) {
+
+    }
+
+    @Override
+    public void inject(MainActivity activity) {
+      injectMainActivity(activity);
+    }
+
+    @Override
+    public void inject(StartedActivity activity) {
+
+    }
+
+    @Override
+    public void inject(GameMenuActivity activity) {
+
+    }
+
+    @Override
+    public void inject(GuideActivity activity) {
+
+    }
+
+    @Override
+    public void inject(GamuGameInfoActivity activity) {
+      injectGamuGameInfoActivity(activity);
+    }
+
+    @Override
+    public void inject(TimeZoneActivity activity) {
+
+    }
+
+    @Override
+    public void inject(ImportGameActivity activity) {
+
+    }
+
+    @Override
+    public void inject(ExternalGameLauncherActivity activity) {
+      injectExternalGameLauncherActivity(activity);
+    }
+
+    @Override
+    public fa.c_2 D() {
+      // Each call returns a new fragment builder tied to this activity component.
+      return new FragmentSubcomponentBuilder(appComponent, serviceComponent, self);
+    }
+
+    /**
+     * 39 entries, matching the count passed to e. Keys are class-name constants, and values come
+     * from a KeyModule's provide() or from a flag's isEnabled(). The features are listed in the
+     * same order as the map in ViewModelSubcomponentImpl.a(). A feature added here needs its entry
+     * there and a ViewModelProvider case.
+     */
+    public Map createInjectorMap() {
+      return ka.b_2.a(D5.p_2.e(39)
+          .f(app.accesswarning.AccessWarningProvideKey.className, app.accesswarning.AccessWarningKeyModule.provide())
+          .f(app.advancedsetting.AdvancedSettingProvideKey.className, app.advancedsetting.AdvancedSettingKeyModule.provide())
+          .f(game.discover.AllGameProvideKey.className, game.discover.AllGameKeyModule.provide())
+          .f(app.bios.BiosProvideKey.className, app.bios.BiosKeyModule.provide())
+          .f(LegacyAdClassNames.className, AdFeatureFlag.isEnabled())
+          .f(app.core.activity.ActivityClassRefs.className, app.core.activity.FeatureFlags.isEnabled())
+          .f(app.download.DownloadKeysAlt.className, app.download.Availability.isAvailable())
+          .f(app.favorites.FavoritesProvideKey.className, app.favorites.FavoritesKeyModule.provide())
+          .f(app.systemgames.GameBySystemProvideKey.className, app.systemgames.GameBySystemKeyModule.provide())
+          .f(app.games.GamesProvideKey.className, app.games.GamesKeyModule.provide())
+          .f(app.garvorix.ClassNameHolderB.className, app.garvorix.FeatureGate.isEnabled())
+          .f(app.garvorix.GamuScanNames.scanActivityName, app.garvorix.GamuSupportFlag.isSupported())
+          .f(GamuActivityNamesAlt.activityClassNameAlt, GamuEnabledFlag.isEnabled())
+          .f(GamuReceiverNamesAlt.receiverClassNameAlt, GamuAvailableFlag.isAvailable())
+          .f(app.guide.GuideProvideKey.className, app.guide.GuideKeyModule.provide())
+          .f(app.home.HomeFeedProvideKey.className, app.home.HomeFeedKeyModule.provide())
+          .f(app.homepage.HomeProvideKey.className, app.homepage.HomeKeyModule.provide())
+          .f(app.home2.HomeLogTags.TAG, app.home2.FeatureFlags.isEnabled())
+          .f(app.intro.IntroProvideKey.className, app.intro.IntroKeyModule.provide())
+          .f(app.language.ads.LanguageProvideKey.className, app.language.ads.LanguageKeyModule.provide())
+          .f(app.network.StubProvideKey.className, app.network.StubKeyModule.provide())
+          .f(app.ads.TagNamesAlt.className, app.ads.FeatureToggles.isEnabled())
+          .f(app.main.MainProvideKey.className, app.main.MainKeyModule.provide())
+          .f(app.systems.MetaSystemsProvideKey.className, app.systems.MetaSystemsKeyModule.provide())
+          .f(app.notification.NotificationProvideKey.className, app.notification.NotificationKeyModule.provide())
+          .f(app.playdemo.PlayDemoProvideKey.className, app.playdemo.PlayDemoKeyModule.provide())
+          .f(app.search.SearchProvideKey.className, app.search.SearchKeyModule.provide())
+          .f(app.search.SearchGameProvideKey.className, app.search.SearchGameKeyModule.provide())
+          .f(app.emulators.CacheKeys.key, app.emulators.FeatureFlags.isEnabled())
+          .f(app.settings.SettingsProvideKey.className, app.settings.SettingsKeyModule.provide())
+          .f(app.prefs.PrefsProvideKey.className, app.prefs.PrefsKeyModule.provide())
+          .f(app.started.StartedProvideKey.className, app.started.StartedKeyModule.provide())
+          .f(app.billing.ui.BillingProvideKey.className, app.billing.ui.BillingKeyModule.provide())
+          .f(app.tv.favorites.TVFavoritesProvideKey.className, app.tv.favorites.TVFavoritesKeyModule.provide())
+          .f(app.tv.games.TVGamesProvideKey.className, app.tv.games.TVGamesKeyModule.provide())
+          .f(app.tv.home.TVHomeProvideKey.className, app.tv.home.TVHomeKeyModule.provide())
+          .f(app.tv.inject.ClassNameConstantsAlt.className, app.tv.inject.TvSearchFlags.isEnabled())
+          .f(app.timezone.FallbackClassNames.className, app.timezone.FeatureFlags.isEnabled())
+          .f(app.tutorialvideo.TutorialVideoProvideKey.className, app.tutorialvideo.TutorialVideoKeyModule.provide())
+          .a());
+    }
+
+    /**
+     * Receives the GameLaunchHelper (id 34), GameInteractor (id 31) and CoverLoader (id 35).
+     * GameBySystemActivity and SearchGameActivity receive the same three.
+     */
+    public final AllGameActivity injectAllGameActivity(AllGameActivity instance) {
+      game.discover.AllGameActivityInjector.injectGameLaunchHelper(instance, (GameLaunchHelper) appComponent.achievementsProvider.get());
+      game.discover.AllGameActivityInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
+      game.discover.AllGameActivityInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      return instance;
+    }
+
+    /**
+     * The injector method names do not follow the types passed; each argument's cast shows what it
+     * receives. The values are RetrogradeDatabase, GameLaunchHelper, CoreSelector and
+     * GameLauncher, in that order.
+     */
+    public final ExternalGameLauncherActivity injectExternalGameLauncherActivity(
+        ExternalGameLauncherActivity instance) {
+      ExternalGameLauncherInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+      ExternalGameLauncherInjector.injectControllerSettings(instance, (GameLaunchHelper) appComponent.achievementsProvider.get());
+      ExternalGameLauncherInjector.injectCoreSettings(instance, (CoreSelector) appComponent.controllerConfigProvider.get());
+      ExternalGameLauncherInjector.injectRetroPadSettings(instance, (GameLauncher) appComponent.notificationProvider.get());
+      return instance;
+    }
+
+    /**
+     * Nine app-level values in order: ids 1, 22, 23, 24, 25, 26, 27, 29 and 30. The cast on each
+     * line, not the injector method name, tells which type is handed over.
+     */
+    public final GameActivity injectGameActivity(GameActivity instance) {
+      GameActivityInjector.injectSettingsProvider(instance, (PrefsRepository) appComponent.sharedPrefsProvider.get());
+      GameActivityInjector.injectSaveManager(instance, (SaveFileStore) appComponent.shortcutSetProvider.get());
+      GameActivityInjector.injectSaveStore(instance, (SlotPreviewStore) appComponent.coreOptionsProvider.get());
+      GameActivityInjector.injectGameOptions(instance, (SaveStateStore) appComponent.fontProvider.get());
+      GameActivityInjector.injectEmulatorConfig(instance, (CoreSettingsStore) appComponent.savesProvider.get());
+      GameActivityInjector.injectControllerMapper(instance, (InputDeviceManager) appComponent.savesInfoProvider.get());
+      GameActivityInjector.injectOverlayProvider(instance, (GameLoader) appComponent.gameSaveSyncProvider.get());
+      GameActivityInjector.injectInputProvider(instance, (GamePreferences) appComponent.preferencesLoaderProvider.get());
+      GameActivityInjector.injectLibraryAccess(instance, (GameInputHandler) appComponent.inputSettingsProvider.get());
+      // SharedPreferences (id 2) goes through a separate injector class, after the other nine.
+      app.game.GameActivityPreferencesInjector.injectSharedPreferences(instance, (SharedPreferences) appComponent.appConfigProvider.get());
+      return instance;
+    }
+
+    public final GameBySystemActivity injectGameBySystemActivity(GameBySystemActivity instance) {
+      app.systemgames.GameBySystemActivityInjector.injectGameLaunchHelper(instance, (GameLaunchHelper) appComponent.achievementsProvider.get());
+      app.systemgames.GameBySystemActivityInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
+      app.systemgames.GameBySystemActivityInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      return instance;
+    }
+
+    public final GamePadBindingActivity injectGamePadBindingActivity(GamePadBindingActivity instance) {
+      app.input.GamePadBindingActivityInjector.injectInputDeviceManager(instance, (InputDeviceManager) appComponent.savesInfoProvider.get());
+      return instance;
+    }
+
+    public final GamuGameInfoActivity injectGamuGameInfoActivity(GamuGameInfoActivity instance) {
+      GameInfoActivityInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
+      GameInfoActivityInjector.injectGameLaunchHelper(instance, (GameLaunchHelper) appComponent.achievementsProvider.get());
+      GameInfoActivityInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      // libraryMigrationProvider is id 36, the RewardRepository.
+      GameInfoActivityInjector.injectRewardRepository(instance, (RewardRepository) appComponent.libraryMigrationProvider.get());
+      return instance;
+    }
+
+    public final AdvancedSettingActivity injectAdvancedSettingActivity(AdvancedSettingActivity instance) {
+      // Uses this activity's own SettingsInteractor, not an app-level one.
+      app.advancedsetting.AdvancedSettingActivityInjector.injectSettingsInteractor(instance, (SettingsInteractor) activityDataProvider.get());
+      return instance;
+    }
+
+    public final MainActivity injectMainActivity(MainActivity instance) {
+      app.main.MainActivityInjector.injectGameLaunchHelper(instance, (GameLaunchHelper) appComponent.achievementsProvider.get());
+      // cloudSaveProvider is id 21, the SaveSyncManager.
+      app.main.MainActivityInjector.injectSaveSyncManager(instance, (SaveSyncManager) appComponent.cloudSaveProvider.get());
+      app.main.MainActivityInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
+      return instance;
+    }
+
+    public final SearchGameActivity injectSearchGameActivity(SearchGameActivity instance) {
+      app.search.SearchGameActivityInjector.injectGameLaunchHelper(instance, (GameLaunchHelper) appComponent.achievementsProvider.get());
+      app.search.SearchGameActivityInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
+      app.search.SearchGameActivityInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      return instance;
+    }
+
+    public final StorageFrameworkPickerLauncher injectStorageFrameworkPickerLauncher(
+        StorageFrameworkPickerLauncher instance) {
+      // settingsRepositoryProvider is id 9, the DirectoriesManager.
+      StorageFrameworkPickerLauncherInjector.injectDirectoriesManager(instance, (DirectoriesManager) appComponent.settingsRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(IntroActivity activity) {
+
+    }
+
+    @Override
+    public void inject(GameActivity activity) {
+      injectGameActivity(activity);
+    }
+
+    @Override
+    public void inject(GamuImportOptionsActivity activity) {
+
+    }
+
+    @Override
+    public void inject(StorageFrameworkPickerLauncher launcher) {
+      injectStorageFrameworkPickerLauncher(launcher);
+    }
+
+    /**
+     * Provider for the activity component. Only id 0 is wired.
+     */
+    public static final class ActivityProvider implements ka.d_2 {
+      public final AppComponentImpl appComponent;
+
+      public final ServiceSubcomponentImpl serviceComponent;
+
+      public final ActivitySubcomponentImpl activityComponent;
+
+      public final int providerId;
+
+      public ActivityProvider(AppComponentImpl appComponent, ServiceSubcomponentImpl serviceComponent,
+          ActivitySubcomponentImpl activityComponent, int providerId) {
+        this.appComponent = appComponent;
+        this.serviceComponent = serviceComponent;
+        this.activityComponent = activityComponent;
+        this.providerId = providerId;
+
+      }
+
+      @Override
+      public Object get() {
+        if (providerId != 0) {
+          throw new AssertionError(providerId);
+        }
+        // Each call of this get() builds a new SettingsInteractor from
+        // ViewModelDependencyFactory.provide() and the DirectoriesManager (id 9).
+        return new SettingsInteractor(ViewModelDependencyFactory.provide(), (DirectoriesManager) appComponent.settingsRepositoryProvider.get());
+      }
+    }
+  }
+
+  /**
+   * Builds one view-model component. Both the lifecycle owner and the saved-state owner must be
+   * set before build().
+   */
+  public static final class ViewModelSubcomponentBuilder implements fa.d_2 {
+    public final AppComponentImpl appComponent;
+
+    public final ServiceSubcomponentImpl serviceComponent;
+
+    public androidx.lifecycle.U_2 lifecycleOwner;
+
+    public ba.c_2 savedStateOwner;
+
+    public ViewModelSubcomponentBuilder(AppComponentImpl appComponent,
+        ServiceSubcomponentImpl serviceComponent) {
+      this.appComponent = appComponent;
+      this.serviceComponent = serviceComponent;
+    }
+
+    @Override
+    public ViewModelSubcomponentBuilder a(androidx.lifecycle.U_2 lifecycleOwner) {
+      this.lifecycleOwner = (androidx.lifecycle.U_2) ka.c_2.b(lifecycleOwner);
+      return this;
+    }
+
+    @Override
+    public ViewModelSubcomponentBuilder b(ba.c_2 savedStateOwner) {
+      this.savedStateOwner = (ba.c_2) ka.c_2.b(savedStateOwner);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+      // Both owners and their classes go to ka.c_2.a before the component is created.
+      ka.c_2.a(lifecycleOwner, androidx.lifecycle.U_2.class);
+      ka.c_2.a(savedStateOwner, ba.c_2.class);
+      return new ViewModelSubcomponentImpl(appComponent, serviceComponent, lifecycleOwner, savedStateOwner);
+    }
+  }
+
+  /**
+   * View-model component with 39 providers, ids 0–38. Unlike the app-level fields, they are not
+   * wrapped, so every get() on them builds a new view model.
+   */
+  public static final class ViewModelSubcomponentImpl extends ViewModelComponent {
+    public final ViewModelSubcomponentImpl self = this;
+
+    public final AppComponentImpl appComponent;
+
+    public final ServiceSubcomponentImpl serviceComponent;
+
+    public ka.d_2 gamesViewModelProvider;
+
+    public ka.d_2 advancedViewModelProvider;
+
+    public ka.d_2 savedGamesViewModelProvider;
+
+    public ka.d_2 ioViewModelProvider;
+
+    public ka.d_2 homeViewModelProvider;
+
+    public ka.d_2 searchViewModelProvider;
+
+    public ka.d_2 appViewModelProvider;
+
+    public ka.d_2 coreViewModelProvider;
+
+    public ka.d_2 shortcutViewModelProvider;
+
+    public ka.d_2 libraryViewModelProvider;
+
+    public ka.d_2 inputViewModelProvider;
+
+    public ka.d_2 gamuViewModelProvider;
+
+    public ka.d_2 gamuInfoViewModelProvider;
+
+    public ka.d_2 settingsViewModelProvider;
+
+    public ka.d_2 saveSyncViewModelProvider;
+
+    public ka.d_2 recentViewModelProvider;
+
+    public ka.d_2 homeMenuViewModelProvider;
+
+    public ka.d_2 biosViewModelProvider;
+
+    public ka.d_2 searchTermViewModelProvider;
+
+    public ka.d_2 systemsViewModelProvider;
+
+    public ka.d_2 gamesListViewModelProvider;
+
+    public ka.d_2 shortcutsViewModelProvider;
+
+    public ka.d_2 controllerViewModelProvider;
+
+    public ka.d_2 metaSystemsViewModelProvider;
+
+    public ka.d_2 notificationViewModelProvider;
+
+    public ka.d_2 playDemoViewModelProvider;
+
+    public ka.d_2 searchResultsViewModelProvider;
+
+    public ka.d_2 searchGameViewModelProvider;
+
+    public ka.d_2 emulatorCatalogViewModelProvider;
+
+    public ka.d_2 appSettingsViewModelProvider;
+
+    public ka.d_2 prefsViewModelProvider;
+
+    public ka.d_2 startedViewModelProvider;
+
+    public ka.d_2 billingViewModelProvider;
+
+    public ka.d_2 tvFavoritesViewModelProvider;
+
+    public ka.d_2 tvGamesViewModelProvider;
+
+    public ka.d_2 tvHomeViewModelProvider;
+
+    public ka.d_2 tvSearchViewModelProvider;
+
+    public ka.d_2 timeZoneViewModelProvider;
+
+    public ka.d_2 tutorialVideoViewModelProvider;
+
+    public ViewModelSubcomponentImpl(AppComponentImpl appComponent,
+        ServiceSubcomponentImpl serviceComponent, androidx.lifecycle.U_2 lifecycleOwnerParam,
+        ba.c_2 savedStateOwnerParam) {
+      this.appComponent = appComponent;
+      this.serviceComponent = serviceComponent;
+
+
+      initialize(lifecycleOwnerParam, savedStateOwnerParam);
+      initialize2(lifecycleOwnerParam, savedStateOwnerParam);
+
+    }
+
+    public final void initialize(final androidx.lifecycle.U_2 lifecycleOwnerParam,
+        final ba.c_2 savedStateOwnerParam) {
+      // Each field is a bare ViewModelProvider. Field names do not always describe the view model;
+      // the id's case decides. For example, gamesViewModelProvider is id 0, the
+      // AccessWarningViewModel.
+      this.gamesViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 0);
+      this.advancedViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 1);
+      this.savedGamesViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 2);
+      this.ioViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 3);
+      this.homeViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 4);
+      this.searchViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 5);
+      this.appViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 6);
+      this.coreViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 7);
+      this.shortcutViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 8);
+      this.libraryViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 9);
+      this.inputViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 10);
+      this.gamuViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 11);
+      this.gamuInfoViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 12);
+      this.settingsViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 13);
+      this.saveSyncViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 14);
+      this.recentViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 15);
+      this.homeMenuViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 16);
+      this.biosViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 17);
+      this.searchTermViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 18);
+      this.systemsViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 19);
+      this.gamesListViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 20);
+      this.shortcutsViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 21);
+      this.controllerViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 22);
+      this.metaSystemsViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 23);
+      this.notificationViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 24);
+    }
+
+    public final void initialize2(final androidx.lifecycle.U_2 lifecycleOwnerParam,
+        final ba.c_2 savedStateOwnerParam) {
+      // Continues with ids 25–38. Together with initialize, every id from 0 to 38 gets exactly one
+      // field.
+      this.playDemoViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 25);
+      this.searchResultsViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 26);
+      this.searchGameViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 27);
+      this.emulatorCatalogViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 28);
+      this.appSettingsViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 29);
+      this.prefsViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 30);
+      this.startedViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 31);
+      this.billingViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 32);
+      this.tvFavoritesViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 33);
+      this.tvGamesViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 34);
+      this.tvHomeViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 35);
+      this.tvSearchViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 36);
+      this.timeZoneViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 37);
+      this.tutorialVideoViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 38);
+    }
+
+    @Override
+    public Map a() {
+      // 39 entries mapping a class-name key to a provider, not to an instance. For example, the
+      // AccessWarning key maps to gamesViewModelProvider, which is id 0 and builds
+      // AccessWarningViewModel. The order matches createInjectorMap entry for entry.
+      return ka.b_2.a(D5.p_2.e(39)
+          .f(app.accesswarning.AccessWarningBindsKey.className, gamesViewModelProvider)
+          .f(app.advancedsetting.AdvancedSettingBindsKey.className, advancedViewModelProvider)
+          .f(game.discover.AllGameBindsKey.className, savedGamesViewModelProvider)
+          .f(app.bios.BiosBindsKey.className, ioViewModelProvider)
+          .f(AdClassNames.targetClassName, homeViewModelProvider)
+          .f(app.core.activity.ActivityClassNames.className, searchViewModelProvider)
+          .f(DownloadKeys.className, appViewModelProvider)
+          .f(app.favorites.FavoritesBindsKey.className, coreViewModelProvider)
+          .f(app.systemgames.GameBySystemBindsKey.className, shortcutViewModelProvider)
+          .f(app.games.GamesBindsKey.className, libraryViewModelProvider)
+          .f(app.garvorix.ClassNameHolderA.className, inputViewModelProvider)
+          .f(app.garvorix.GamuImportNames.importActivityName, gamuViewModelProvider)
+          .f(GamuActivityNames.activityClassName, gamuInfoViewModelProvider)
+          .f(GamuReceiverNames.receiverClassName, settingsViewModelProvider)
+          .f(app.guide.GuideBindsKey.className, saveSyncViewModelProvider)
+          .f(app.home.HomeFeedBindsKey.className, recentViewModelProvider)
+          .f(app.homepage.HomeBindsKey.className, homeMenuViewModelProvider)
+          .f(app.home2.ImportGameLogTags.TAG, biosViewModelProvider)
+          .f(app.intro.IntroBindsKey.className, searchTermViewModelProvider)
+          .f(app.language.ads.LanguageBindsKey.className, systemsViewModelProvider)
+          .f(app.network.StubBindsKey.className, gamesListViewModelProvider)
+          .f(app.ads.TagNames.className, shortcutsViewModelProvider)
+          .f(app.main.MainBindsKey.className, controllerViewModelProvider)
+          .f(app.systems.MetaSystemsBindsKey.className, metaSystemsViewModelProvider)
+          .f(app.notification.NotificationBindsKey.className, notificationViewModelProvider)
+          .f(app.playdemo.PlayDemoBindsKey.className, playDemoViewModelProvider)
+          .f(app.search.SearchBindsKey.className, searchResultsViewModelProvider)
+          .f(app.search.SearchGameBindsKey.className, searchGameViewModelProvider)
+          .f(app.emulators.SettingsKeys.key, emulatorCatalogViewModelProvider)
+          .f(app.settings.SettingsBindsKey.className, appSettingsViewModelProvider)
+          .f(app.prefs.PrefsBindsKey.className, prefsViewModelProvider)
+          .f(app.started.StartedBindsKey.className, startedViewModelProvider)
+          .f(app.billing.ui.BillingBindsKey.className, billingViewModelProvider)
+          .f(app.tv.favorites.TVFavoritesBindsKey.className, tvFavoritesViewModelProvider)
+          .f(app.tv.games.TVGamesBindsKey.className, tvGamesViewModelProvider)
+          .f(app.tv.home.TVHomeBindsKey.className, tvHomeViewModelProvider)
+          .f(app.tv.inject.ClassNameConstants.className, tvSearchViewModelProvider)
+          .f(app.timezone.ProcessorClassNames.className, timeZoneViewModelProvider)
+          .f(app.tutorialvideo.TutorialVideoBindsKey.className, tutorialVideoViewModelProvider)
+          .a());
+    }
+
+    @Override
+    public Map b() {
+      return D5.p_2.l();
+    }
+
+    public static final class ViewModelProvider implements ka.d_2 {
+      public final AppComponentImpl appComponent;
+
+      public final ServiceSubcomponentImpl serviceComponent;
+
+      public final ViewModelSubcomponentImpl viewModelComponent;
+
+      public final int providerId;
+
+      public ViewModelProvider(AppComponentImpl appComponent, ServiceSubcomponentImpl serviceComponent,
+          ViewModelSubcomponentImpl viewModelComponent, int providerId) {
+        this.appComponent = appComponent;
+        this.serviceComponent = serviceComponent;
+        this.viewModelComponent = viewModelComponent;
+        this.providerId = providerId;
+
+      }
+
+      @Override
+      public Object get() {
+        // Every case builds a new instance. App-level dependencies are read through appComponent
+        // when the case runs.
+        switch (providerId) {
+          case 0: // app.accesswarning.AccessWarningViewModel
+          return new app.accesswarning.AccessWarningViewModel();
+
+          case 1: // app.advancedsetting.AdvancedSettingViewModel
+          return new app.advancedsetting.AdvancedSettingViewModel(ViewModelDependencyFactory.provide(), (SharedPreferences) appComponent.appConfigProvider.get());
+
+          case 2: // game.discover.GameViewModel
+          return new game.discover.GameViewModel(ViewModelDependencyFactory.provide(), (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+
+          case 3: // app.bios.BiosViewModel
+          return new app.bios.BiosViewModel((BiosManager) appComponent.favoritesProvider.get());
+
+          case 4: // ads3.AdViewModel
+          return new AdViewModel();
+
+          case 5: // app.core.activity.CoreActivityViewModel
+          return new app.core.activity.CoreActivityViewModel(ViewModelDependencyFactory.provide(), (SharedPreferences) appComponent.appConfigProvider.get());
+
+          case 6: // app.download.DownloadViewModel
+          return new app.download.DownloadViewModel();
+
+          case 7: // app.favorites.FavoritesViewModel
+          return new app.favorites.FavoritesViewModel((RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+
+          case 8: // app.systemgames.GameBySystemViewModel
+          return new app.systemgames.GameBySystemViewModel(ViewModelDependencyFactory.provide(), (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+
+          case 9: // app.games.GamesViewModel
+          return new app.games.GamesViewModel((RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+
+          case 10: // app.garvorix.GameViewModel
+          // Cases 10, 11 and 12 all take the SampleInstaller from gameMenuProvider, id 39.
+          return new app.garvorix.GameViewModel((SampleInstaller) appComponent.gameMenuProvider.get());
+
+          case 11: // com.pelreno.lemuroid.app.mobile.feature.gamu.GameLibraryViewModel
+          return new com.pelreno.lemuroid.app.mobile.feature.gamu.GameLibraryViewModel((SampleInstaller) appComponent.gameMenuProvider.get());
+
+          case 12: // com.pelreno.lemuroid.app.mobile.feature.gamu.GameLoaderViewModel
+          return new com.pelreno.lemuroid.app.mobile.feature.gamu.GameLoaderViewModel((SampleInstaller) appComponent.gameMenuProvider.get());
+
+          case 13: // app.garvorix.LibraryBase
+          return new LibraryBase();
+
+          case 14: // app.guide.GuideViewModel
+          return new app.guide.GuideViewModel();
+
+          case 15: // app.home.HomeFeedViewModel
+          return new app.home.HomeFeedViewModel(ViewModelDependencyFactory.provide(), (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+
+          case 16: // com.pelreno.lemuroid.app.mobile.feature.home.HomeViewModel
+          return new com.pelreno.lemuroid.app.mobile.feature.home.HomeViewModel(ViewModelDependencyFactory.provide(), (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+
+          case 17: // app.home2.ImportGameViewModel
+          return new app.home2.ImportGameViewModel();
+
+          case 18: // app.intro.IntroViewModel
+          return new app.intro.IntroViewModel();
+
+          case 19: // app.language.ads.LanguageAdViewModel
+          return new app.language.ads.LanguageAdViewModel();
+
+          case 20: // app.network.StubViewModel
+          return new app.network.StubViewModel();
+
+          case 21: // app.ads.AdsViewModel
+          return new app.ads.AdsViewModel(ViewModelDependencyFactory.provide());
+
+          case 22: // app.main.MainViewModel
+          return new app.main.MainViewModel(ViewModelDependencyFactory.provide(), (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+
+          case 23: // app.systems.MetaSystemsViewModel
+          return new app.systems.MetaSystemsViewModel(ViewModelDependencyFactory.provide(), (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+
+          case 24: // app.notification.NotificationViewModel
+          return new app.notification.NotificationViewModel();
+
+          case 25: // app.playdemo.PlayDemoViewModel
+          return new app.playdemo.PlayDemoViewModel();
+
+          case 26: // app.search.SearchViewModel
+          return new app.search.SearchViewModel(ViewModelDependencyFactory.provide(), (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+
+          case 27: // app.search.SearchGameViewModel
+          return new app.search.SearchGameViewModel((RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+
+          case 28: // app.emulators.RomEmulatorCatalog
+          return new app.emulators.RomEmulatorCatalog();
+
+          case 29: // app.settings.AppSettings
+          return new app.settings.AppSettings(ViewModelDependencyFactory.provide(), (SharedPreferences) appComponent.appConfigProvider.get());
+
+          case 30: // app.prefs.SettingsViewModel
+          return new app.prefs.SettingsViewModel(ViewModelDependencyFactory.provide());
+
+          case 31: // app.started.StartedViewModel
+          return new app.started.StartedViewModel();
+
+          case 32: // app.billing.ui.BillingViewModel
+          return new app.billing.ui.BillingViewModel();
+
+          case 33: // app.tv.favorites.TVFavoritesViewModel
+          return new app.tv.favorites.TVFavoritesViewModel((RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+
+          case 34: // app.tv.games.TVGamesViewModel
+          return new app.tv.games.TVGamesViewModel((RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+
+          case 35: // com.pelreno.lemuroid.app.tv.home.TVHomeViewModel
+          return new com.pelreno.lemuroid.app.tv.home.TVHomeViewModel((RetrogradeDatabase) appComponent.ioExecutorProvider.get(), ViewModelDependencyFactory.provide());
+
+          case 36: // app.tv.inject.TVSearchViewModel
+          return new app.tv.inject.TVSearchViewModel((RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+
+          case 37: // app.timezone.TimeZoneList
+          return new app.timezone.TimeZoneList();
+
+          case 38: // app.tutorialvideo.TutorialVideoViewModel
+          return new app.tutorialvideo.TutorialVideoViewModel();
+
+          // Only ids 0–38 are wired here.
+          default: throw new AssertionError(providerId);
+        }
+      }
+    }
+  }
+
+  /**
+   * Builds one fragment component under an activity component. The fragment must be set before
+   * build().
+   */
+  public static final class FragmentSubcomponentBuilder implements fa.c_2 {
+    public final AppComponentImpl appComponent;
+
+    public final ServiceSubcomponentImpl serviceComponent;
+
+    public final ActivitySubcomponentImpl activityComponent;
+
+    public Fragment fragment;
+
+    public FragmentSubcomponentBuilder(AppComponentImpl appComponent,
+        ServiceSubcomponentImpl serviceComponent, ActivitySubcomponentImpl activityComponent) {
+      this.appComponent = appComponent;
+      this.serviceComponent = serviceComponent;
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public FragmentSubcomponentBuilder a(Fragment fragment) {
+      // Stores the fragment after passing it through ka.c_2.b.
+      this.fragment = (Fragment) ka.c_2.b(fragment);
+      return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+      // The fragment and Fragment.class go to ka.c_2.a before the component is created.
+      ka.c_2.a(fragment, Fragment.class);
+      return new FragmentSubcomponentImpl(appComponent, serviceComponent, activityComponent, fragment);
+    }
+  }
+
+  /**
+   * Fragment-level component. It holds no providers of its own and reads app-level fields and its
+   * activity's SettingsInteractor.
+   */
+  public static final class FragmentSubcomponentImpl extends FragmentComponent {
+    public final AppComponentImpl appComponent;
+
+    public final ServiceSubcomponentImpl serviceComponent;
+
+    public final ActivitySubcomponentImpl activityComponent;
+
+    public final FragmentSubcomponentImpl self = this;
+
+    public FragmentSubcomponentImpl(AppComponentImpl appComponent,
+        ServiceSubcomponentImpl serviceComponent, ActivitySubcomponentImpl activityComponent,
+        Fragment fragmentParam) {
+      this.appComponent = appComponent;
+      this.serviceComponent = serviceComponent;
+      this.activityComponent = activityComponent;
+
+
+    }
+
+    @Override
+    public ga.a_2.c_2 a() {
+      // Delegates to the activity component, so a fragment gets the same keyed view-model map as
+      // its activity.
+      return activityComponent.a();
+    }
+
+    @Override
+    public void inject(FavoritesFragment fragment) {
+      injectFavoritesFragment(fragment);
+    }
+
+    @Override
+    public void inject(TVHomeFragment fragment) {
+      injectTVHomeFragment(fragment);
+    }
+
+    @Override
+    public void inject(CoresSelectionFragment fragment) {
+      injectCoresSelectionFragment(fragment);
+    }
+
+    @Override
+    public void inject(HomeFragment2 fragment) {
+      injectRecentFragment(fragment);
+    }
+
+    @Override
+    public void inject(BiosSettingsFragment fragment) {
+      injectBiosSettingsFragment(fragment);
+    }
+
+    @Override
+    public void inject(MetaSystemsFragment fragment) {
+      injectMetaSystemsFragment(fragment);
+    }
+
+    @Override
+    public void inject(GameMenuSaveFragment fragment) {
+      injectGameMenuSaveFragment(fragment);
+    }
+
+    @Override
+    public void inject(GameMenuCoreOptionsFragment fragment) {
+      injectGameMenuCoreOptionsFragment(fragment);
+    }
+
+    @Override
+    public void inject(DownloadFragment fragment) {
+
+    }
+
+    @Override
+    public void inject(GameMenuLoadFragment fragment) {
+      injectGameMenuLoadFragment(fragment);
+    }
+
+    @Override
+    public void inject(TVGamesFragment fragment) {
+      injectTVGamesFragment(fragment);
+    }
+
+    @Override
+    public void inject(RecentGamesFragment fragment) {
+      injectGamuFragment(fragment);
+    }
+
+    @Override
+    public void inject(GameMenuFragment fragment) {
+
+    }
+
+    @Override
+    public void inject(TVFavoritesFragment fragment) {
+      injectTVFavoritesFragment(fragment);
+    }
+
+    @Override
+    public void inject(SettingsFragment2 fragment) {
+      injectLibraryFragment(fragment);
+    }
+
+    @Override
+    public void inject(AdvancedSettingsFragment fragment) {
+      injectAdvancedSettingsFragment(fragment);
+    }
+
+    @Override
+    public void inject(GuidePageFragment fragment) {
+
+    }
+
+    @Override
+    public void inject(GamesFragment fragment) {
+      injectGamesFragment(fragment);
+    }
+
+    @Override
+    public void inject(SettingsFragment fragment) {
+      injectSettingsFragment(fragment);
+    }
+
+    @Override
+    public void inject(SaveSyncFragment fragment) {
+      injectSaveSyncFragment(fragment);
+    }
+
+    @Override
+    public void inject(TVSearchFragment fragment) {
+      injectTVSearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(SearchFragment fragment) {
+      injectSearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(GamepadSettingsFragment fragment) {
+      injectGamepadSettingsFragment(fragment);
+    }
+
+    @Override
+    public void inject(HomeFragment fragment) {
+      injectHomeFragment(fragment);
+    }
+
+    @Override
+    public void inject(GuideFragment fragment) {
+
+    }
+
+    public final FavoritesFragment injectFavoritesFragment(FavoritesFragment instance) {
+      app.favorites.FavoritesFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+      app.favorites.FavoritesFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
+      app.favorites.FavoritesFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      return instance;
+    }
+
+    public final GameMenuCoreOptionsFragment injectGameMenuCoreOptionsFragment(
+        GameMenuCoreOptionsFragment instance) {
+      // savesInfoProvider is id 26, the InputDeviceManager.
+      GameMenuCoreOptionsFragmentInjector.injectInputDeviceManager(instance, (InputDeviceManager) appComponent.savesInfoProvider.get());
+      return instance;
+    }
+
+    public final GamesFragment injectGamesFragment(GamesFragment instance) {
+      app.games.GamesFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+      app.games.GamesFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
+      app.games.GamesFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      return instance;
+    }
+
+    public final HomeFragment2 injectRecentFragment(HomeFragment2 instance) {
+      app.home.HomeFragment2Injector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
+      app.home.HomeFragment2Injector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      return instance;
+    }
+
+    public final RecentGamesFragment injectGamuFragment(RecentGamesFragment instance) {
+      // The injector method names do not follow the types. Controller receives the GameInteractor,
+      // repository the CoverLoader and navigator the RewardRepository.
+      GamuFieldInjector.injectController(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
+      GamuFieldInjector.injectRepository(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      GamuFieldInjector.injectNavigator(instance, (RewardRepository) appComponent.libraryMigrationProvider.get());
+      return instance;
+    }
+
+    public final HomeFragment injectHomeFragment(HomeFragment instance) {
+      app.homepage.HomeFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+      app.homepage.HomeFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
+      app.homepage.HomeFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      // Reads the SettingsInteractor of the fragment's own activity component.
+      app.homepage.HomeFragmentInjector.injectSettingsInteractor(instance, (SettingsInteractor) activityComponent.activityDataProvider.get());
+      return instance;
+    }
+
+    public final CoresSelectionFragment injectCoresSelectionFragment(CoresSelectionFragment instance) {
+      // sessionTrackerProvider is id 38, the CoresSelectionPreferences.
+      app.prefs.CoresSelectionFragmentInjector.injectCoresSelectionPreferences(instance, (CoresSelectionPreferences) appComponent.sessionTrackerProvider.get());
+      return instance;
+    }
+
+    public final BiosSettingsFragment injectBiosSettingsFragment(BiosSettingsFragment instance) {
+      // sessionProvider is id 37, the BiosPreferences.
+      app.prefs.BiosSettingsFragmentInjector.injectBiosPreferences(instance, (BiosPreferences) appComponent.sessionProvider.get());
+      return instance;
+    }
+
+    public final MetaSystemsFragment injectMetaSystemsFragment(MetaSystemsFragment instance) {
+      app.systems.MetaSystemsFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+      return instance;
+    }
+
+    public final GameMenuSaveFragment injectGameMenuSaveFragment(GameMenuSaveFragment instance) {
+      // The save and load fragments receive the same pair: SaveFileStore (id 22) and
+      // SlotPreviewStore (id 23).
+      GameMenuSaveFragmentBindings.bindSaveManager(instance, (SaveFileStore) appComponent.shortcutSetProvider.get());
+      GameMenuSaveFragmentBindings.bindSaveCallback(instance, (SlotPreviewStore) appComponent.coreOptionsProvider.get());
+      return instance;
+    }
+
+    public final GameMenuLoadFragment injectGameMenuLoadFragment(GameMenuLoadFragment instance) {
+      GameMenuLoadFragmentBindings.bindSaveManager(instance, (SaveFileStore) appComponent.shortcutSetProvider.get());
+      GameMenuLoadFragmentBindings.bindSaveCallback(instance, (SlotPreviewStore) appComponent.coreOptionsProvider.get());
+      return instance;
+    }
+
+    public final AdvancedSettingsFragment injectAdvancedSettingsFragment(
+        AdvancedSettingsFragment instance) {
+      app.prefs.AdvancedSettingsFragmentInjector.injectSettingsInteractor(instance, (SettingsInteractor) activityComponent.activityDataProvider.get());
+      return instance;
+    }
+
+    public final SaveSyncFragment injectSaveSyncFragment(SaveSyncFragment instance) {
+      app.prefs.SaveSyncFragmentInjector.injectDirectoriesManager(instance, (DirectoriesManager) appComponent.settingsRepositoryProvider.get());
+      app.prefs.SaveSyncFragmentInjector.injectSaveSyncManager(instance, (SaveSyncManager) appComponent.cloudSaveProvider.get());
+      return instance;
+    }
+
+    public final SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+      app.prefs.SettingsFragmentInjector.injectSettingsInteractor(instance, (SettingsInteractor) activityComponent.activityDataProvider.get());
+      app.prefs.SettingsFragmentInjector.injectDirectoriesManager(instance, (DirectoriesManager) appComponent.settingsRepositoryProvider.get());
+      app.prefs.SettingsFragmentInjector.injectSaveSyncManager(instance, (SaveSyncManager) appComponent.cloudSaveProvider.get());
+      return instance;
+    }
+
+    public final SettingsFragment2 injectLibraryFragment(SettingsFragment2 instance) {
+      // Receives four values: the PrefsRepository (id 1), the activity's SettingsInteractor, the
+      // DirectoriesManager (id 9) and the SaveSyncManager (id 21).
+      app.settings.SettingsFragment2Injector.injectPrefsRepository(instance, (PrefsRepository) appComponent.sharedPrefsProvider.get());
+      app.settings.SettingsFragment2Injector.injectSettingsInteractor(instance, (SettingsInteractor) activityComponent.activityDataProvider.get());
+      app.settings.SettingsFragment2Injector.injectDirectoriesManager(instance, (DirectoriesManager) appComponent.settingsRepositoryProvider.get());
+      app.settings.SettingsFragment2Injector.injectSaveSyncManager(instance, (SaveSyncManager) appComponent.cloudSaveProvider.get());
+      return instance;
+    }
+
+    public final GamepadSettingsFragment injectGamepadSettingsFragment(GamepadSettingsFragment instance) {
+      app.prefs.GamepadSettingsFragmentInjector.injectInputDeviceManager(instance, (InputDeviceManager) appComponent.savesInfoProvider.get());
+      return instance;
+    }
+
+    public final TVFavoritesFragment injectTVFavoritesFragment(TVFavoritesFragment instance) {
+      app.tv.favorites.TVFavoritesFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+      app.tv.favorites.TVFavoritesFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
+      app.tv.favorites.TVFavoritesFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      return instance;
+    }
+
+    public final TVGamesFragment injectTVGamesFragment(TVGamesFragment instance) {
+      app.tv.games.TVGamesFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+      app.tv.games.TVGamesFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
+      app.tv.games.TVGamesFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      return instance;
+    }
+
+    public final TVHomeFragment injectTVHomeFragment(TVHomeFragment instance) {
+      app.tv.home.TVHomeFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+      app.tv.home.TVHomeFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
+      app.tv.home.TVHomeFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      // TVHomeFragment is the only TV fragment that also receives the SaveSyncManager (id 21).
+      app.tv.home.TVHomeFragmentInjector.injectSaveSyncManager(instance, (SaveSyncManager) appComponent.cloudSaveProvider.get());
+      return instance;
+    }
+
+    public final TVSearchFragment injectTVSearchFragment(TVSearchFragment instance) {
+      app.tv.inject.TVSearchFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+      app.tv.inject.TVSearchFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
+      app.tv.inject.TVSearchFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      return instance;
+    }
+
+    public final SearchFragment injectSearchFragment(SearchFragment instance) {
+      app.search.SearchFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+      app.search.SearchFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
+      app.search.SearchFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      return instance;
+    }
+  }
+}

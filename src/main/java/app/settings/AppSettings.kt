@@ -1,0 +1,35 @@
+package app.settings
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.lifecycle.E_2
+import ads3.AdViewModel
+import preference.PrefEntry
+import preference.PrefStore
+import prefs.PrefsProvider
+import store.SettingsStore
+
+class AppSettings(context: Context, sharedPreferencesS: SharedPreferences) : AdViewModel() {
+
+    // Entries backed by the default preferences
+    val prefStore = PrefStore(PrefsProvider.getDefaultPreferences(context))
+    /**
+     * Theme mode comes from the default preferences, not the passed-in ones.
+     */
+    val prefEntry = prefStore.entry(context.getString(R.string.key_theme_mode))
+    val colorLive = SettingsStore(context).colorLive()
+    val themeLive = SettingsStore(context).themeLive()
+
+    // Entries backed by the given preferences
+    val sharedStore = PrefStore(sharedPreferencesS)
+    /**
+     * Unset keys read as true here and false for the secondary flag.
+     */
+    val primaryFlag = sharedStore.booleanEntry(context.getString(R.string.key_primary_flag), true)
+    val secondaryFlag = sharedStore.booleanEntry(context.getString(R.string.key_secondary_flag), false)
+    /**
+     * Unset modes fall back to "auto" and "press".
+     */
+    val autoMode = sharedStore.stringEntry(context.getString(R.string.key_auto_start_mode), "auto")
+    val pressMode = sharedStore.stringEntry(context.getString(R.string.key_press_mode), "press")
+}

@@ -1,0 +1,9 @@
+package app.tv.inject;
+
+public abstract class ClassNameConstantsAlt {
+    /**
+     * Same value as ClassNameConstants.className; the two are kept separately.
+     */
+    public static String className = "C8.e";
+
+}

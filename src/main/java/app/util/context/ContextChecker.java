@@ -1,0 +1,16 @@
+package app.util.context;
+
+import android.content.Context;
+
+import kb.t_2;
+
+public final class ContextChecker {
+   public static final ContextChecker INSTANCE = new ContextChecker();
+
+   /**
+    * Only passes the context and its parameter name to t_2.f and returns nothing.
+    */
+   public final void validateContext(Context context) {
+      t_2.f(context, "context");
+   }
+}

@@ -1,0 +1,9 @@
+package callbacks;
+
+import ads.ClassKey;
+
+/**
+ * Declares no members of its own beyond those inherited from ClassKey.
+ */
+public interface CallbackE extends ClassKey {
+}

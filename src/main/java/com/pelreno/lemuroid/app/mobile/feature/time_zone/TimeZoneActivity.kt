@@ -1,0 +1,333 @@
+package com.pelreno.lemuroid.app.mobile.feature.time_zone
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.addCallback
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.s_2
+import ads.nativead.PremiumResourceMapper
+import ads.LazyAdEntry
+import ads3.LazyNativeAdAdapter
+import app.binding.ListAdBinding
+import app.remoteconfig.FeatureConfig
+import app.remoteconfig.RemoteAdConfig
+import app.timezone.BaseTimeZoneActivity
+import app.timezone.TimeZoneAdapter
+import app.timezone.TimeZoneList
+import ui.onClick
+import com.pelreno.lemuroid.app.mobile.feature.intro.IntroActivity
+import fxc.dev.fox_ads.nativeAd.NativeListLarge
+import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+class TimeZoneActivity : BaseTimeZoneActivity() {
+
+    // region Fields
+    private var scrollJob: Job? = null
+
+    private val viewModel: TimeZoneList by viewModels()
+
+    private val adapter by lazy { TimeZoneAdapter(this) }
+
+    private val bottomAdapter by lazy {
+        LazyNativeAdAdapter(PremiumResourceMapper.getSubscribedPair().layoutId) { lazyView, _, index ->
+            showBottomAd(lazyView, index)
+        }
+    }
+
+    private val topAdapter by lazy {
+        LazyNativeAdAdapter(PremiumResourceMapper.getSubscribedPair().layoutId) { lazyView, _, index ->
+            showTopAd(lazyView, index)
+        }
+    }
+
+    /**
+     * Exactly one of nativeList and lazyAd is non-null, picked by isChangeNativeUiTimeZone2(); the
+     * other is null for the life of the activity.
+     */
+    private val nativeList: NativeListLarge? by lazy {
+        if (FeatureConfig.isChangeNativeUiTimeZone2()) {
+            if (FeatureConfig.isShowTimeZoneNativeTop2()) {
+                viewBinding().secondList
+            } else {
+                viewBinding().firstList
+            }
+        } else {
+            null
+        }
+    }
+
+    private val lazyAd: LazyViewNativeAd? by lazy {
+        if (FeatureConfig.isChangeNativeUiTimeZone2()) {
+            null
+        } else {
+            if (FeatureConfig.isShowTimeZoneNativeTop2()) {
+                viewBinding().secondAd
+            } else {
+                viewBinding().firstAd
+            }
+        }
+    }
+
+    private var atStart = true
+    // endregion
+
+    private fun setupListeners() {
+        viewBinding().btnDone.onClick {
+            openIntro(it)
+        }
+
+        // Finishes directly rather than falling back to the default back handling.
+        onBackPressedDispatcher.addCallback {
+            finish()
+        }
+    }
+
+    private fun openIntro(view: View) {
+        startActivity(
+            Intent(this, IntroActivity::class.java)
+        )
+    }
+
+    private fun setupRecycler() = viewBinding().recyclerView.apply {
+        adapter = this@TimeZoneActivity.adapter
+        layoutManager = LinearLayoutManager(
+            this@TimeZoneActivity,
+            RecyclerView.VERTICAL,
+            false
+        )
+        this@TimeZoneActivity.adapter.submitList(viewModel.timeZones())
+
+        lazyAd?.setNativeAdLayout(PremiumResourceMapper.getSubscribedPair().layoutId)
+    }
+
+    private fun showBottomAd(lazyView: LazyViewNativeAd, index: Int) {
+        showLazyNativeAd(
+            lazyView,
+            PremiumResourceMapper.getSubscribedPair().adId,
+            index,
+        )
+    }
+
+    private fun showTopAd(lazyView: LazyViewNativeAd, index: Int) {
+        showLazyNativeAd(
+            lazyView,
+            PremiumResourceMapper.getSubscribedPair().adId,
+            index,
+        )
+    }
+
+    private fun observeAdState() {
+        val premiumState = viewModel.premiumState()
+        lifecycleScope.launch {
+            // Collection runs only while the activity is at least STARTED and restarts each time
+            // it returns there.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                premiumState.collect(AdVisibilityUpdater(this@TimeZoneActivity))
+            }
+        }
+    }
+
+    override fun onCreate4(bundle: Bundle?) {
+        setupRecycler()
+        setupListeners()
+        observeAdState()
+        chooseLayout()
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater) = ListAdBinding.inflate(inflater)
+
+    // Switches the ad carousel between its two items every 3 seconds while the scope is active.
+    private fun startScrollPolling(recyclerView: RecyclerView) {
+        // Cancel first so that repeated idle events never leave two polling loops running at once.
+        scrollJob?.cancel()
+        // This runs in lifecycleScope and not under repeatOnLifecycle, so it keeps going while the
+        // activity is stopped. It ends when cancelled or when the activity is destroyed.
+        scrollJob = lifecycleScope.launch {
+            while (isActive) {
+                delay(3000)
+                val scrollDown = getCurrentScroll(recyclerView)
+                recyclerView.G1(if (scrollDown) 1 else 0)
+            }
+        }
+    }
+
+    // region Utilities
+    private fun getCurrentScroll(recyclerView: RecyclerView): Boolean {
+        val lm = recyclerView.layoutManager as LinearLayoutManager
+        val position = lm.findFirstCompletelyVisibleItemPosition()
+
+        // Position 0 picks index 1 and position 1 picks index 0. Any other value, such as -1 while
+        // no item is fully visible mid-scroll, falls back to index 0.
+        val scrollDown = when (position) {
+            1 -> {
+                atStart = false; // go back to the first item
+
+                false
+            }
+
+            0 -> {
+                atStart = true; // go to the second item
+
+                true
+            }
+
+            else -> false
+        }
+        return scrollDown
+    }
+
+    private fun addScrollListener(recyclerView: RecyclerView) {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
+                when (newState) {
+                    RecyclerView.SCROLL_STATE_IDLE -> {
+                        // scrolling stopped
+                        startScrollPolling(recyclerView)
+                    }
+
+                    // Stop the auto-switch while the user drags so it does not fight the gesture.
+                    // It restarts once scrolling goes idle.
+                    RecyclerView.SCROLL_STATE_DRAGGING -> {
+                        // user touching
+
+                        scrollJob?.cancel()
+                    }
+                }
+            }
+        })
+    }
+    // endregion
+
+    override fun onResume() {
+        super.onResume()
+
+        // Loads only in the lazyAd layout. Its layout id was already set in setupRecycler, because
+        // onCreate runs before onResume.
+        lazyAd?.let {
+            loadLazyNativeAd(
+                it,
+                PremiumResourceMapper.getSubscribedPair().adId
+            )
+        }
+    }
+
+    override fun getViewModel(): TimeZoneList = viewModel
+
+    private class AdVisibilityUpdater(
+        private val activity: TimeZoneActivity,
+    ) : FlowCollector<Boolean> {
+        /**
+         * The ad shows only when remote config allows it and value is false. Whichever of the two
+         * views is null is skipped.
+         */
+        override suspend fun emit(value: Boolean) {
+            activity.lazyAd?.visibility =
+                if (RemoteAdConfig.isShowAdTimeZone() && !value) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+
+            activity.nativeList?.visibility =
+                if (RemoteAdConfig.isShowAdTimeZone() && !value) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+        }
+    }
+
+    /**
+     * Nothing is set up for premium users or when the flag is off. Then nativeList stays empty and
+     * scroll polling never starts.
+     */
+    private fun chooseLayout() {
+        if (FeatureConfig.isChangeNativeUiTimeZone2()) {
+            if (!viewModel.isPremium()) {
+                // With the top flag on, nativeList is secondList and the recycler is pinned below
+                // it. With the flag off, nativeList is firstList and the recycler is pinned above
+                // it.
+                if (FeatureConfig.isShowTimeZoneNativeTop2()) {
+                    setupBottomLayout()
+                } else if (!FeatureConfig.isShowTimeZoneNativeTop2()) {
+                    setupTopLayout()
+                }
+            }
+        }
+    }
+
+    private fun setupTopLayout() {
+        nativeList?.setAdapter(topAdapter)
+        nativeList?.setLayoutManager(LinearLayoutManager(this, RecyclerView.HORIZONTAL, false))
+        // Two entries share one ad id. Indexes 0 and 1 are the two positions the polling loop
+        // switches between.
+        topAdapter.submitList(
+            listOf(
+                LazyAdEntry(PremiumResourceMapper.getSubscribedPair().adId, 0),
+                LazyAdEntry(PremiumResourceMapper.getSubscribedPair().adId, 1),
+            )
+        )
+
+        val constraintSet = ConstraintSet()
+        val constraintLayout = viewBinding().root
+        // Clone the current constraints so that only the recycler's bottom edge changes.
+        constraintSet.clone(constraintLayout)
+
+        constraintSet.connect(
+            viewBinding().recyclerView.id,
+            ConstraintSet.BOTTOM,
+            viewBinding().firstList.id,
+            ConstraintSet.TOP
+        )
+        constraintSet.applyTo(constraintLayout)
+        s_2().attachToRecyclerView(nativeList?.recyclerView)
+        // The !! holds because this method only runs from chooseLayout when
+        // isChangeNativeUiTimeZone2() is true, so nativeList is set.
+        addScrollListener(nativeList!!.recyclerView)
+        startScrollPolling(nativeList!!.recyclerView)
+    }
+
+    private fun setupBottomLayout() {
+        nativeList?.setAdapter(bottomAdapter)
+        nativeList?.setLayoutManager(LinearLayoutManager(this, RecyclerView.HORIZONTAL, false))
+        bottomAdapter.submitList(
+            listOf(
+                LazyAdEntry(PremiumResourceMapper.getSubscribedPair().adId, 0),
+                LazyAdEntry(PremiumResourceMapper.getSubscribedPair().adId, 1),
+            )
+        )
+
+        val constraintSet = ConstraintSet()
+        val constraintLayout = viewBinding().root
+        // Clone the current constraints so that only the recycler's top edge changes.
+        constraintSet.clone(constraintLayout)
+
+        constraintSet.connect(
+            viewBinding().recyclerView.id,
+            ConstraintSet.TOP,
+            viewBinding().secondList.id,
+            ConstraintSet.BOTTOM
+        )
+        constraintSet.applyTo(constraintLayout)
+
+
+        s_2().attachToRecyclerView(nativeList?.recyclerView)
+        // The !! holds because this method only runs from chooseLayout when
+        // isChangeNativeUiTimeZone2() is true, so nativeList is set.
+        addScrollListener(nativeList!!.recyclerView)
+        startScrollPolling(nativeList!!.recyclerView)
+    }
+}

@@ -1,0 +1,40 @@
+package fxc.dev.fox_ads.initializer
+
+import Ka.f_2
+import ads4.AdsManager
+import android.app.Application
+import android.content.Context
+import androidx.startup.Initializer
+import fxc.dev.common.premium.PremiumInitializer
+import fxc.dev.common.utils.timber.TimberInitializer
+import fxc.dev.fox_tracking.initializer.TrackingInitializer
+import ma.a_2
+import ma.b_2
+import timber.log.Timber
+
+class FoxAdsInitializer : Initializer<AdsManager> {
+    /**
+     * Timber, premium state and tracking are created before AdsManager.
+     */
+    override fun dependencies(): List<Class<out Initializer<*>>> {
+        return listOf(
+            TimberInitializer::class.java,
+            PremiumInitializer::class.java,
+            TrackingInitializer::class.java,
+        )
+    }
+
+    override fun create(context: Context): AdsManager {
+        // The cast requires the Application context and throws for any other Context.
+        val ctx = context as Application
+        val sdk = a_2.a
+        val adsManager =
+            AdsManager.initialize(ctx, f_2.a(sdk), b_2.a(sdk))
+        Timber.tag(TAG).a("AdsManager initialized successfully!")
+        return adsManager
+    }
+
+    companion object {
+        private const val TAG = "Initializer"
+    }
+}
