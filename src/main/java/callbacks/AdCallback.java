@@ -1,8 +1,8 @@
 package callbacks;
 
-import ads.ClassKey;
+import kotlin.jvm.functions.Function1;
 
-public interface AdCallback extends ClassKey {
+public interface AdCallback extends Function1<Object, Object> {
     /**
      * Takes one untyped argument and returns an untyped result to the caller.
      */

@@ -1,8 +1,8 @@
 package callbacks;
 
-import ads.ClassKey;
+import kotlin.jvm.functions.Function3;
 
-public interface AdLoader extends ClassKey {
+public interface AdLoader extends Function3<Object, Object, Object, Object> {
     /**
      * Takes three untyped arguments in the order first, second, third.
      */

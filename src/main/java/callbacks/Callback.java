@@ -1,8 +1,8 @@
 package callbacks;
 
-import ads.ClassKey;
+import kotlin.jvm.functions.Function0;
 
-public interface Callback extends ClassKey {
+public interface Callback extends Function0<Object> {
     /**
      * Takes no arguments and returns an untyped result to the caller.
      */

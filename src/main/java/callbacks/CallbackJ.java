@@ -1,9 +1,9 @@
 package callbacks;
 
-import ads.ClassKey;
+import kotlin.Function;
 
 /**
  * Declares no members of its own beyond those inherited from ClassKey.
  */
-public interface CallbackJ extends ClassKey {
+public interface CallbackJ extends Function<Object> {
 }

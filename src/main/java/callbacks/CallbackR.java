@@ -1,8 +1,8 @@
 package callbacks;
 
-import ads.ClassKey;
+import kotlin.jvm.functions.Function4;
 
-public interface CallbackR extends ClassKey {
+public interface CallbackR extends Function4<Object, Object, Object, Object, Object> {
     /**
      * Takes four untyped arguments; the order of the parameters matters to implementations.
      */

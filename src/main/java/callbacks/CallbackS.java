@@ -1,8 +1,8 @@
 package callbacks;
 
-import ads.ClassKey;
+import kotlin.jvm.functions.Function5;
 
-public interface CallbackS extends ClassKey {
+public interface CallbackS extends Function5<Object, Object, Object, Object, Object, Object> {
     /**
      * Takes five untyped arguments; the order of the parameters matters to implementations.
      */

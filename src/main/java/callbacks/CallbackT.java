@@ -1,8 +1,8 @@
 package callbacks;
 
-import ads.ClassKey;
+import kotlin.jvm.functions.Function6;
 
-public interface CallbackT extends ClassKey {
+public interface CallbackT extends Function6<Object, Object, Object, Object, Object, Object, Object> {
     /**
      * Takes six untyped arguments; the order of the parameters matters to implementations.
      */

@@ -1,8 +1,8 @@
 package callbacks;
 
-import ads.ClassKey;
+import kotlin.jvm.functions.Function2;
 
-public interface OnProductClickListener extends ClassKey {
+public interface OnProductClickListener extends Function2<Object, Object, Object> {
     /**
      * Both arguments are untyped Object, passed as productId first, then retailer.
      */

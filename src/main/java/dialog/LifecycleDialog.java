@@ -10,15 +10,13 @@ import android.os.Bundle;
 import android.view.Window;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleObserver;
 
-import c0.l0_2;
+import androidx.core.view.WindowCompat;
 
 import config.DialogProperties;
 
-import e.v_2;
-
-import kb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.AdRefreshListener;
 
@@ -30,7 +28,7 @@ import util.SecureFlags;
  * Subclasses supply content, listeners, resource release, stop handling and the secure flag;
  * onCreate calls the first two in a fixed order.
  */
-public abstract class LifecycleDialog extends Dialog implements x_2 {
+public abstract class LifecycleDialog extends Dialog implements LifecycleObserver {
 
 
     public final DialogProperties dialogProperties;
@@ -49,16 +47,16 @@ public abstract class LifecycleDialog extends Dialog implements x_2 {
      */
     public LifecycleDialog(Activity activity, Lifecycle lifecycle, DialogProperties dialogProperties, int themeResId) {
         super(activity, themeResId);
-        t_2.f(activity, "activity");
-        t_2.f(lifecycle, "lifecycle");
-        t_2.f(dialogProperties, "dialogProperties");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(dialogProperties, "dialogProperties");
         this.activity = activity;
         this.lifecycle = lifecycle;
         this.dialogProperties = dialogProperties;
         // Read once at construction and may be null; every use checks for null first.
         this.windowPolicy = dialogProperties.getAdRefreshListener();
         Context applicationContext = activity.getApplicationContext();
-        t_2.e(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         DialogLifecycleObserver.Callbacks observerCallbacks = new DialogLifecycleObserver.Callbacks() {
             @Override // observer.DialogLifecycleObserver.Callbacks
             public void onShowRequested(boolean visible) {
@@ -127,14 +125,14 @@ public abstract class LifecycleDialog extends Dialog implements x_2 {
     public final void configureWindow() {
         Window window = getWindow();
         if (window != null) {
-            l0_2.b(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
             // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which lets the transparent
             // bar colours below take effect.
             window.addFlags(Integer.MIN_VALUE);
             window.setStatusBarColor(0);
             window.setNavigationBarColor(0);
             if (Build.VERSION.SDK_INT >= 28) {
-                v_2.a(window.getAttributes(), 1);
+                window.getAttributes().layoutInDisplayCutoutMode = 1;
             }
             // MATCH_PARENT in both directions with centre gravity (17) and a transparent
             // background with no decor padding, so content spans the full window.
@@ -150,7 +148,7 @@ public abstract class LifecycleDialog extends Dialog implements x_2 {
         super.onCreate(bundle);
         // FEATURE_NO_TITLE must be requested before content is set, so this precedes setupContent.
         requestWindowFeature(1);
-        this.lifecycle.a(this);
+        this.lifecycle.addObserver(this);
         setupContent();
         setupListeners();
         // Cancelable state and window settings are applied after content and listeners exist.

@@ -1,19 +1,19 @@
 package extensions;
 
-import G5.f_2;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import kb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import extensions.a_2;
 
 public abstract class ConfigKt {
    /**
     * The receiver is only checked for null and has no effect on the result.
     */
-   public static final f_2 getRemoteConfig(a_2 $this$remoteConfig) {
-      t_2.f($this$remoteConfig, "<this>");
-      f_2 instance = f_2.l();
-      t_2.e(instance, "getInstance()");
+   public static final FirebaseRemoteConfig getRemoteConfig(Firebase $this$remoteConfig) {
+      Intrinsics.checkNotNullParameter($this$remoteConfig, "<this>");
+      FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
+      Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
       return instance;
    }
 }

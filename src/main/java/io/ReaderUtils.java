@@ -1,6 +1,6 @@
 package io;
 
-import ads.Unit;
+import kotlin.Unit;
 
 import callbacks.AdCallback;
 
@@ -11,11 +11,12 @@ import java.io.Reader;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.util.Iterator;
+import kotlin.io.CloseableKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sequences.Sequence;
-import sequences.Sequences;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public abstract class ReaderUtils {
 
@@ -88,7 +89,7 @@ public abstract class ReaderUtils {
      */
     public static final Sequence lineSequence(BufferedReader $this$lineSequence) {
         Intrinsics.checkNotNullParameter($this$lineSequence, "<this>");
-        return Sequences.asSequence(new LineIterator($this$lineSequence));
+        return SequencesKt.asSequence(new LineIterator($this$lineSequence));
     }
 
     public static final String readText(Reader reader) throws IOException {

@@ -4,7 +4,7 @@ import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.view.View;
 
-import animation.PathInterpolatorCompat;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 import resources.Attrs;
 

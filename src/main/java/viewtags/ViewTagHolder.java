@@ -1,6 +1,8 @@
 package viewtags;
 
-import app.ads.util.ListUtils;
+import androidx.customview.poolingcontainer.PoolingContainerListener;
+
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,11 +13,10 @@ public final class ViewTagHolder {
     public final ArrayList items = new ArrayList<>();
 
     public final void dispose() {
-        int i = ListUtils.lastIndex(this.items);
-        if (i > -1)
+        int i = CollectionsKt.getLastIndex(this.items);
+        for (; i > -1; i--)
         {
-            android.support.v4.media.session.b_2.a(this.items.get(i));
-            throw null;
+            ((PoolingContainerListener) this.items.get(i)).onRelease();
         }
     }
 

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import org.jetbrains.annotations.NotNull;
 
-import views.ViewGroups;
-import views.ViewTrees;
+import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewKt;
 
 import java.util.Iterator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewUtils {
     /**
@@ -30,7 +30,7 @@ public abstract class ViewUtils {
     public static final void disposeAll(@NotNull ViewGroup $this$disposeAll) {
         Intrinsics.checkNotNullParameter($this$disposeAll, "<this>");
         // Walks ViewGroups.children, while the View overload walks ViewTrees.allViews instead.
-        Iterator iterator = ViewGroups.children($this$disposeAll).iterator();
+        Iterator iterator = ViewGroupKt.getChildren($this$disposeAll).iterator();
 
         while (iterator.hasNext()) {
             // Views that had no holder get one created here, so every visited view is tagged
@@ -42,7 +42,7 @@ public abstract class ViewUtils {
 
     public static final void disposeAll(@NotNull View $this$disposeAll) {
         Intrinsics.checkNotNullParameter($this$disposeAll, "<this>");
-        Iterator iterator = ViewTrees.allViews($this$disposeAll).iterator();
+        Iterator iterator = ViewKt.getAllViews($this$disposeAll).iterator();
 
         while (iterator.hasNext()) {
             getOrCreateHolder((View) iterator.next()).dispose();

@@ -14,14 +14,14 @@ import com.google.android.material.button.MaterialButton;
 
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd;
 
-import x1.a_2;
-import x1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root holding a button, a container, two text views and a native
  * ad view.
  */
-public final class ButtonAdBinding implements a_2 {
+public final class ButtonAdBinding implements ViewBinding {
 
     public final MaterialButton actionButton;
 
@@ -54,7 +54,7 @@ public final class ButtonAdBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
@@ -89,23 +89,23 @@ public final class ButtonAdBinding implements a_2 {
         missingId:
         {
             id = 2131427507;
-            final var actionButton = (MaterialButton) b_2.a(view, id);
+            final var actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (actionButton == null) break missingId;
 
             id = 2131427917;
-            final var container = (LinearLayout) b_2.a(view, id);
+            final var container = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (container == null) break missingId;
 
             id = 2131428535;
-            final var titleText = (TextView) b_2.a(view, id);
+            final var titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) break missingId;
 
             id = 2131428578;
-            final var subtitleText = (TextView) b_2.a(view, id);
+            final var subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) break missingId;
 
             id = 2131428648;
-            final var nativeAd = (LazyViewNativeAd) b_2.a(view, id);
+            final var nativeAd = (LazyViewNativeAd) ViewBindings.findChildViewById(view, id);
             if (nativeAd == null) break missingId;
 
             // The root is cast only after all lookups pass. A wrong root type therefore shows up

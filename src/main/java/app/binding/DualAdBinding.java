@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd;
 
-import x1.a_2;
-import x1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with a container and two native ad views.
  */
-public final class DualAdBinding implements a_2 {
+public final class DualAdBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -42,7 +42,7 @@ public final class DualAdBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
@@ -72,16 +72,16 @@ public final class DualAdBinding implements a_2 {
         missingId:
         {
             id = 2131427920;
-            final var container = (LinearLayout) b_2.a(view, id);
+            final var container = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (container == null) break missingId;
 
             // firstAd and secondAd use the same ids that SearchBinding and ListAdBinding look up.
             id = 2131428654;
-            final var firstAd = (LazyViewNativeAd) b_2.a(view, id);
+            final var firstAd = (LazyViewNativeAd) ViewBindings.findChildViewById(view, id);
             if (firstAd == null) break missingId;
 
             id = 2131428655;
-            final var secondAd = (LazyViewNativeAd) b_2.a(view, id);
+            final var secondAd = (LazyViewNativeAd) ViewBindings.findChildViewById(view, id);
             if (secondAd == null) break missingId;
 
             return new DualAdBinding((ConstraintLayout) view, container, firstAd, secondAd);

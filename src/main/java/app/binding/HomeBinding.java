@@ -18,14 +18,14 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd;
 
-import x1.a_2;
-import x1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of one inflated layout. Every field is assigned once in the
  * constructor and never changes.
  */
-public final class HomeBinding implements a_2 {
+public final class HomeBinding implements ViewBinding {
 
     public final BottomNavigationView bottomNav;
 
@@ -110,7 +110,7 @@ public final class HomeBinding implements a_2 {
      */
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
@@ -149,15 +149,15 @@ public final class HomeBinding implements a_2 {
         missingId:
         {
             id = 2131427485;
-            final var bottomNav = (BottomNavigationView) b_2.a(view, id);
+            final var bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(view, id);
             if (bottomNav == null) break missingId;
 
             id = 2131427587;
-            final var coordinatorLayout = (CoordinatorLayout) b_2.a(view, id);
+            final var coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, id);
             if (coordinatorLayout == null) break missingId;
 
             id = 2131427603;
-            final var headerLayout = (ConstraintLayout) b_2.a(view, id);
+            final var headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (headerLayout == null) break missingId;
 
             // Throws ClassCastException if the root is not a ConstraintLayout. This check runs
@@ -165,51 +165,51 @@ public final class HomeBinding implements a_2 {
             final var rootLayout = (ConstraintLayout) view;
 
             id = 2131427736;
-            final var nativeAd = (LazyViewNativeAd) b_2.a(view, id);
+            final var nativeAd = (LazyViewNativeAd) ViewBindings.findChildViewById(view, id);
             if (nativeAd == null) break missingId;
 
             id = 2131427820;
-            final var icon = (ImageView) b_2.a(view, id);
+            final var icon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (icon == null) break missingId;
 
             id = 2131427840;
-            final var firstButton = (Button) b_2.a(view, id);
+            final var firstButton = (Button) ViewBindings.findChildViewById(view, id);
             if (firstButton == null) break missingId;
 
             id = 2131427845;
-            final var secondButton = (Button) b_2.a(view, id);
+            final var secondButton = (Button) ViewBindings.findChildViewById(view, id);
             if (secondButton == null) break missingId;
 
             id = 2131427851;
-            final var thirdButton = (Button) b_2.a(view, id);
+            final var thirdButton = (Button) ViewBindings.findChildViewById(view, id);
             if (thirdButton == null) break missingId;
 
             id = 2131427852;
-            final var imageLeft = (ImageView) b_2.a(view, id);
+            final var imageLeft = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageLeft == null) break missingId;
 
             id = 2131427854;
-            final var imageRight = (ImageView) b_2.a(view, id);
+            final var imageRight = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageRight == null) break missingId;
 
             id = 2131428316;
-            final var progressIndicator = (LinearProgressIndicator) b_2.a(view, id);
+            final var progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, id);
             if (progressIndicator == null) break missingId;
 
             id = 2131428562;
-            final var titleText = (TextView) b_2.a(view, id);
+            final var titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) break missingId;
 
             id = 2131428621;
-            final var subtitleText = (TextView) b_2.a(view, id);
+            final var subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) break missingId;
 
             id = 2131428647;
-            final var divider = b_2.a(view, id);
+            final var divider = ViewBindings.findChildViewById(view, id);
             if (divider == null) break missingId;
 
             id = 2131428668;
-            final var pager = (ViewPager2) b_2.a(view, id);
+            final var pager = (ViewPager2) ViewBindings.findChildViewById(view, id);
             if (pager == null) break missingId;
 
             // rootLayout is passed for both the root and bodyLayout, so those two fields refer to

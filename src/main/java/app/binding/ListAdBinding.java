@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import fxc.dev.fox_ads.nativeAd.NativeListLarge;
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd;
 
-import x1.a_2;
-import x1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with an image, a recycler view, a text view, two
  * NativeListLarge views and two native ad views.
  */
-public final class ListAdBinding implements a_2 {
+public final class ListAdBinding implements ViewBinding {
 
     public final ImageView image;
 
@@ -62,7 +62,7 @@ public final class ListAdBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
@@ -96,34 +96,34 @@ public final class ListAdBinding implements a_2 {
         missingId:
         {
             id = 2131427510;
-            final var image = (ImageView) b_2.a(view, id);
+            final var image = (ImageView) ViewBindings.findChildViewById(view, id);
             if (image == null) break missingId;
 
             id = 2131428365;
-            final var recyclerView = (RecyclerView) b_2.a(view, id);
+            final var recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) break missingId;
 
             id = 2131428619;
-            final var titleText = (TextView) b_2.a(view, id);
+            final var titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) break missingId;
 
             // A wrong view type at these ids throws ClassCastException instead of a missing-view
             // error.
             id = 2131428651;
-            final var firstList = (NativeListLarge) b_2.a(view, id);
+            final var firstList = (NativeListLarge) ViewBindings.findChildViewById(view, id);
             if (firstList == null) break missingId;
 
             id = 2131428652;
-            final var secondList = (NativeListLarge) b_2.a(view, id);
+            final var secondList = (NativeListLarge) ViewBindings.findChildViewById(view, id);
             if (secondList == null) break missingId;
 
             // Same ids that DualAdBinding and SearchBinding use for their two ad views.
             id = 2131428654;
-            final var firstAd = (LazyViewNativeAd) b_2.a(view, id);
+            final var firstAd = (LazyViewNativeAd) ViewBindings.findChildViewById(view, id);
             if (firstAd == null) break missingId;
 
             id = 2131428655;
-            final var secondAd = (LazyViewNativeAd) b_2.a(view, id);
+            final var secondAd = (LazyViewNativeAd) ViewBindings.findChildViewById(view, id);
             if (secondAd == null) break missingId;
 
             // Throws ClassCastException if the layout root is not a ConstraintLayout.

@@ -18,13 +18,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import x1.a_2;
-import x1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root plus eighteen child views. All eighteen must be present, or bind throws.
  */
-public final class OnboardingBinding implements a_2 {
+public final class OnboardingBinding implements ViewBinding {
 
     public final ConstraintLayout contentLayout;
 
@@ -114,7 +114,7 @@ public final class OnboardingBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
@@ -149,79 +149,79 @@ public final class OnboardingBinding implements a_2 {
         missingId:
         {
             id = 2131427599;
-            final var contentLayout = (ConstraintLayout) b_2.a(view, id);
+            final var contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) break missingId;
 
             id = 2131427653;
-            final var dotsIndicator = (DotsIndicator) b_2.a(view, id);
+            final var dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(view, id);
             if (dotsIndicator == null) break missingId;
 
             // A Guideline draws nothing, yet it is required here like any other view.
             id = 2131427753;
-            final var guideline = (Guideline) b_2.a(view, id);
+            final var guideline = (Guideline) ViewBindings.findChildViewById(view, id);
             if (guideline == null) break missingId;
 
             id = 2131427787;
-            final var pageImage = (ImageView) b_2.a(view, id);
+            final var pageImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (pageImage == null) break missingId;
 
             id = 2131427824;
-            final var nextButton = (Button) b_2.a(view, id);
+            final var nextButton = (Button) ViewBindings.findChildViewById(view, id);
             if (nextButton == null) break missingId;
 
             id = 2131427839;
-            final var icon = (ImageView) b_2.a(view, id);
+            final var icon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (icon == null) break missingId;
 
             id = 2131427846;
-            final var badge = (ImageView) b_2.a(view, id);
+            final var badge = (ImageView) ViewBindings.findChildViewById(view, id);
             if (badge == null) break missingId;
 
             id = 2131427927;
-            final var bottomContainer = (LinearLayout) b_2.a(view, id);
+            final var bottomContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (bottomContainer == null) break missingId;
 
             // Same id that VideoPlayerBinding reads as its progressBar.
             id = 2131428317;
-            final var progressBar = (ProgressBar) b_2.a(view, id);
+            final var progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) break missingId;
 
             id = 2131428359;
-            final var recyclerView = (RecyclerView) b_2.a(view, id);
+            final var recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) break missingId;
 
             id = 2131428532;
-            final var titleText = (TextView) b_2.a(view, id);
+            final var titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) break missingId;
 
             // ButtonAdBinding reads this id as its title TextView. Here the cast to Button fails
             // if the view found is not a Button.
             id = 2131428535;
-            final var skipButton = (Button) b_2.a(view, id);
+            final var skipButton = (Button) ViewBindings.findChildViewById(view, id);
             if (skipButton == null) break missingId;
 
             id = 2131428557;
-            final var descriptionText = (TextView) b_2.a(view, id);
+            final var descriptionText = (TextView) ViewBindings.findChildViewById(view, id);
             if (descriptionText == null) break missingId;
 
             id = 2131428575;
-            final var captionText = (TextView) b_2.a(view, id);
+            final var captionText = (TextView) ViewBindings.findChildViewById(view, id);
             if (captionText == null) break missingId;
 
             id = 2131428590;
-            final var labelText = (TextView) b_2.a(view, id);
+            final var labelText = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelText == null) break missingId;
 
             id = 2131428592;
-            final var footerText = (TextView) b_2.a(view, id);
+            final var footerText = (TextView) ViewBindings.findChildViewById(view, id);
             if (footerText == null) break missingId;
 
             id = 2131428616;
-            final var counterText = (TextView) b_2.a(view, id);
+            final var counterText = (TextView) ViewBindings.findChildViewById(view, id);
             if (counterText == null) break missingId;
 
             id = 2131428667;
-            final var pager = (ViewPager2) b_2.a(view, id);
+            final var pager = (ViewPager2) ViewBindings.findChildViewById(view, id);
             if (pager == null) break missingId;
 
             // The root cast runs last, so a wrong root type surfaces only when no child is

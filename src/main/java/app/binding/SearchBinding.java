@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd;
 
-import x1.a_2;
-import x1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with a button, an image, a recycler view, a search view, a
  * text view and two native ad views.
  */
-public final class SearchBinding implements a_2 {
+public final class SearchBinding implements ViewBinding {
 
     public final Button backButton;
 
@@ -63,7 +63,7 @@ public final class SearchBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
@@ -98,32 +98,32 @@ public final class SearchBinding implements a_2 {
         missingId:
         {
             id = 2131427508;
-            final var backButton = (Button) b_2.a(view, id);
+            final var backButton = (Button) ViewBindings.findChildViewById(view, id);
             if (backButton == null) break missingId;
 
             id = 2131427829;
-            final var logo = (ImageView) b_2.a(view, id);
+            final var logo = (ImageView) ViewBindings.findChildViewById(view, id);
             if (logo == null) break missingId;
 
             id = 2131428362;
-            final var recyclerView = (RecyclerView) b_2.a(view, id);
+            final var recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) break missingId;
 
             id = 2131428449;
             // This is the AppCompat SearchView. A framework SearchView at this id fails the cast.
-            final var searchView = (SearchView) b_2.a(view, id);
+            final var searchView = (SearchView) ViewBindings.findChildViewById(view, id);
             if (searchView == null) break missingId;
 
             id = 2131428564;
-            final var emptyText = (TextView) b_2.a(view, id);
+            final var emptyText = (TextView) ViewBindings.findChildViewById(view, id);
             if (emptyText == null) break missingId;
 
             id = 2131428654;
-            final var firstAd = (LazyViewNativeAd) b_2.a(view, id);
+            final var firstAd = (LazyViewNativeAd) ViewBindings.findChildViewById(view, id);
             if (firstAd == null) break missingId;
 
             id = 2131428655;
-            final var secondAd = (LazyViewNativeAd) b_2.a(view, id);
+            final var secondAd = (LazyViewNativeAd) ViewBindings.findChildViewById(view, id);
             if (secondAd == null) break missingId;
 
             // Casting view to ConstraintLayout throws if the layout root is any other type.

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import x1.a_2;
-import x1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root holding an image, a text view and a VideoView.
  */
-public final class VideoItemBinding implements a_2 {
+public final class VideoItemBinding implements ViewBinding {
 
     public final ImageView image;
 
@@ -42,7 +42,7 @@ public final class VideoItemBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
@@ -72,16 +72,16 @@ public final class VideoItemBinding implements a_2 {
         missingId:
         {
             id = 2131427822;
-            final var image = (ImageView) b_2.a(view, id);
+            final var image = (ImageView) ViewBindings.findChildViewById(view, id);
             if (image == null) break missingId;
 
             id = 2131428623;
-            final var titleText = (TextView) b_2.a(view, id);
+            final var titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) break missingId;
 
             // Same id that VideoPlayerBinding reads as its videoView.
             id = 2131428643;
-            final var videoView = (VideoView) b_2.a(view, id);
+            final var videoView = (VideoView) ViewBindings.findChildViewById(view, id);
             if (videoView == null) break missingId;
 
             return new VideoItemBinding((ConstraintLayout) view, image, titleText, videoView);

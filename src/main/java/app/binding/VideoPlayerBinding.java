@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import x1.a_2;
-import x1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with a VideoView, a progress bar, a container and three text
  * views.
  */
-public final class VideoPlayerBinding implements a_2 {
+public final class VideoPlayerBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -56,7 +56,7 @@ public final class VideoPlayerBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
@@ -89,29 +89,29 @@ public final class VideoPlayerBinding implements a_2 {
         missingId:
         {
             id = 2131427513;
-            final var titleText = (TextView) b_2.a(view, id);
+            final var titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) break missingId;
 
             id = 2131427910;
-            final var container = (LinearLayout) b_2.a(view, id);
+            final var container = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (container == null) break missingId;
 
             // OnboardingBinding uses the same id for its progressBar.
             id = 2131428317;
-            final var progressBar = (ProgressBar) b_2.a(view, id);
+            final var progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) break missingId;
 
             id = 2131428549;
-            final var subtitleText = (TextView) b_2.a(view, id);
+            final var subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) break missingId;
 
             id = 2131428586;
-            final var durationText = (TextView) b_2.a(view, id);
+            final var durationText = (TextView) ViewBindings.findChildViewById(view, id);
             if (durationText == null) break missingId;
 
             // VideoItemBinding uses the same id for its videoView.
             id = 2131428643;
-            final var videoView = (VideoView) b_2.a(view, id);
+            final var videoView = (VideoView) ViewBindings.findChildViewById(view, id);
             if (videoView == null) break missingId;
 
             // Throws ClassCastException if the root is not a ConstraintLayout.

@@ -1,8 +1,7 @@
 package app.tasks;
 
-import ads.Result;
-import ads.ResultKt;
-import ads.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import callbacks.AdCallback;
 
@@ -10,19 +9,18 @@ import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import continuations.CancellableContinuation;
-import continuations.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import debug.DebugProbesKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 import java.util.concurrent.CancellationException;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import suspension.IntrinsicsJvmKt;
-import suspension.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class TaskAwait {
     public static final Object await(Task task, Continuation continuation) {
@@ -45,7 +43,7 @@ public abstract class TaskAwait {
                 }
                 return task.getResult();
             }
-            CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsJvmKt.intercepted(continuation), 1);
+            CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
             CancellableContinuation cont = cancellable;
             cancellable.initCancellability();
             // DirectExecutor runs the listener on whichever thread completes the task. The
@@ -58,12 +56,12 @@ public abstract class TaskAwait {
                         if (completed.isCanceled()) {
                             // A cancelled task cancels the continuation instead of resuming it
                             // with a value.
-                            CancellableContinuation.DefaultImpls.cancel(cont, null, 1, null);
+                            cont.cancel(null);
                         } else {
-                            cont.resumeWith(Result.create(completed.getResult()));
+                            cont.resumeWith(completed.getResult());
                         }
                     } else {
-                        cont.resumeWith(Result.create(ResultKt.createFailure(failure)));
+                        cont.resumeWith(ResultKt.createFailure(failure));
                     }
                 }
             });
@@ -71,7 +69,7 @@ public abstract class TaskAwait {
             // keeps running.
             if (source != null) {
                 // Cancels the task's token when the coroutine is cancelled.
-                final class CancelSource extends Lambda implements AdCallback {
+                final class CancelSource extends Lambda<Object> implements AdCallback {
                     public CancelSource() {
                         super(1);
                     }
@@ -90,7 +88,7 @@ public abstract class TaskAwait {
             }
             // This is the value if the listener already resumed, otherwise the suspended marker.
             Object result = cancellable.getResult();
-            if (result == IntrinsicsKt.getCoroutineSuspended()) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 DebugProbesKt.probeCoroutineSuspended(continuation);
             }
             return result;

@@ -1,6 +1,6 @@
 package json.decode;
 
-import descriptors.StructureKind;
+import kotlinx.serialization.descriptors.StructureKind;
 
 import java.util.Arrays;
 import java.util.Objects;

@@ -1,7 +1,7 @@
 package json.decode;
 
-import json.Json;
-import json.JsonElement;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 

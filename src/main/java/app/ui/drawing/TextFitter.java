@@ -10,8 +10,8 @@ import callbacks.AdCallback;
 
 import helpers.TextWidthMeasurer;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import theme.ThemeColors;
 
@@ -30,7 +30,7 @@ public final class TextFitter {
         this.boldPaint = antiAliasPaint;
     }
 
-    private final class WidthMeasurer extends Lambda implements AdCallback {
+    private final class WidthMeasurer extends Lambda<Object> implements AdCallback {
         WidthMeasurer() {
             super(1);
         }

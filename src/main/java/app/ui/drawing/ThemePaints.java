@@ -4,7 +4,7 @@ import android.content.Context;
 
 import helpers.ThemeSizeCalculator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.ThemeColors;
 

@@ -2,7 +2,7 @@ package app.util.context;
 
 import android.content.Context;
 
-import kb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextChecker {
    public static final ContextChecker INSTANCE = new ContextChecker();
@@ -11,6 +11,6 @@ public final class ContextChecker {
     * Only passes the context and its parameter name to t_2.f and returns nothing.
     */
    public final void validateContext(Context context) {
-      t_2.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
    }
 }

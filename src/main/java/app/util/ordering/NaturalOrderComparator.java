@@ -2,7 +2,7 @@ package app.util.ordering;
 
 import java.util.Comparator;
 
-import kb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton. compare casts both arguments to Comparable, so non-Comparable input throws
@@ -18,8 +18,8 @@ public final class NaturalOrderComparator implements Comparator {
   }  
   
   public int compareNatural(Comparable a, Comparable b) {
-    t_2.f(a, "a");
-    t_2.f(b, "b");
+    Intrinsics.checkNotNullParameter(a, "a");
+    Intrinsics.checkNotNullParameter(b, "b");
     return a.compareTo(b);
   }  
   

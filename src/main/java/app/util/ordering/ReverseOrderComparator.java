@@ -2,7 +2,7 @@ package app.util.ordering;
 
 import java.util.Comparator;
 
-import kb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReverseOrderComparator implements Comparator {
   public static final ReverseOrderComparator INSTANCE = new ReverseOrderComparator();
@@ -13,8 +13,8 @@ public final class ReverseOrderComparator implements Comparator {
   }  
   
   public int compareReversed(Comparable a, Comparable b) {
-    t_2.f(a, "a");
-    t_2.f(b, "b");
+    Intrinsics.checkNotNullParameter(a, "a");
+    Intrinsics.checkNotNullParameter(b, "b");
     // The arguments are swapped to invert the order, e.g. compare(1, 2) is positive.
     return b.compareTo(a);
   }  

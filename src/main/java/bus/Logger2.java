@@ -1,0 +1,5 @@
+package bus;
+
+/** The event bus's logger. */
+public interface Logger2 {
+}

@@ -1,0 +1,5 @@
+package bus;
+
+/** The event bus's access to the main thread. */
+public interface ThreadSupport {
+}

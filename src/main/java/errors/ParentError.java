@@ -1,0 +1,8 @@
+package errors;
+
+/** A failure to read serialized input. */
+public class ParentError extends RuntimeException {
+    public ParentError(String message) {
+        super(message);
+    }
+}
