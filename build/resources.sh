@@ -8,7 +8,7 @@ target="$base/target"
 framework=/usr/share/android-framework-res/framework-res.apk
 gen="$target/generated-sources/r"
 libres="$target/aar-res"
-mkdir -p "$target/classes" "$gen" "$libres"
+mkdir -p "$target/classes" "$target/aar" "$gen" "$libres"
 
 packages=()
 resdirs=()
