@@ -113,7 +113,7 @@ public abstract class NativeAdFragment extends BaseAdFragment {
 
     public final void logMessage(String message) {
         // Logs only while the debug preference is on.
-        if (PrefManager.instance.getDebugToast2F2()) {
+        if (PrefManager.INSTANCE.getDebugToast2F()) {
             Logger2.log(this, message);
         }
     }

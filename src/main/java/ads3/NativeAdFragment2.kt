@@ -30,7 +30,7 @@ abstract class NativeAdFragment2<B : ViewBinding, T : AdViewModel> :
     private var mSkipInitialLoad = true
 
     private fun logAdEvent(message: String) {
-        if (PrefManager.instance.debugToast2F2) {
+        if (PrefManager.debugToast2F) {
             Logger2.log(this, message)
         }
     }

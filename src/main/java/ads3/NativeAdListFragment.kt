@@ -35,7 +35,7 @@ abstract class NativeAdListFragment<B : ViewBinding, T : AdViewModel> :
     )
 
     private fun logAdEvent(message: String) {
-        if (PrefManager.instance.debugToast2F2) {
+        if (PrefManager.debugToast2F) {
             Logger2.log(this, message)
         }
     }

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import logging.Logger2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives these calls only after being registered through

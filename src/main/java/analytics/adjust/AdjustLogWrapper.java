@@ -1,6 +1,6 @@
 package analytics.adjust;
 
-import analytics.AnalyticsLog;
+import tracking.AnalyticsLog;
 
 import com.adjust.sdk.ILogger;
 import com.adjust.sdk.LogLevel;
@@ -9,7 +9,7 @@ import com.adjust.sdk.Logger;
 import java.util.Arrays;
 import java.util.Locale;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /* Delegates to the Adjust SDK logger and forwards tracking results and failures to the analytics log. */
 public final class AdjustLogWrapper implements ILogger {

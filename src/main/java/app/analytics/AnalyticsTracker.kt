@@ -1,26 +1,26 @@
 package app.analytics
 
 import adsdebug.DebugLogger
+import ads4.ActivityTracker
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import app.events.AdRevenueEvent
-import app.events.PurchaseEvent
-import app.tracking.AnalyticsLog
-import app.tracking.AnalyticsSink
-import app.tracking.DefaultActivityLifecycleCallback
 import com.facebook.appevents.AppEventsLogger
-import com.facebook.x_2
+import com.facebook.FacebookSdk
 import fxc.dev.fox_tracking.TrackingPrefs
 import java.math.BigDecimal
 import java.util.Currency
+import tracking.AdRevenueEvent
+import tracking.AnalyticsLog
+import tracking.AnalyticsSink
+import tracking.PurchaseEvent
 
 /**
  * Routes ad revenue, purchase and custom tracking events to Facebook AppEvents.
  */
 class AnalyticsTracker(application: Application) : AnalyticsSink {
     private val prefs: TrackingPrefs
-    private val activityTracker: DefaultActivityLifecycleCallback
+    private val activityTracker: ActivityTracker
     private val facebookLogger: AppEventsLogger
 
     /**
@@ -31,11 +31,11 @@ class AnalyticsTracker(application: Application) : AnalyticsSink {
     private var adRevenueConfig = AdRevenueConfig()
 
     init {
-        activityTracker = DefaultActivityLifecycleCallback()
+        activityTracker = ActivityTracker()
         prefs = TrackingPrefs(application)
         application.registerActivityLifecycleCallbacks(activityTracker)
         if (isTrackingEnabled) {
-            x_2.S(true)
+            FacebookSdk.setIsDebugEnabled(true)
             AnalyticsLog.logEvent("facebook", "init", "submitted")
         }
 
@@ -55,7 +55,7 @@ class AnalyticsTracker(application: Application) : AnalyticsSink {
      */
     @Synchronized
     override fun trackAdRevenue(adRevenueTracking: AdRevenueEvent) {
-        val revenue = adRevenueTracking.amount()
+        val revenue = adRevenueTracking.value
         // Zero or negative revenue is ignored and never queued.
         if (revenue <= 0) return
 
@@ -78,33 +78,33 @@ class AnalyticsTracker(application: Application) : AnalyticsSink {
         prefs.facebookPendingAdRevenue = 0f
 
         val signature = Bundle().apply {
-            putString("fb_currency", adRevenueTracking.currency())
-            putString("ad_network", adRevenueTracking.network())
+            putString("fb_currency", adRevenueTracking.currencyCode)
+            putString("ad_network", adRevenueTracking.adSourceName)
         }
 
         getFacebookLogger().logEvent("AdImpression", bidValue, signature)
 
         if (isTrackingEnabled) {
-            AnalyticsLog.logEvent("facebook", "ad_revenue", "submitted", "value=$bidValue network=${adRevenueTracking.network()}")
+            AnalyticsLog.logEvent("facebook", "ad_revenue", "submitted", "value=$bidValue network=${adRevenueTracking.adSourceName}")
         }
     }
 
     override fun trackPurchase(purchaseTracking: PurchaseEvent) {
         val essentials = Bundle().apply {
-            putString("fb_content_id", purchaseTracking.productId())
-            putString("fb_order_id", purchaseTracking.orderId())
-            putString("fb_content_type", purchaseTracking.contentType())
+            putString("fb_content_id", purchaseTracking.productId)
+            putString("fb_order_id", purchaseTracking.orderId)
+            putString("fb_content_type", purchaseTracking.contentType)
         }
 
         // Currency.getInstance throws IllegalArgumentException for a code that is not ISO 4217.
         getFacebookLogger().logPurchase(
-            BigDecimal.valueOf(purchaseTracking.priceMicros() / 1000000),
-            Currency.getInstance(purchaseTracking.currency()),
+            BigDecimal.valueOf(purchaseTracking.priceMicros / 1_000_000.0),
+            Currency.getInstance(purchaseTracking.currency),
             essentials
         )
 
         if (isTrackingEnabled) {
-            AnalyticsLog.logEvent("facebook", "purchase", "submitted", "product=${purchaseTracking.productId()}")
+            AnalyticsLog.logEvent("facebook", "purchase", "submitted", "product=${purchaseTracking.productId}")
         }
     }
 
@@ -126,10 +126,9 @@ class AnalyticsTracker(application: Application) : AnalyticsSink {
     private fun getFacebookLogger(): AppEventsLogger {
         // A new logger is built per call while an activity is current. Otherwise the
         // application-scoped logger is reused.
-        val activeRef = activityTracker.currentActivityRef()
-        val activeActivity = activeRef?.get()
+        val activeActivity = activityTracker.currentActivity
         return if (activeActivity != null) {
-            AppEventsLogger.newLogger(activityTracker.currentActivityRef()!!.get() as Context)
+            AppEventsLogger.newLogger(activeActivity)
         } else {
             facebookLogger
         }

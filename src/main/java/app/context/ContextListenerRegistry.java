@@ -2,6 +2,8 @@ package app.context;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -19,7 +21,7 @@ public final class ContextListenerRegistry {
      */
     public final Set listeners = new CopyOnWriteArraySet();
 
-    public final void addListener(ContextListener listener) {
+    public final void addListener(OnContextAvailableListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         Context available = this.appContext;
         // A listener added after the context is set is called at once and still kept for later
@@ -43,7 +45,7 @@ public final class ContextListenerRegistry {
         Iterator iterator = this.listeners.iterator();
 
         while (iterator.hasNext()) {
-            ContextListener listener = (ContextListener) iterator.next();
+            OnContextAvailableListener listener = (OnContextAvailableListener) iterator.next();
             listener.onContextAvailable(context);
         }
     }

@@ -206,7 +206,7 @@ class SaleCampaignDialog(
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                if (SubscriptionGate.instance.hasPromoAccess()) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT
+                if (SubscriptionGate.hasPromoAccess()) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT
             )
         }
 

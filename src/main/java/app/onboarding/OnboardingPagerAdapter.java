@@ -35,7 +35,7 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
     public OnboardingPagerAdapter(FragmentActivity fa) {
         super(fa);
         // The extra page is only added for users without a subscription when the full-screen native setting is non-zero.
-        if (!SubscriptionGate.instance.hasActiveSubscription() && FeatureConfig.instance.getAbNativeFullScreen() != 0) {
+        if (!SubscriptionGate.INSTANCE.hasActiveSubscription() && FeatureConfig.instance.getAbNativeFullScreen() != 0) {
             pages = r_2.o(new PageType[]{
                     PageType.PAGE_1,
                     PageType.PAGE_2,

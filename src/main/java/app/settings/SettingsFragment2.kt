@@ -108,7 +108,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
     }
 
     private fun setupViews() = with(binding) {
-        switchTwo.isChecked = PrefManager.getDeleteFileGame2()
+        switchTwo.isChecked = PrefManager.deleteFileGame
         updateAdVisibility(viewModel.isPremium())
         if (!FeatureConfig.isChangeNativeUiSetting2()) {
             viewNativeAdBottom.setNativeAdLayout(PremiumResourceMapper.getRatingPair().first)
@@ -204,7 +204,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
         llAdvanceSetting.setOnSafeClick { runWhenPremiumChecked { openAdvancedSettings() } }
         llChangeCore.setOnSafeClick { runWhenPremiumChecked { openChangeCore() } }
         btnLanguage.setOnSafeClick { runWhenPremiumChecked { openLanguage() } }
-        switchTwo.setOnCheckedChangeListener { _, c -> PrefManager.setDeleteFileGame(c) }
+        switchTwo.setOnCheckedChangeListener { _, c -> PrefManager.deleteFileGame = c }
     }
 
     private fun observeViewModel() = with(binding) {
@@ -361,7 +361,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
     }
 
     fun unlockBackdoorPremium() {
-        PrefManager.setAdsDebugRuntimeEnabled(true)
+        PrefManager.adsDebugRuntimeEnabled = true
         if (!DebugLogger.isDebugBuild) DebugLogger.init(context = requireContext().applicationContext)
         // Logging is switched on only if isDebugBuild is true at this point. Otherwise only the
         // preference is set.

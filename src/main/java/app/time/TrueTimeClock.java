@@ -1,10 +1,10 @@
 package app.time;
 
-import clock.TimeProvider;
+import timeapi.TimeProvider;
 
 import logging.Logger2;
 
-import truetime.TrueTime;
+import com.instacart.library.truetime.TrueTime;
 
 /**
  * Falls back to the system clock if TrueTime is uninitialized or throws, so callers always get a

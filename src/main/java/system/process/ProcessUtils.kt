@@ -1,3 +1,5 @@
+@file:JvmName("ProcessUtils")
+
 package system.process
 
 import android.app.ActivityManager
@@ -5,7 +7,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 
-val Context.getOpenGlVersion: Int
+val Context.openGlVersion: Int
     get() {
         val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val configurationInfo = activityManager.deviceConfigurationInfo

@@ -1,12 +1,12 @@
 package app.tiktok.bridge;
 
-import analytics.ActivityTracker;
-import analytics.AnalyticsLog;
-import analytics.AnalyticsSink;
+import ads4.ActivityTracker;
+import tracking.AnalyticsLog;
+import tracking.AnalyticsSink;
 import tracking.AdRevenueEvent;
 import tracking.PurchaseEvent;
 
-import tiktok.TikTokBusinessSdk;
+import com.tiktok.TikTokBusinessSdk;
 
 import tiktokevents.AdRevenueRequest;
 import tiktokevents.CustomEventRequest;
@@ -74,7 +74,7 @@ public final class TikTokBusinessBridge implements AnalyticsSink {
      * log entries.
      */
     private boolean isTrackingEnabled() {
-        return DebugLogger.INSTANCE.isDebugEnabled() && DebugLogger.INSTANCE.isLogEnabled();
+        return DebugLogger.INSTANCE.isEnabled() && DebugLogger.INSTANCE.isVerbose();
     }
 
     @Override

@@ -55,7 +55,7 @@ import nativead.ProductIds
 import ads.nativead.ResourceStrings
 import ads.nativead.SessionCounter
 import ads.nativead.SubscriptionGate
-import system.process.ProcessUtils
+import system.process.isMainProcess
 import app.remoteconfig.FeatureConfig
 import app.remoteconfig.RemoteAdConfig
 import s6.G_2
@@ -90,7 +90,7 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
         // Assigned first so getInstance() works for everything below. Calling it before onCreate
         // throws because the property is lateinit.
         instance = this
-        val isMainProcess = ProcessUtils.isMainProcess(this)
+        val isMainProcess = this.isMainProcess
         configureWebViewDirectory(isMainProcess)
         val processInitializer =
             if (isMainProcess) {
@@ -263,7 +263,7 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
 
     private fun scheduleFirstOpenTracking() {
         // This is set on every main-process start, before the first-open check.
-        PrefManager.firstContainAdClick = true
+        PrefManager.isFirstContainAdClick = true
         // The flag is checked twice: here to skip the referrer read, and again in
         // trackFirstOpenApp because the referrer callback arrives later.
         if (PrefManager.hadTrackFirstTimeOpen) return
@@ -325,7 +325,7 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
             }.onSuccess {
                 // The pref is re-read after start, so a change made during start is what gets
                 // applied.
-                DebugLogger.setEnabled(PrefManager.adsDebugRuntimeEnabled)
+                DebugLogger.isEnabled = PrefManager.adsDebugRuntimeEnabled
             }
         }
     }
@@ -333,7 +333,7 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
     private fun setupServices() {
         // The process is checked again here, so only the main process sets up analytics, ads and
         // the activity list.
-        if (ProcessUtils.isMainProcess(this)) {
+        if (this.isMainProcess) {
             initAdsDebugKit()
             AdPlacement.analyticsTracker().init(
                 this,
@@ -376,7 +376,7 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
     private fun isAdsReady(): Boolean {
         // This is true when the runtime pref is on, or when the debug logger is both started and
         // enabled.
-        return PrefManager.adsDebugRuntimeEnabled || (DebugLogger.isInitialized() && DebugLogger.isEnabled())
+        return PrefManager.adsDebugRuntimeEnabled || (DebugLogger.isInitialized() && DebugLogger.isEnabled)
     }
 
     // Secondary processes need their own WebView data directory.

@@ -3,7 +3,7 @@ package fxc.dev.common.premium
 import android.content.Context
 import androidx.startup.Initializer
 import com.chibatching.kotpref.initializer.KotprefInitializer
-import premiumapi.PremiumAccess
+import premium.PremiumAccess
 import timber.log.Timber
 
 class PremiumInitializer : Initializer<PremiumAccess> {
@@ -20,8 +20,8 @@ class PremiumInitializer : Initializer<PremiumAccess> {
      * App Startup caches the returned PremiumAccess and does not call create again.
      */
     override fun create(context: Context): PremiumAccess {
-        val premiumManager = PremiumManager.instance()
-        Timber.tag(TAG).a("PremiumManager initialized successfully!")
+        val premiumManager = PremiumManager.INSTANCE.getInstance()
+        Timber.tag(TAG).i("PremiumManager initialized successfully!")
         return premiumManager
     }
 

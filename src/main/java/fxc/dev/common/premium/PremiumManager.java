@@ -1,14 +1,14 @@
 package fxc.dev.common.premium;
 
-import ads.Lazy;
-import ads.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import entitlement.PremiumAccess;
+import premium.PremiumAccess;
 
-import flow.AdConfig;
-import flow.FlowKt;
-import flow.MutableStateFlow;
-import flow.MutableStateFlowFactory;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import fxc.dev.common.timeAccess.TimeAccessManager;
 
@@ -47,8 +47,8 @@ public final class PremiumManager implements PremiumAccess {
      * Both flows start from whatever PremiumPrefs holds when the object is constructed.
      */
     public PremiumManager() {
-        this.subscribedState = MutableStateFlowFactory.create(Boolean.valueOf(isPurchased$common_release()));
-        this.premiumState = MutableStateFlowFactory.create(Boolean.valueOf(hasAnyPremium()));
+        this.subscribedState = StateFlowKt.MutableStateFlow(Boolean.valueOf(isPurchased$common_release()));
+        this.premiumState = StateFlowKt.MutableStateFlow(Boolean.valueOf(hasAnyPremium()));
     }
 
     @Override
@@ -73,8 +73,9 @@ public final class PremiumManager implements PremiumAccess {
         this.premiumState.setValue(Boolean.valueOf(hasAnyPremium()));
     }
 
-    public AdConfig getPremiumFlow$common_release() {
-        return FlowKt.asFlow(this.premiumState);
+    @Override
+    public StateFlow<Boolean> premiumState() {
+        return FlowKt.asStateFlow(this.premiumState);
     }
 
     @Override
@@ -83,8 +84,8 @@ public final class PremiumManager implements PremiumAccess {
     }
 
     @Override
-    public AdConfig getSubscriptionFlow$common_release() {
-        return FlowKt.asFlow(this.subscribedState);
+    public StateFlow<Boolean> getSubscriptionFlow$common_release() {
+        return FlowKt.asStateFlow(this.subscribedState);
     }
 
     @Override

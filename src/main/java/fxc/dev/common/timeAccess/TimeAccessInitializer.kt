@@ -21,7 +21,7 @@ class TimeAccessInitializer : Initializer<TimeAccess> {
         // The cast needs an Application context and throws ClassCastException for any other
         // Context.
         val timeAccessManager = TimeAccessManager.initialize(context as Application, timeProvider)
-        Timber.tag(TAG).a("TimeAccessManager initialized successfully!")
+        Timber.tag(TAG).i("TimeAccessManager initialized successfully!")
         return timeAccessManager
     }
 

@@ -1,31 +1,31 @@
 package com.pelreno.lemuroid.app.utils
 
-import D2.d_2
+import com.chibatching.kotpref.KotprefModel
 
-object PrefManager : d_2() {
+object PrefManager : KotprefModel() {
 
 
-    var hadTrackFirstTimeOpen by c(false)
+    var hadTrackFirstTimeOpen by booleanPref(false)
 
-    var firstOpenApp by c(true)
-    var hadReviewed by c(false)
-    var canShowGuideDialog by c(true)
-    var adsDebugRuntimeEnabled by c(true)
-    var attributionNetwork by t("")
-    var hasCompletedOnboarding by c(false)
-    var deleteFileGame by c(true)
+    var firstOpenApp by booleanPref(true)
+    var hadReviewed by booleanPref(false)
+    var canShowGuideDialog by booleanPref(true)
+    var adsDebugRuntimeEnabled by booleanPref(true)
+    var attributionNetwork by stringPref("")
+    var hasCompletedOnboarding by booleanPref(false)
+    var deleteFileGame by booleanPref(true)
 
-    var isFirstImport by c(true)
+    var isFirstImport by booleanPref(true)
 
-    var isFirstContainAdClick by c(true)
+    var isFirstContainAdClick by booleanPref(true)
 
-    var isCanEditTime by c(false)
+    var isCanEditTime by booleanPref(false)
 
-    var debugToast2F by c(false)
+    var debugToast2F by booleanPref(false)
 
-    var lastOpenDateStartMillis by r(0L)
+    var lastOpenDateStartMillis by longPref(0L)
 
-    var sessionDateStartMillis by r(0L)
+    var sessionDateStartMillis by longPref(0L)
 
-    var sessionNumberToday by p(0)
+    var sessionNumberToday by intPref(0)
 }

@@ -17,7 +17,7 @@ class TimberInitializer : Initializer<Unit> {
      * No Timber tree is planted here, so this line is output only if a tree already exists.
      */
     fun initTimber(context: Context) {
-        Timber.tag(TAG).a("Timber initialized successfully!")
+        Timber.tag(TAG).i("Timber initialized successfully!")
     }
 
     override fun create(context: Context) {

@@ -140,7 +140,7 @@ class StorageFrameworkPickerLauncher : BaseActivity() {
             try {
                 // Deletion runs only after the copy block completes without throwing. It has its
                 // own try, so a failed delete never aborts the surrounding copy handling.
-                if (PrefManager.getDeleteFileGame2()) {
+                if (PrefManager.deleteFileGame) {
                     DocumentsContract.deleteDocument(contentResolver, uri)
                 }
             }catch (e: Exception){
@@ -208,7 +208,7 @@ class StorageFrameworkPickerLauncher : BaseActivity() {
                 }
                 // --- Delete original if flag set ---
                 try {
-                    if (PrefManager.getDeleteFileGame2()) {
+                    if (PrefManager.deleteFileGame) {
                         DocumentsContract.deleteDocument(contentResolver, uri)
                     }
                 } catch (e: Exception) {

@@ -108,10 +108,10 @@ class ImportGameActivity : ImportGameBaseActivity() {
                 }
                 else -> {
                     // The confirmation dialog is shown only on the first import
-                    if (PrefManager.isFirstImport2()) {
+                    if (PrefManager.isFirstImport) {
                         // The flag is cleared before the dialog opens, so even declining it means
                         // later taps skip straight to openNextScreen.
-                        PrefManager.setFirstImport(false)
+                        PrefManager.isFirstImport = false
                         val builder = ExitConfirmDialog(
                             this,
                             getString(R.string.are_you_sure_about_to_retry),

@@ -101,7 +101,7 @@ class LauncherActivity : BaseActivity() {
             .observe(this) {
                 subscriptionChecked = it
             }
-        AdPlacement.toAdsManager().setDebugToastEnabled(PrefManager.isDebugToast2F2)
+        AdPlacement.toAdsManager().setDebugToastEnabled(PrefManager.debugToast2F)
         AdPlacement.adsStatus().setPendingAdsEnabled(false)
         scheduleStartupDelay()
     }
@@ -437,7 +437,7 @@ class LauncherActivity : BaseActivity() {
             onAdsClosed(false)
             return
         }
-        if (PrefManager.isDebugToast2F2) {
+        if (PrefManager.debugToast2F) {
             Logger2.log(this, "show inter mf")
         }
 

@@ -171,7 +171,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
 
     private fun runAfterCheck(action: () -> Unit) {
         // On the first click, run the action directly without an interstitial ad
-        val isFirstOpenApp = PrefManager.instance
+        val isFirstOpenApp = PrefManager
         // The flag is cleared before the action runs, so only the very first click skips the
         // interstitial.
         if (isFirstOpenApp.isFirstContainAdClick) {
@@ -298,7 +298,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
         val binding = binding
         setupSaveDirectory()
         showPendingPopups()
-        PrefManager.instance.isFirstOpenApp = false
+        PrefManager.firstOpenApp = false
         binding.subtitleText.isSelected = true
         // A limit of 3 keeps all four pages alive when switching.
         binding.vpMain.offscreenPageLimit = 3
@@ -373,7 +373,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
     }
 
     private fun showFirstRunPrompt() {
-        if (!PrefManager.instance.isFirstRunDone) {
+        if (!PrefManager.hadReviewed) {
             showFirstRunDialog(
                 this,
                 object : FirstRunListener {
@@ -383,7 +383,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
                     override fun onDismissed() {
                         // Only a dismissal marks the review as done; accept and cancel leave it
                         // unset.
-                        PrefManager.instance.setHadReviewed(true)
+                        PrefManager.hadReviewed = true
                     }
 
                     override fun onCancelled() {
@@ -583,7 +583,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
     }
 
     private fun showPendingPopups() {
-        val entry = PrefManager.instance
+        val entry = PrefManager
         val showLegacyDir = entry.canShowGuideDialog
 
         // The queue is attached only when the guide is pending, and the flag is cleared so the

@@ -66,7 +66,7 @@ class NotificationActivity : BaseActivity<NotificationViewModel, ButtonAdBinding
         // With promo access, Back shows a single reused dialog whose exit action closes the app.
         // Without it, Back only finishes this screen.
         onBackPressedDispatcher.addCallback {
-            val hasPromoAccess = SubscriptionGate.instance.hasPromoAccess()
+            val hasPromoAccess = SubscriptionGate.hasPromoAccess()
             if (hasPromoAccess) {
                 // Created once so the exit listener is attached only once across repeated Back
                 // presses.
@@ -196,7 +196,7 @@ class NotificationActivity : BaseActivity<NotificationViewModel, ButtonAdBinding
         loadNativeAd(binding.viewNativeAd)
 
         // Re-check permission when returning from Settings or anywhere
-        if (SubscriptionGate.instance.hasNotificationPermission(this)) {
+        if (SubscriptionGate.hasNotificationPermission(this)) {
             showContinueOnly()
         }
     }

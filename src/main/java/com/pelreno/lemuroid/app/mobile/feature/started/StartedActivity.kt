@@ -32,7 +32,7 @@ import app.ads2.AdNetwork
 import app.ads2.NativeAdEntry
 import app.remoteconfig.FeatureConfig
 import app.remoteconfig.RemoteAdConfig
-import settings.AppPreferences
+import ads.nativead.SubscriptionGate
 import ads.nativead.PremiumResourceMapper
 import kotlin.time.Duration.Companion.seconds
 
@@ -286,11 +286,11 @@ class StartedActivity :
         // Non-premium users go to language selection. Premium users on API 33+ without
         // notification permission go to the permission screen, and everyone else reaches main.
         // finish() drops this screen from the back stack.
-        if (!AppPreferences.isPremium()) {
+        if (!SubscriptionGate.isPremium()) {
             val intent = Intent(this, LanguageActivity::class.java)
             startActivity(intent)
             finish()
-        } else if (!AppPreferences.hasNotificationPermission(this) && Build.VERSION.SDK_INT >= 33) {
+        } else if (!SubscriptionGate.hasNotificationPermission(this) && Build.VERSION.SDK_INT >= 33) {
             val intent = Intent(this, NotificationActivity::class.java)
             startActivity(intent)
             finish()

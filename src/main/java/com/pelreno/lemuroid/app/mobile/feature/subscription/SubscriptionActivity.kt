@@ -398,15 +398,15 @@ class SubscriptionActivity :
                 finishWithResult(true)
             }
             if (text == "987698") {
-                PrefManager.setCanEditTime(true)
+                PrefManager.isCanEditTime = true
                 finishWithResult(false)
             }
             if (text == "787878") {
-                PrefManager.setDebugToast2F(true)
+                PrefManager.debugToast2F = true
                 showNativeAdStatus()
             }
             if (text == "989898") {
-                ToastUtils.show(this, PrefManager.getAttributionNetwork2())
+                ToastUtils.show(this, PrefManager.attributionNetwork)
             }
             if (text == "199119") {
                 AdsStatus.getDebugState(AdPlacement).setTestMode(true)
