@@ -60,7 +60,7 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
     private fun shouldRefreshAd(): Boolean {
         // With timeRefreshNative = 30 the threshold is 30000 ms; premium users never refresh.
         val timeElapsed = System.currentTimeMillis() - lastAdLoadTime
-        return timeElapsed >= FeatureConfig.timeRefreshNative.seconds.inWholeMilliseconds && !getViewModel().isPremium
+        return timeElapsed >= FeatureConfig.instance.getTimeRefreshNative().seconds.inWholeMilliseconds && !getViewModel().isPremium
     }
 
     abstract fun getViewModel(): ViewModelType
@@ -175,7 +175,7 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
             // on resume, so the delay starts again from zero.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 while (isActive) {
-                    val refreshDelay = FeatureConfig.timeRefreshNative.seconds
+                    val refreshDelay = FeatureConfig.instance.getTimeRefreshNative().seconds
                     delay(refreshDelay)
 
                     // The flag is set before the pause check, so a skipped tick still forces a
@@ -294,7 +294,7 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
         nativeLoadJob = lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 while (isActive) {
-                    val delayTime = FeatureConfig.timeRefreshNative.seconds
+                    val delayTime = FeatureConfig.instance.getTimeRefreshNative().seconds
                     delay(delayTime)
 
                     // Set on every tick, even while the host pauses refresh, so the next

@@ -81,7 +81,7 @@ public final class NativeAdDialog extends Dialog {
     }
 
     public static final LazyViewNativeAd createAdView(NativeAdDialog dialog) {
-        return FeatureConfig.INSTANCE.isShowExitNativeTop2()
+        return FeatureConfig.instance.isShowExitNativeTop()
                 ? dialog.binding.nativeAdTop
                 : dialog.binding.nativeAdBottom;
     }
@@ -118,7 +118,7 @@ public final class NativeAdDialog extends Dialog {
         long elapsed = System.currentTimeMillis() - lastAdShownTime;
         // Example: a refresh value of 30 gives 30,000 ms, so a call 20 s after the last bound ad
         // returns early. lastAdShownTime starts at 0, so the first call always proceeds.
-        long thresholdMs = Duration.getInWholeMilliseconds(DurationKt.toDuration(FeatureConfig.INSTANCE.getTimeRefreshNative2(), DurationUnit.SECONDS));
+        long thresholdMs = Duration.getInWholeMilliseconds(DurationKt.toDuration(FeatureConfig.instance.getTimeRefreshNative(), DurationUnit.SECONDS));
 
         // Keep the current ad while it is still within the refresh interval.
         if (elapsed <= thresholdMs) return;

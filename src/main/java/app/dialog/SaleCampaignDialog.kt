@@ -2,7 +2,7 @@ package app.dialog
 
 import ads.nativead.SubscriptionGate
 import ads4.toAdsManager
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context

@@ -18,6 +18,6 @@ public final class GamuIntentHelper {
    }
 
    public final boolean isEnabled() {
-      return FeatureConfig.INSTANCE.isGamuEnabled();
+      return FeatureConfig.instance.getAbTestingGamuNewFlow();
    }
 }

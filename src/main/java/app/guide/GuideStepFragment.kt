@@ -40,7 +40,7 @@ class GuideStepFragment :
      * if the config changes later.
      */
     private val adView: LazyViewNativeAd by lazy {
-        val useNew = FeatureConfig.instance.isShowGuideNativeTop2()
+        val useNew = FeatureConfig.instance.isShowGuideNativeTop()
         if (useNew) viewBinding.nativeAdNew else viewBinding.nativeAdOld
     }
 

@@ -26,7 +26,7 @@ class IntroAdFragment : NativeAdFragment2<FragmentAdBinding, IntroViewModel>() {
         get() {
             // Only the exact remote value 600 picks view_native_ad2. Any other value, including an
             // unset default, falls back to view_native_ad1.
-            return if (FeatureConfig.getAbNativeFullScreen2() == 600) R.layout.view_native_ad2
+            return if (FeatureConfig.instance.getAbNativeFullScreen() == 600) R.layout.view_native_ad2
             else
                 R.layout.view_native_ad1
         }
@@ -60,13 +60,13 @@ class IntroAdFragment : NativeAdFragment2<FragmentAdBinding, IntroViewModel>() {
     override fun getFirstAdId(): Int? {
         // Both extra ids follow the same flag, so they are either both present or both null. The
         // default id is always available.
-        return if (FeatureConfig.isShowIntroHigh2()) {
+        return if (FeatureConfig.instance.isShowIntroHigh()) {
             PremiumResourceMapper.getSubtitleTextRes()
         } else null
     }
 
     override fun getSecondAdId(): Int? {
-        return if (FeatureConfig.isShowIntroHigh2()) {
+        return if (FeatureConfig.instance.isShowIntroHigh()) {
             PremiumResourceMapper.getWarningTextRes()
         } else null
     }

@@ -44,7 +44,7 @@ class IntroLastPageFragment : BaseNativeAdFragment<FragmentIntroBinding, IntroVi
      */
     private fun setNextButtonText(text: String) {
         val binding = viewBinding
-        if (FeatureConfig.isShowButtonNextTop2()) {
+        if (FeatureConfig.instance.isShowButtonNextTop()) {
             binding.tvNext.apply {
                 setText(text)
                 setBackgroundResource(R.drawable.bg_button_next)
@@ -71,7 +71,7 @@ class IntroLastPageFragment : BaseNativeAdFragment<FragmentIntroBinding, IntroVi
         binding.ivIndicator.setImageResource(R.drawable.ic_intro_circle4)
         setNextButtonText(getString(R.string.btn_next))
         // The swipe hint shows for every remote value except 0.
-        binding.llSwipeToNext.isVisible = FeatureConfig.getAbNativeFullScreen2() != 0
+        binding.llSwipeToNext.isVisible = FeatureConfig.instance.getAbNativeFullScreen() != 0
         binding.tvNext.setOnClick {
             onNextClickedTop(binding, this, it)
         }

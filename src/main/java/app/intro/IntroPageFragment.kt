@@ -98,7 +98,7 @@ class IntroPageFragment : NativeAdListFragment<FragmentIntroBinding, IntroViewMo
                 binding.llSwipeToNext.hide()
                 // The flag picks between the top control bar with its progress bar and the bottom
                 // control bar. Each branch uses its own native ad layout.
-                if (FeatureConfig.isShowButtonNextTop2()) {
+                if (FeatureConfig.instance.isShowButtonNextTop()) {
                     binding.progressBar.show()
                     binding.ivIndicator.setImageResource(R.drawable.ic_intro_circle1)
                     binding.viewNativeAd.setNativeAdLayout(PremiumResourceMapper.getIconRes())
@@ -149,7 +149,7 @@ class IntroPageFragment : NativeAdListFragment<FragmentIntroBinding, IntroViewMo
 
     fun canShowNativeAd(): Boolean {
         // The ad view is visible only with no active subscription and the remote flag on.
-        return !SubscriptionGate.hasActiveSubscription() && RemoteAdConfig.isShowAdIntro2()
+        return !SubscriptionGate.hasActiveSubscription() && RemoteAdConfig.instance.isShowAdIntro()
     }
 
     override fun getAdItems(): List<AdConfig> {
@@ -162,14 +162,14 @@ class IntroPageFragment : NativeAdListFragment<FragmentIntroBinding, IntroViewMo
 
     override fun isAdEnabled(): Boolean {
         // Only the remote flag is checked here, not the subscription state.
-        return RemoteAdConfig.isShowAdIntro2()
+        return RemoteAdConfig.instance.isShowAdIntro()
     }
 
     fun setNextButtonText(text: String) {
         val binding = viewBinding
         // With top controls, the text sits on a filled background. Otherwise the button shows a
         // trailing arrow icon, 20sp text and the primary colour.
-        if (FeatureConfig.isShowButtonNextTop2()) {
+        if (FeatureConfig.instance.isShowButtonNextTop()) {
             binding.tvNext.apply {
                 setText(text)
                 setBackgroundResource(R.drawable.bg_button_next)

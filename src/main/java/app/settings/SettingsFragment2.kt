@@ -102,7 +102,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
     override fun onResume() {
         super.onResume()
         // In single-ad mode the bottom ad is reloaded on every resume for non-premium users.
-        if (!FeatureConfig.isChangeNativeUiSetting2() && !viewModel.isPremium()) {
+        if (!FeatureConfig.instance.isChangeNativeUiSetting() && !viewModel.isPremium()) {
             loadSingleNativeAdDefaults(binding.viewNativeAdBottom, PremiumResourceMapper.getRatingPair().second)
         }
     }
@@ -110,11 +110,11 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
     private fun setupViews() = with(binding) {
         switchTwo.isChecked = PrefManager.deleteFileGame
         updateAdVisibility(viewModel.isPremium())
-        if (!FeatureConfig.isChangeNativeUiSetting2()) {
+        if (!FeatureConfig.instance.isChangeNativeUiSetting()) {
             viewNativeAdBottom.setNativeAdLayout(PremiumResourceMapper.getRatingPair().first)
         }
 
-        if (FeatureConfig.isChangeNativeUiSetting2() && !viewModel.isPremium()) {
+        if (FeatureConfig.instance.isChangeNativeUiSetting() && !viewModel.isPremium()) {
             setupAdList()
         }
     }
@@ -256,7 +256,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
      */
     private fun onScanningChanged(isPremium: Boolean) {
         updateAdVisibility(isPremium)
-        if (!isPremium && FeatureConfig.isChangeNativeUiSetting2() && !adsDisabled) {
+        if (!isPremium && FeatureConfig.instance.isChangeNativeUiSetting() && !adsDisabled) {
             setupAdList()
         }
     }
@@ -278,7 +278,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
     // ========================= HELPERS =========================
 
     fun updateAdVisibility(premium: Boolean) = with(binding) {
-        val isAd2 = FeatureConfig.isChangeNativeUiSetting2()
+        val isAd2 = FeatureConfig.instance.isChangeNativeUiSetting()
         cvNativeAdBottom.visibility = if(!premium) View.VISIBLE else View.GONE
         viewNativeAdListBottom.visibility = if (!premium && isAd2 && !adsDisabled) View.VISIBLE else View.GONE
         viewNativeAdBottom.visibility = if (premium || isAd2 && !adsDisabled) View.GONE else View.VISIBLE
@@ -310,7 +310,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 while (true) {
                     if (!isActive) return@repeatOnLifecycle
-                    delay(FeatureConfig.getTimeRefreshNative2().seconds)
+                    delay(FeatureConfig.instance.getTimeRefreshNative().seconds)
                     // Marked before the check below, so a skipped refresh still makes the next
                     // load request a new ad.
                     pendingAds[idx] = true

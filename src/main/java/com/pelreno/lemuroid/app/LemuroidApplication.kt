@@ -60,7 +60,8 @@ import app.remoteconfig.FeatureConfig
 import app.remoteconfig.RemoteAdConfig
 import s6.G_2
 import app.time.TrueTimeClock
-import tracking.analyticsTracker
+import tracking.AnalyticsTracker
+import com.instacart.library.truetime.TrueTime
 
 class LemuroidApplication : InjectApplication(), Configuration.Provider {
     @Inject
@@ -144,8 +145,8 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
         FolderAccess.initialize {
             setMinimumFetchInterval(3600L)
             addConfigs(
-                RemoteAdConfig,
-                FeatureConfig,
+                RemoteAdConfig.instance,
+                FeatureConfig.instance,
             )
         }
             .addOnSuccessListener { enabled: Boolean? ->
@@ -161,10 +162,10 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
 
         // This work runs on an IO coroutine that is not tied to any lifecycle. Failures are logged
         // and never rethrown.
-        if (!f7.f_2.g()) {
+        if (!TrueTime.isInitialized()) {
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    f7.f_2.c().e()
+                    TrueTime.build().initialize()
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                     Log.d("tpt", "error "+e)
@@ -233,13 +234,13 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
             return
         }
         AdPlacement.apply {
-            toAdsManager().setFirstInterval(RemoteAdConfig.firstIntervalMillis().milliseconds)
-            toAdsManager().setSecondInterval(RemoteAdConfig.secondIntervalMillis().milliseconds)
-            getAnalytics().applySetting(RemoteAdConfig.analyticsSetting())
-            analyticsTracker()
+            toAdsManager().setFirstInterval(RemoteAdConfig.instance.getDelayShowInternalInterstitial().milliseconds)
+            toAdsManager().setSecondInterval(RemoteAdConfig.instance.getDelayShowInternalInterstitialAfterOpen().milliseconds)
+            getAnalytics().applySetting(RemoteAdConfig.instance.isTrackPurchaseSuccess())
+            AnalyticsTracker.get(this)
                 .configure(
-                    RemoteAdConfig.trackerFirstValue(),
-                    RemoteAdConfig.trackerSecondValue(),
+                    RemoteAdConfig.instance.getFacebookAdRevenueThreshold(),
+                    RemoteAdConfig.instance.getFacebookAdRevenueBidMultiplier(),
                 )
         }
     }
@@ -255,7 +256,7 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
                         "install_source" to installSource,
                     ),
             )
-        AdPlacement.analyticsTracker().trackEvent(params)
+        AnalyticsTracker.get(AdPlacement).track(params)
         // The flag is set only after the event is sent. If the referrer callback never fires, the
         // next main-process launch tries again.
         PrefManager.hadTrackFirstTimeOpen = true
@@ -287,7 +288,7 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
                 ),
                 IAPProduct(
                     IAPProductType.Subscription,
-                    FeatureConfig.yearlyDiscountedProductId().ifEmpty { getString(R.string.yearly_discounted_package_price) },
+                    FeatureConfig.instance.getYearProductId().ifEmpty { getString(R.string.yearly_discounted_package_price) },
                     tag = ProductIds.yearlyTag(),
                 ),
                 IAPProduct(
@@ -302,7 +303,7 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
                 ),
                 IAPProduct(
                     IAPProductType.InApp,
-                    FeatureConfig.holidayLifetimeProductId().ifEmpty { getString(R.string.holiday_life_time_product_price) },
+                    FeatureConfig.instance.getMiniPackageId().ifEmpty { getString(R.string.holiday_life_time_product_price) },
                     tag = "a2mw1f",
                 ),
             )
@@ -335,7 +336,7 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
         // the activity list.
         if (this.isMainProcess) {
             initAdsDebugKit()
-            AdPlacement.analyticsTracker().init(
+            AnalyticsTracker.get(AdPlacement).init(
                 this,
                 "com.game.console.emulator",
                 ProductIds,

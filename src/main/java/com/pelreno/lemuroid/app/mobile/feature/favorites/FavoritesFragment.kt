@@ -126,9 +126,9 @@ class FavoritesFragment :
      */
     private fun updateCardVisibility(binding: FragmentFavoritesBinding, isPremium: Boolean) {
         binding.cvNativeTop.visibility =
-            if (FeatureConfig.instance.isShowFavoriteNativeTop2() && !isPremium) View.VISIBLE else View.GONE
+            if (FeatureConfig.instance.isShowFavoriteNativeTop() && !isPremium) View.VISIBLE else View.GONE
         binding.cvNativeBottom.visibility =
-            if (FeatureConfig.instance.isShowFavoriteNativeTop2() || isPremium) View.GONE else View.VISIBLE
+            if (FeatureConfig.instance.isShowFavoriteNativeTop() || isPremium) View.GONE else View.VISIBLE
     }
 
     /**
@@ -184,8 +184,8 @@ class FavoritesFragment :
      */
     private fun selectNativeAd() : LazyViewNativeAd?{
        val featureConfigure = FeatureConfig.instance
-        return if (featureConfigure.isChangeNativeUiFavourite2()) null
-        else if (featureConfigure.isShowFavoriteNativeTop2()) viewBinding.nativeAdTop
+        return if (featureConfigure.isChangeNativeUiFavourite()) null
+        else if (featureConfigure.isShowFavoriteNativeTop()) viewBinding.nativeAdTop
         else viewBinding.nativeAdBottom
     }
 
@@ -219,10 +219,10 @@ class FavoritesFragment :
      * The top flag selects the bottom row, and otherwise the top row is used.
      */
     private fun setupAdAdapters() {
-        if(FeatureConfig.instance.isChangeNativeUiFavourite2() && !viewModel.isEmpty()){
-            if (FeatureConfig.instance.isShowFavoriteNativeTop2()) {
+        if(FeatureConfig.instance.isChangeNativeUiFavourite() && !viewModel.isEmpty()){
+            if (FeatureConfig.instance.isShowFavoriteNativeTop()) {
                 setupBottomAdRow()
-            } else if (!FeatureConfig.instance.isShowFavoriteNativeTop2()) {
+            } else if (!FeatureConfig.instance.isShowFavoriteNativeTop()) {
                 setupTopAdRow()
             }
         }

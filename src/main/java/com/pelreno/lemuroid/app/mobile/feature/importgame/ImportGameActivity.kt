@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.NativeAdConfig
 import ads.nativead.SubscriptionGate
-import analytics.analyticsTracker
+import androidx.core.os.bundleOf
+import tracking.AnalyticsTracker
 import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.mobile.feature.guide.GuideActivity
 import com.pelreno.lemuroid.app.mobile.feature.selection.SelectionActivity
@@ -74,7 +75,7 @@ class ImportGameActivity : ImportGameBaseActivity() {
 
     // The feature config decides whether the top ad slot is used
     private fun createAdView(): LazyViewNativeAd {
-        val showTop = FeatureConfig.isShowImportGameNativeTop2()
+        val showTop = FeatureConfig.instance.isShowImportGameNativeTop()
         return if (showTop) {
             dataBinding.nativeAdTop
         } else {
@@ -160,8 +161,8 @@ class ImportGameActivity : ImportGameBaseActivity() {
             setResult(RESULT_OK)
             finish()
         } else {
-            AdPlacement.analyticsTracker()
-                .logEvent(mapOf("firebase" to mapOf("event_name" to "GAME_IMPORT_START")))
+            AnalyticsTracker.get(AdPlacement)
+                .track(bundleOf("firebase" to bundleOf("event_name" to "GAME_IMPORT_START")))
             val nextIntent = Intent(this, SelectionActivity::class.java)
             nextIntent.putExtra("extra_type", true)
             startActivity(nextIntent)

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import ads.nativead.SubscriptionGate
 import adsmanager.adsManager
-import analytics.analyticsTracker
+import tracking.AnalyticsTracker
 import databinding.ActivityIntroBinding
 import app.onboarding.OnboardingPagerAdapter
 import app.remoteconfig.FeatureConfig
@@ -68,7 +68,7 @@ class IntroActivity : BaseActivity() {
         })
 
         // Swiping is unlocked only after a short delay
-        val ab2 = FeatureConfig.abNativeFullScreen2
+        val ab2 = FeatureConfig.instance.getAbNativeFullScreen()
         // When abNativeFullScreen2 is 0, swiping stays off for the whole screen.
         if (ab2 != 0) {
             lifecycleScope.launch {
@@ -101,7 +101,7 @@ class IntroActivity : BaseActivity() {
         if (currentPage > 0) {
             // Mirrors onNextClicked, so the subscription screen appears between slides 1 and 2
             // when going back as well.
-            if (currentPage == 2 && FeatureConfig.abNativeFullScreen2 == 0 && !SubscriptionGate.hasPromoAccess()) {
+            if (currentPage == 2 && FeatureConfig.instance.getAbNativeFullScreen() == 0 && !SubscriptionGate.hasPromoAccess()) {
                 lifecycleScope.launch {
                     // Navigate to subscription
                     startActivity(Intent(this@IntroActivity, SubscriptionActivity::class.java).apply {
@@ -133,7 +133,7 @@ class IntroActivity : BaseActivity() {
         if (!prefs.hasCompletedOnboarding) {
             val bundle = Bundle()
             bundle.putString("event_name", "INTRO_COMPLETE")
-            analyticsTracker(AdPlacement).logEvent(
+            AnalyticsTracker.get(AdPlacement).track(
                 bundleOf(
                     "firebase" to bundle,
                 )
@@ -166,7 +166,7 @@ class IntroActivity : BaseActivity() {
         // advance and page 2 completes.
         val totalItems = viewPager.adapter?.itemCount ?: 0
         if (currentPage < totalItems - 1) {
-            if (currentPage == 1 && FeatureConfig.abNativeFullScreen2 == 0
+            if (currentPage == 1 && FeatureConfig.instance.getAbNativeFullScreen() == 0
                 && !SubscriptionGate.hasPromoAccess()
             ) {
                 // Show the subscription screen between slides, then advance

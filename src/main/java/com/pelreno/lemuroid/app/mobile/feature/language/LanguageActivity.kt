@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.binding.ActivityLanguageBinding
 import app.dialog.NativeAdDialog
 import app.extensions.hide
@@ -45,13 +45,13 @@ class LanguageActivity : BaseLanguageAdActivity<ActivityLanguageBinding, Languag
     override val adView: LazyViewNativeAd by lazy { binding.nativeAdView }
     override val adLayoutId: Int = PremiumResourceMapper.adConfig.adLayoutId
     override val adsEnabled: Boolean
-        get() = RemoteAdConfig.isShowAdLanguage2
+        get() = RemoteAdConfig.instance.isShowAdLanguage()
 
     override val minAdHeight: Int?
-        get() = if (FeatureConfig.isShowLanguageHigh2) PremiumResourceMapper.secondaryTextRes else null
+        get() = if (FeatureConfig.instance.isShowLanguageHigh()) PremiumResourceMapper.secondaryTextRes else null
 
     override val maxAdHeight: Int?
-        get() = if (FeatureConfig.isShowLanguageHigh2) PremiumResourceMapper.primaryTextRes else null
+        get() = if (FeatureConfig.instance.isShowLanguageHigh()) PremiumResourceMapper.primaryTextRes else null
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ActivityLanguageBinding {
         return ActivityLanguageBinding.inflate(layoutInflater)
@@ -103,7 +103,7 @@ class LanguageActivity : BaseLanguageAdActivity<ActivityLanguageBinding, Languag
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.adVisibleFlow.collect { adVisible->
-                    if (!adVisible && RemoteAdConfig.isShowAdLanguage2)
+                    if (!adVisible && RemoteAdConfig.instance.isShowAdLanguage())
                         adView.show()
                     else
                         adView.hide()
@@ -148,7 +148,7 @@ class LanguageActivity : BaseLanguageAdActivity<ActivityLanguageBinding, Languag
             // the system languages, and no analytics event is sent.
             if (code.isNotEmpty()) {
                 AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(code))
-                AnalyticsTracker.forPlacement(AdPlacement.LANGUAGE)
+                AnalyticsTracker.get(AdPlacement.LANGUAGE)
                     .track(
                         bundleOf("firebase" to bundleOf("event_name" to "LANGUAGE_SELECT", "language_code" to code))
                     )

@@ -177,7 +177,7 @@ class LauncherActivity : BaseActivity() {
      */
     private fun isReadyToLaunch(): Boolean = if (isPremiumUser()) skipAllowed else true
 
-    private fun isPremiumUser(): Boolean = FeatureConfig.abTestInAppSplash2
+    private fun isPremiumUser(): Boolean = FeatureConfig.instance.getAbTestInAppSplash()
 
     /**
      * The action is kept in pendingAction until the user subscribes or dismisses the promo that
@@ -265,7 +265,7 @@ class LauncherActivity : BaseActivity() {
                                 })
                             }
                         } else if (startupReady && adsManager.highInterstitialLow().isReady() &&
-                            remaining < 2.seconds.inWholeMilliseconds && !FeatureConfig.abTestInAppSplash2
+                            remaining < 2.seconds.inWholeMilliseconds && !FeatureConfig.instance.getAbTestInAppSplash()
                         ) {
                             // If launchReady is false, the timer is left running while the low
                             // interstitial is shown.
@@ -353,7 +353,7 @@ class LauncherActivity : BaseActivity() {
                         }
                     }
                 },
-            useHigh = FeatureConfig.isShowLaunchInterstitialHighAd2,
+            useHigh = FeatureConfig.instance.isShowLaunchInterstitialHighAd(),
         )
     }
 
@@ -432,7 +432,7 @@ class LauncherActivity : BaseActivity() {
         onAdsShowed: () -> Unit,
         onAdsClosed: (Boolean) -> Unit,
     ) {
-        val high = FeatureConfig.isShowLaunchInterstitialHighAd2
+        val high = FeatureConfig.instance.isShowLaunchInterstitialHighAd()
         if (!high) {
             onAdsClosed(false)
             return

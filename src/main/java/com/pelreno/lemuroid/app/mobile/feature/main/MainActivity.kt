@@ -159,7 +159,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
     private fun showSubscriptionIfNeeded() {
         // Show the subscription screen once, unless the user already has promo access
         if (!viewModel.hasShownPrompt() &&
-            FeatureConfig.showDialogSaleOff2 &&
+            FeatureConfig.instance.isShowDialogSaleOff() &&
             !SubscriptionGate.hasPromoAccess()
         ) {
             // The flag is stored before the screen opens, so it appears at most once however it is
@@ -269,7 +269,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
                     openGamuImport()
                 }
             } else {
-                if (FeatureConfig.isShowFullScreenNativeAd2) {
+                if (FeatureConfig.instance.isShowFullScreenNativeAd()) {
                     AppSdk.adsManager.fullScreenAd.showInterstitialBeforeGamuImport(
                         this@MainActivity,
                         gamuLauncher
@@ -445,13 +445,13 @@ class MainActivity : BaseActivity(), GameLauncherHost {
     }
 
     private fun setupSaveDirectory() {
-        if (RemoteAdConfig.navigateReinstallingId2.isNotEmpty()) {
+        if (RemoteAdConfig.instance.getNavigateReinstallingId().isNotEmpty()) {
             // One dialog instance is reused; its apply listener is set again on each call.
             if (infoDialog == null) {
                 infoDialog = InfoDialog()
             }
             infoDialog?.setOnApplyListener {
-                applySaveDirectory(this@MainActivity, RemoteAdConfig.navigateReinstallingId2)
+                applySaveDirectory(this@MainActivity, RemoteAdConfig.instance.getNavigateReinstallingId())
             }
             infoDialog?.show(supportFragmentManager)
         }

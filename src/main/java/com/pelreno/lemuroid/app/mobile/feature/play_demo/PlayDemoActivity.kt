@@ -72,7 +72,7 @@ class PlayDemoActivity : BaseActivity<DualAdBinding, PlayDemoViewModel>() {
 
     // Remote config decides which of the two ad slots in the layout is used.
     private fun createAdView(): LazyViewNativeAd {
-        val useSecondAd = FeatureConfig.isShowPlayDemoNativeTop2()
+        val useSecondAd = FeatureConfig.instance.isShowPlayDemoNativeTop()
         return if (useSecondAd) {
             binding.secondAd
         } else {

@@ -329,7 +329,7 @@ class SaleOffHolidayActivity : AppCompatActivity(), BillingListener, PurchaseLis
         // elapsedRealtime is measured from when this instance was constructed, so changes to the
         // wall clock do not skew the duration.
         val durationSec = ((SystemClock.elapsedRealtime() - startTimeMillis) / 1000).toInt()
-        AnalyticsTracker.getTracking(AdPlacement).track(
+        AnalyticsTracker.get(AdPlacement).track(
             bundleOf(
                 "firebase" to
                     bundleOf(
@@ -343,7 +343,7 @@ class SaleOffHolidayActivity : AppCompatActivity(), BillingListener, PurchaseLis
     }
 
     fun trackCampaignView(durationSec: Int) {
-        AnalyticsTracker.getTracking(AdPlacement).track(
+        AnalyticsTracker.get(AdPlacement).track(
             bundleOf(
                 "firebase" to
                     bundleOf(
@@ -357,7 +357,7 @@ class SaleOffHolidayActivity : AppCompatActivity(), BillingListener, PurchaseLis
     }
 
     private fun trackPlanSelect(product: IAPProduct) {
-        AnalyticsTracker.getTracking(AdPlacement).track(
+        AnalyticsTracker.get(AdPlacement).track(
             bundleOf(
                 "firebase" to
                     bundleOf(

@@ -278,7 +278,7 @@ class SearchGameActivity: BaseBindingActivity<SearchBinding, SearchViewModel>(),
 
     private fun createNativeAd(): LazyViewNativeAd {
         // The remote flag picks which of the two ad slots in the layout is used.
-        val isTopLayout = FeatureConfig.isChangeNativeUiNoti()
+        val isTopLayout = FeatureConfig.instance.isChangeNativeUiNoti()
         if (isTopLayout) {
             return binding.secondAd
         } else {

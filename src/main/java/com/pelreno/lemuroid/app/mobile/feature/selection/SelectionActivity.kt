@@ -75,13 +75,13 @@ class SelectionActivity :
      */
     private fun createNativeAdView(): LazyViewNativeAd {
         return if (extraType) {
-            if (FeatureConfig.isShowSelectRoomsNativeTop2) {
+            if (FeatureConfig.instance.isShowSelectRoomsNativeTop()) {
                 binding.secondAd
             } else {
                 binding.firstAd
             }
         } else {
-            if (FeatureConfig.isShowSelectEmulatorsNativeTop2) {
+            if (FeatureConfig.instance.isShowSelectEmulatorsNativeTop()) {
                 binding.secondAd
             } else {
                 binding.firstAd

@@ -139,17 +139,17 @@ class StartedActivity :
             )
         )
 
-        val fixConfigs = FeatureConfig
+        val fixConfigs = FeatureConfig.instance
         configureNative(
             allSplashAds,
-            includeHighFloor = fixConfigs.isShowLanguageHigh2()
+            includeHighFloor = fixConfigs.isShowLanguageHigh()
         )
         configureNative(
             scanFolderSplashAds,
-            includeHighFloor = fixConfigs.isShowIntroHigh2()
+            includeHighFloor = fixConfigs.isShowIntroHigh()
         )
         // When the full-screen native flag is off, the background interstitial helper is stopped.
-        if (!fixConfigs.isShowFullScreenNativeAd2()) {
+        if (!fixConfigs.isShowFullScreenNativeAd()) {
             AdPlacement.toAdsManager().getBackgroundInterstitialUtils().stop()
         }
     }
@@ -162,7 +162,7 @@ class StartedActivity :
             // Waits one second with the progress bar showing. Purchased users, and everyone when
             // the launch interstitial is off, skip the countdown and go straight on.
             delay(1000L)
-            if (!viewModel.isPurchased() && RemoteAdConfig.isShowLaunchInterstitialAd2()) {
+            if (!viewModel.isPurchased() && RemoteAdConfig.instance.isShowLaunchInterstitialAd()) {
                 startCountdownTimer()
             } else {
                 openStartingScreen()

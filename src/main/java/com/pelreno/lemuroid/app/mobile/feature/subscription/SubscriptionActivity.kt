@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads4.toAdsManager
-import analytics.getAnalyticsTracker
+import tracking.AnalyticsTracker
 import app.billing.ui.BaseActivity
 import app.billing.ui.FileScanner
 import app.billing.ui.InfoPage
@@ -112,9 +112,9 @@ class SubscriptionActivity :
         viewModel
         val standardMonthlyProductId = getString(R.string.product_id_monthly_standard)
         val monthlyProductId = getString(R.string.product_id_monthly)
-        val yearlyProduct = FeatureConfig.yearProductId2.ifEmpty { getString(R.string.product_id_yearly) }
+        val yearlyProduct = FeatureConfig.instance.getYearProductId().ifEmpty { getString(R.string.product_id_yearly) }
         val onetimeProduct = getString(R.string.product_id_one_time)
-        val isAbPackageInApp = FeatureConfig.abPackageInApp2
+        val isAbPackageInApp = FeatureConfig.instance.getAbPackageInApp()
         val defaultIAPProductId = if (isAbPackageInApp) {
             monthlyProductId
         } else {
@@ -123,12 +123,12 @@ class SubscriptionActivity :
 
         val iapProductList = buildList {
             if (isAbPackageInApp) {
-                if (RemoteAdConfig.showMonth2) add(monthlyProductId)
-                if (RemoteAdConfig.showYear2) add(yearlyProduct)
+                if (RemoteAdConfig.instance.isShowMonth()) add(monthlyProductId)
+                if (RemoteAdConfig.instance.isShowYear()) add(yearlyProduct)
             } else {
-                if (RemoteAdConfig.showOneTime2) add(onetimeProduct)
-                if (RemoteAdConfig.showYear2) add(yearlyProduct)
-                if (RemoteAdConfig.showMonth2) add(standardMonthlyProductId)
+                if (RemoteAdConfig.instance.isShowOneTime()) add(onetimeProduct)
+                if (RemoteAdConfig.instance.isShowYear()) add(yearlyProduct)
+                if (RemoteAdConfig.instance.isShowMonth()) add(standardMonthlyProductId)
             }
         }
 
@@ -232,7 +232,7 @@ class SubscriptionActivity :
     private fun createProductAdapter() =
         ProductAdapter(
             context = this,
-            defaultProductId = if (FeatureConfig.abPackageInApp2) {
+            defaultProductId = if (FeatureConfig.instance.getAbPackageInApp()) {
                 getString(R.string.product_id_monthly)
             } else {
                 getString(R.string.product_id_one_time)
@@ -368,7 +368,7 @@ class SubscriptionActivity :
 
     private fun handleBackPress(callback: OnBackPressedCallback) {
         sendPaywallCloseEvent()
-        if (FeatureConfig.isShowDialogSaleOff2) {
+        if (FeatureConfig.instance.isShowDialogSaleOff()) {
             finishWithResult(false)
         } else {
             showAdThen { finishWithResult(false) }
@@ -452,7 +452,7 @@ class SubscriptionActivity :
     }
 
     private fun sendPaywallShowEvent() {
-        AdPlacement.getAnalyticsTracker().track(
+        AnalyticsTracker.get(AdPlacement).track(
             bundleOf(
                 "firebase" to bundleOf(
                     "event_name" to "PAYWALL_SHOW",
@@ -463,7 +463,7 @@ class SubscriptionActivity :
     }
 
     private fun sendPlanSelectEvent(product: IAPProduct) {
-        AdPlacement.getAnalyticsTracker().track(
+        AnalyticsTracker.get(AdPlacement).track(
             bundleOf(
                 "firebase" to bundleOf(
                     "event_name" to "PLAN_SELECT",
@@ -479,7 +479,7 @@ class SubscriptionActivity :
         closeEventSent = true
         val spentSeconds =
             ((SystemClock.elapsedRealtime() - screenOpenTimeMs) / DateUtils.SECOND_IN_MILLIS).toInt()
-        AdPlacement.getAnalyticsTracker().track(
+        AnalyticsTracker.get(AdPlacement).track(
             bundleOf(
                 "firebase" to bundleOf(
                     "event_name" to "PAYWALL_CLOSE",

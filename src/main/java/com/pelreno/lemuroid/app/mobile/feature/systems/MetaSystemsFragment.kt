@@ -128,9 +128,9 @@ class MetaSystemsFragment : BaseBindingFragment<NativeAdListBinding, SystemsView
                     // systems flag is on, the bottom one when it is off. Premium users see
                     // neither.
                     cvNativeTop.isVisible =
-                        FeatureConfig.isShowSystemsNativeTop2() && !premiumActive
+                        FeatureConfig.instance.isShowSystemsNativeTop() && !premiumActive
                     cvNativeBottom.isVisible =
-                        !(FeatureConfig.isShowSystemsNativeTop2() || premiumActive)
+                        !(FeatureConfig.instance.isShowSystemsNativeTop() || premiumActive)
                 }
             }
         }
@@ -146,14 +146,14 @@ class MetaSystemsFragment : BaseBindingFragment<NativeAdListBinding, SystemsView
      */
     private fun setupAdLayout() {
         // Native ad carousel for non-premium users; the remote config picks which row is used.
-        if (FeatureConfig.isShowDownloadNativeTop2() && !viewModel.isPremium()) {
+        if (FeatureConfig.instance.isShowDownloadNativeTop() && !viewModel.isPremium()) {
             // The two branches are complementary, so exactly one row is set up whenever the outer
             // condition holds.
             when {
-                FeatureConfig.isShowSystemsNativeTop2() -> {
+                FeatureConfig.instance.isShowSystemsNativeTop() -> {
                     setupBottomAdRow()
                 }
-                !FeatureConfig.isShowSystemsNativeTop2() -> {
+                !FeatureConfig.instance.isShowSystemsNativeTop() -> {
                     setupTopAdRow()
                 }
             }
@@ -279,10 +279,10 @@ class MetaSystemsFragment : BaseBindingFragment<NativeAdListBinding, SystemsView
      */
     private fun createNativeAdView() =
         when {
-            FeatureConfig.isShowDownloadNativeTop2() -> {
+            FeatureConfig.instance.isShowDownloadNativeTop() -> {
                 null
             }
-            FeatureConfig.isShowSystemsNativeTop2() -> {
+            FeatureConfig.instance.isShowSystemsNativeTop() -> {
                 viewBinding.nativeAdTwo
             }
             else -> {

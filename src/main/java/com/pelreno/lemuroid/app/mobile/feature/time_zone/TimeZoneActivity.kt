@@ -58,8 +58,8 @@ class TimeZoneActivity : BaseTimeZoneActivity() {
      * other is null for the life of the activity.
      */
     private val nativeList: NativeListLarge? by lazy {
-        if (FeatureConfig.isChangeNativeUiTimeZone2()) {
-            if (FeatureConfig.isShowTimeZoneNativeTop2()) {
+        if (FeatureConfig.instance.isChangeNativeUiTimeZone()) {
+            if (FeatureConfig.instance.isShowTimeZoneNativeTop()) {
                 viewBinding().secondList
             } else {
                 viewBinding().firstList
@@ -70,10 +70,10 @@ class TimeZoneActivity : BaseTimeZoneActivity() {
     }
 
     private val lazyAd: LazyViewNativeAd? by lazy {
-        if (FeatureConfig.isChangeNativeUiTimeZone2()) {
+        if (FeatureConfig.instance.isChangeNativeUiTimeZone()) {
             null
         } else {
-            if (FeatureConfig.isShowTimeZoneNativeTop2()) {
+            if (FeatureConfig.instance.isShowTimeZoneNativeTop()) {
                 viewBinding().secondAd
             } else {
                 viewBinding().firstAd
@@ -235,14 +235,14 @@ class TimeZoneActivity : BaseTimeZoneActivity() {
          */
         override suspend fun emit(value: Boolean) {
             activity.lazyAd?.visibility =
-                if (RemoteAdConfig.isShowAdTimeZone() && !value) {
+                if (RemoteAdConfig.instance.isShowAdTimeZone() && !value) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
 
             activity.nativeList?.visibility =
-                if (RemoteAdConfig.isShowAdTimeZone() && !value) {
+                if (RemoteAdConfig.instance.isShowAdTimeZone() && !value) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -255,14 +255,14 @@ class TimeZoneActivity : BaseTimeZoneActivity() {
      * scroll polling never starts.
      */
     private fun chooseLayout() {
-        if (FeatureConfig.isChangeNativeUiTimeZone2()) {
+        if (FeatureConfig.instance.isChangeNativeUiTimeZone()) {
             if (!viewModel.isPremium()) {
                 // With the top flag on, nativeList is secondList and the recycler is pinned below
                 // it. With the flag off, nativeList is firstList and the recycler is pinned above
                 // it.
-                if (FeatureConfig.isShowTimeZoneNativeTop2()) {
+                if (FeatureConfig.instance.isShowTimeZoneNativeTop()) {
                     setupBottomLayout()
-                } else if (!FeatureConfig.isShowTimeZoneNativeTop2()) {
+                } else if (!FeatureConfig.instance.isShowTimeZoneNativeTop()) {
                     setupTopLayout()
                 }
             }

@@ -56,6 +56,6 @@ class TutorialVideoActivity : BaseActivity<FeatureTutorialVideoBinding, Tutorial
     }
 
     private fun onTutorialLinkClicked() {
-        AccessWarningActivity.start(this, RemoteAdConfig.videoTutorialUrl2)
+        AccessWarningActivity.start(this, RemoteAdConfig.instance.getVideoTutorialUrl())
     }
 }

@@ -118,7 +118,7 @@ class AllGameActivity :
     }
 
     private fun createNativeAdView(): LazyViewNativeAd {
-        val isShowDiscoverNativeTop2 = FeatureConfig.isShowDiscoverNativeTop2()
+        val isShowDiscoverNativeTop2 = FeatureConfig.instance.isShowDiscoverNativeTop()
         return when {
             // The same flag also decides which ad card is visible in handleHomeKey, so the slot
             // picked here and the card shown stay in step.
@@ -278,8 +278,8 @@ class AllGameActivity :
         return lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 stateFlow.collect { state ->
-                    binding.cvNativeTop.isVisible = FeatureConfig.isShowDiscoverNativeTop2() && !state
-                    binding.cvNativeBottom.isVisible = !FeatureConfig.isShowDiscoverNativeTop2() && !state
+                    binding.cvNativeTop.isVisible = FeatureConfig.instance.isShowDiscoverNativeTop() && !state
+                    binding.cvNativeBottom.isVisible = !FeatureConfig.instance.isShowDiscoverNativeTop() && !state
                 }
             }
         }

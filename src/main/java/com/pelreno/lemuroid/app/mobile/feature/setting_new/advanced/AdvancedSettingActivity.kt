@@ -42,7 +42,7 @@ class AdvancedSettingActivity : BaseSettingActivity<AdvancedSettingBinding>() {
      * instance.
      */
     private val nativeAd: LazyViewNativeAd by lazy {
-        if (FeatureConfig.instance.isShowAdvancedSettingNativeTop2()) binding.nativeAdViewTop
+        if (FeatureConfig.instance.isShowAdvancedSettingNativeTop()) binding.nativeAdViewTop
         else binding.nativeAdView
     }
 

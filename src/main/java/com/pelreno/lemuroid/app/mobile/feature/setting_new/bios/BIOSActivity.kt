@@ -55,7 +55,7 @@ class BIOSActivity : BaseSettingsActivity<RecyclerAdBinding>() {
     private fun createNativeAdView(): LazyViewNativeAd {
         // The slot is fixed on first access, so a later change to isShowBIOSNativeTop2 has no
         // effect on this instance.
-        return if (FeatureConfig.isShowBIOSNativeTop2) {
+        return if (FeatureConfig.instance.isShowBIOSNativeTop()) {
             binding.secondAd
         } else {
             binding.firstAd

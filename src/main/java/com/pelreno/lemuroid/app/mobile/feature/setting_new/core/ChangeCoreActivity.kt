@@ -142,7 +142,7 @@ class ChangeCoreActivity : BaseCoreActivity<ProgressAdBinding>() {
 
     // Remote config decides which of the two ad slots in the layout is used.
     private fun selectNativeAdView(): LazyViewNativeAd {
-        val shouldShowTop2 = FeatureConfig.isShowChangeCoresNativeTop2()
+        val shouldShowTop2 = FeatureConfig.instance.isShowChangeCoresNativeTop()
         return if (shouldShowTop2) binding.secondAd else binding.firstAd
     }
 
