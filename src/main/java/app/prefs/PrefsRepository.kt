@@ -2,6 +2,7 @@ package app.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.pelreno.lemuroid.R
 import androidx.annotation.StringRes
 import appinfo.VersionProvider
 import flowprefs.PrefStore

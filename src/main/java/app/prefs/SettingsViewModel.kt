@@ -3,6 +3,7 @@ package app.prefs
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.pelreno.lemuroid.R
 import flowprefs.PrefStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

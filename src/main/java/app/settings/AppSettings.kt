@@ -2,12 +2,12 @@ package app.settings
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.lifecycle.E_2
+import com.pelreno.lemuroid.R
 import ads3.AdViewModel
-import preference.PrefEntry
-import preference.PrefStore
+import flowprefs.PrefEntry
+import flowprefs.PrefStore
 import prefs.PrefsProvider
-import store.SettingsStore
+import settings.SettingsStore
 
 class AppSettings(context: Context, sharedPreferencesS: SharedPreferences) : AdViewModel() {
 
@@ -17,8 +17,8 @@ class AppSettings(context: Context, sharedPreferencesS: SharedPreferences) : AdV
      * Theme mode comes from the default preferences, not the passed-in ones.
      */
     val prefEntry = prefStore.entry(context.getString(R.string.key_theme_mode))
-    val colorLive = SettingsStore(context).colorLive()
-    val themeLive = SettingsStore(context).themeLive()
+    val colorLive = SettingsStore(context).firstLive()
+    val themeLive = SettingsStore(context).secondLive()
 
     // Entries backed by the given preferences
     val sharedStore = PrefStore(sharedPreferencesS)
