@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.ViewUtils;
+import extensions.ViewExtensions;
 
 /**
  * Exit confirmation with caller-supplied texts; back and outside touches cannot close it, only its
@@ -66,7 +66,7 @@ public final class ExitConfirmDialog extends Dialog {
         binding.tvMessage.setTypeface(ResourcesCompat.getFont(getContext(), 2131296267));
         Button btnExit = binding.btnExit;
         Intrinsics.checkNotNullExpressionValue(btnExit, "btnExit");
-        ViewUtils.setClickListener(btnExit, view -> {
+        ViewExtensions.setOnSafeClick(btnExit, view -> {
             // The dialog closes first; the exit listener then runs, and is skipped if none was
             // set.
             dismissIfShowing();
@@ -77,7 +77,7 @@ public final class ExitConfirmDialog extends Dialog {
         });
         Button btnCancel = binding.btnCancel;
         Intrinsics.checkNotNullExpressionValue(btnCancel, "btnCancel");
-        ViewUtils.setClickListener(btnCancel, view2 -> {
+        ViewExtensions.setOnSafeClick(btnCancel, view2 -> {
             dismissIfShowing();
             return Unit.INSTANCE;
         });

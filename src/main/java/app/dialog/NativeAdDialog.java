@@ -30,7 +30,7 @@ import app.binding.NativeAdDialogBinding;
 
 import ads3.AdHostActivity;
 
-import utils.ViewUtils;
+import extensions.ViewExtensions;
 
 import ads4.AdsExtensionsKt;
 
@@ -92,7 +92,7 @@ public final class NativeAdDialog extends Dialog {
         getAdView().setNativeAdLayout(((Number) PremiumResourceMapper.INSTANCE.getUpgradePair().getFirst()).intValue());
         Button btnExit = binding.btnExit;
         Intrinsics.checkNotNullExpressionValue(btnExit, "btnExit");
-        ViewUtils.setClickListener(btnExit, view -> {
+        ViewExtensions.setOnSafeClick(btnExit, view -> {
             dismissIfShowing();
             if (onExitAppListener != null) {
                 onExitAppListener.invoke();
@@ -101,7 +101,7 @@ public final class NativeAdDialog extends Dialog {
         });
         Button btnCancel = binding.btnCancel;
         Intrinsics.checkNotNullExpressionValue(btnCancel, "btnCancel");
-        ViewUtils.setClickListener(btnCancel, view2 -> {
+        ViewExtensions.setOnSafeClick(btnCancel, view2 -> {
             dismissIfShowing();
             return Unit.INSTANCE;
         });
@@ -169,9 +169,9 @@ public final class NativeAdDialog extends Dialog {
         // This runs on every start: with ads disabled the slot is hidden and no load is attempted.
         if (!AdsStatus.getStatus(AdPlacement.INSTANCE).isAdsDisabled()) {
             this.loadAd(((Number) PremiumResourceMapper.INSTANCE.getUpgradePair().getSecond()).intValue());
-            ViewUtils.showView(getAdView());
+            ViewExtensions.show(getAdView());
         } else {
-            ViewUtils.hideView(getAdView());
+            ViewExtensions.hide(getAdView());
         }
     }
 

@@ -1,5 +1,7 @@
 package app.dialog
 
+import extensions.showToast
+import extensions.setOnSafeClick
 import ads.nativead.SubscriptionGate
 import ads4.toAdsManager
 import tracking.AnalyticsTracker
@@ -32,8 +34,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import offers.BillingOfferUtils
-import utils.Logger2
-import utils.ViewUtils
 
 class SaleCampaignDialog(
     private val context: Context,
@@ -119,7 +119,7 @@ class SaleCampaignDialog(
                 if (iapProduct != null) {
                     bindProductPrices(iapProduct)
                 } else {
-                    Logger2.showToast(context, context.getString(R.string.no_product))
+                    context.showToast(context.getString(R.string.no_product))
                 }
 
                 binding.llPrice.visibility = if (iapProduct != null) View.VISIBLE else View.GONE
@@ -129,7 +129,7 @@ class SaleCampaignDialog(
             }
 
         priceState.asLiveData().observe(owner) { available ->
-            if (!available) Logger2.showToast(context, context.getString(R.string.no_product))
+            if (!available) context.showToast(context.getString(R.string.no_product))
         }
 
         // Empty price lists are dropped, and `map {}` discards the content, so any non-empty
@@ -236,8 +236,8 @@ class SaleCampaignDialog(
             override fun onFinish() {}
         }.start()
 
-        ViewUtils.disableView(binding.tvCancel) { onCancelClick(it) }
-        ViewUtils.disableView(binding.cvDialog) { onPurchaseClick(it) }
+        binding.tvCancel.setOnSafeClick { onCancelClick(it) }
+        binding.cvDialog.setOnSafeClick { onPurchaseClick(it) }
 
     }
 
@@ -252,7 +252,7 @@ class SaleCampaignDialog(
             // Purchasing requires the dialog to be built with an `Activity` context.
             billingManager.launchPurchase(context as Activity, current)
         } else {
-            Logger2.showToast(context, context.getString(R.string.connect_getfailed))
+            context.showToast(context.getString(R.string.connect_getfailed))
         }
 
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.ads.loadSingleNativeAd
 import app.binding.GuideStepBinding
 import app.remoteconfig.FeatureConfig
-import app.utils.debounceClick
+import extensions.setOnSafeClick
 import app.viewmodel.GuideViewModel
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
 import kotlinx.coroutines.launch
@@ -82,7 +82,7 @@ class GuideStepFragment :
             }
         }
         // Does nothing unless this page is hosted inside a GuideFragment.
-        viewBinding.tvNext.debounceClick {
+        viewBinding.tvNext.setOnSafeClick {
             ((parentFragment as? GuideFragment))?.advance()
         }
         loadSingleNativeAd(adView, PremiumResourceMapper.getBillingPair().second)

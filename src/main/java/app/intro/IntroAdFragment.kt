@@ -12,7 +12,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import app.remoteconfig.FeatureConfig
 import com.pelreno.lemuroid.app.mobile.feature.intro.IntroActivity
-import extensions.setOnClick
+import extensions.setOnSafeClick
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
 import viewmodel.IntroViewModel
 
@@ -32,7 +32,7 @@ class IntroAdFragment : NativeAdFragment2<FragmentAdBinding, IntroViewModel>() {
         }
 
     private fun setupCloseButton() {
-        viewBinding.ivCloseFragment.setOnClick {
+        viewBinding.ivCloseFragment.setOnSafeClick {
             onCloseClicked(it)
         }
     }

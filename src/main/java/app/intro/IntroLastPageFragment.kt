@@ -13,7 +13,7 @@ import app.binding.FragmentIntroBinding
 import app.remoteconfig.FeatureConfig
 import com.pelreno.lemuroid.app.mobile.feature.intro.IntroActivity
 import extensions.hide
-import extensions.setOnClick
+import extensions.setOnSafeClick
 import viewmodel.IntroViewModel
 
 class IntroLastPageFragment : BaseNativeAdFragment<FragmentIntroBinding, IntroViewModel>() {
@@ -72,11 +72,11 @@ class IntroLastPageFragment : BaseNativeAdFragment<FragmentIntroBinding, IntroVi
         setNextButtonText(getString(R.string.btn_next))
         // The swipe hint shows for every remote value except 0.
         binding.llSwipeToNext.isVisible = FeatureConfig.instance.getAbNativeFullScreen() != 0
-        binding.tvNext.setOnClick {
+        binding.tvNext.setOnSafeClick {
             onNextClickedTop(binding, this, it)
         }
 
-        binding.tvNextBottom.setOnClick {
+        binding.tvNextBottom.setOnSafeClick {
             onNextClickedBottom(binding, this, it)
         }
     }

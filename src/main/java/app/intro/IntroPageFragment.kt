@@ -17,7 +17,7 @@ import app.remoteconfig.FeatureConfig
 import app.remoteconfig.RemoteAdConfig
 import com.pelreno.lemuroid.app.mobile.feature.intro.IntroActivity
 import extensions.hide
-import extensions.setOnClick
+import extensions.setOnSafeClick
 import extensions.show
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
 import kotlinx.coroutines.delay
@@ -138,11 +138,11 @@ class IntroPageFragment : NativeAdListFragment<FragmentIntroBinding, IntroViewMo
             else -> return
         }
 
-        binding.tvNext.setOnClick {
+        binding.tvNext.setOnSafeClick {
             onNextClickedTop(binding, this, it)
         }
 
-        binding.tvNextBottom.setOnClick {
+        binding.tvNextBottom.setOnSafeClick {
             onNextClickedBottom(binding, this, it)
         }
     }

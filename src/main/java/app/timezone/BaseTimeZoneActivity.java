@@ -3,25 +3,27 @@ package app.timezone;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import ads3.AdHostActivity;
 
-import app.ads.listener.ActivityComponents;
-import app.ads.listener.ComponentProvider;
-import app.component.ComponentHandle;
-import app.component.ComponentManager;
-import app.context.ContextListener;
-import app.viewmodel.HiltViewModelFactory;
 
 import com.pelreno.lemuroid.app.mobile.feature.time_zone.TimeZoneActivity;
 
-public abstract class BaseTimeZoneActivity extends AdHostActivity implements ComponentProvider {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class BaseTimeZoneActivity<B extends ViewBinding> extends AdHostActivity<B> implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
-    public volatile ComponentManager activityComponent;
+    public volatile ActivityComponentManager activityComponent;
     public boolean injected = false;
-    public ComponentHandle viewModelComponent;
+    public SavedStateHandleHolder viewModelComponent;
 
     public BaseTimeZoneActivity() {
         initInjection();
@@ -32,7 +34,7 @@ public abstract class BaseTimeZoneActivity extends AdHostActivity implements Com
      */
     private void initInjection() {
         // Injection runs when the context listener fires, not directly in the constructor.
-        addContextListener(new ContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -41,20 +43,20 @@ public abstract class BaseTimeZoneActivity extends AdHostActivity implements Com
     }
 
     private void injectIfNeeded() {
-        // If the application is not a ComponentProvider, no handle is created and
+        // If the application is not a GeneratedComponentManager, no handle is created and
         // viewModelComponent stays null, which onDestroy checks for.
-        if (!(getApplication() instanceof ComponentProvider)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
-        viewModelComponent = getActivityComponent().createHandle();
-        // The handle is initialized with the creation extras only when it reports ready.
-        if (viewModelComponent.isReady()) {
-            viewModelComponent.initialize(getDefaultViewModelCreationExtras());
+        viewModelComponent = getActivityComponent().getSavedStateHandleHolder();
+        // The handle is given the creation extras only while it reports invalid.
+        if (viewModelComponent.isInvalid()) {
+            viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
         }
 
     }
 
-    public final ComponentManager getActivityComponent() {
+    public final ActivityComponentManager getActivityComponent() {
         // Double-checked locking: with the volatile field and componentLock,
         // createActivityComponent runs at most once even if several threads call this.
         if (activityComponent == null) {
@@ -67,8 +69,8 @@ public abstract class BaseTimeZoneActivity extends AdHostActivity implements Com
         return activityComponent;
     }
 
-    public ComponentManager createActivityComponent() {
-        return new ComponentManager(this);
+    public ActivityComponentManager createActivityComponent() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -81,7 +83,7 @@ public abstract class BaseTimeZoneActivity extends AdHostActivity implements Com
             // The object from generatedComponent() must implement ActivityInjector, or this cast
             // throws.
             ActivityInjector injector = (ActivityInjector) this.generatedComponent();
-            TimeZoneActivity activity = (TimeZoneActivity) ActivityComponents.get(this);
+            TimeZoneActivity activity = (TimeZoneActivity) UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }
     }
@@ -89,7 +91,7 @@ public abstract class BaseTimeZoneActivity extends AdHostActivity implements Com
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The factory from super is passed in and wrapped rather than replaced.
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -103,7 +105,7 @@ public abstract class BaseTimeZoneActivity extends AdHostActivity implements Com
     public void onDestroy() {
         super.onDestroy();
         if (viewModelComponent != null) {
-            viewModelComponent.release();
+            viewModelComponent.clear();
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.binding.ToggleCardBinding
 import app.scan.Game
 import covers.CoverLoader
-import extensions.onClick
+import extensions.setOnSafeClick
 import formatting.GameTextFormatter
 import interaction.GameContextMenuListener
 import interaction.GameInteractor
@@ -38,7 +38,7 @@ class GameDiscoverAdapter(
             binding.titleText.setText(GameTextFormatter.format(context, game))
             binding.toggleButton.isChecked = game.isFavorite()
 
-            binding.root.onClick { onClickItem.invoke(game) }
+            binding.root.setOnSafeClick { onClickItem.invoke(game) }
 
             binding.secondIcon.setOnCreateContextMenuListener(GameContextMenuListener(gameInteractor, game))
 

@@ -3,44 +3,52 @@ package app.core.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.i0_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.pelreno.lemuroid.app.mobile.feature.setting_new.core.ChangeCoreActivity;
 
 import ads3.AdHostActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * The component manager is created lazily on first use and then reused for the activity's
  * lifetime.
  */
-public abstract class BaseCoreActivity extends AdHostActivity implements ja.b_2 {
+public abstract class BaseCoreActivity<B extends ViewBinding> extends AdHostActivity<B> implements GeneratedComponentManager<Object> {
   /**
    * volatile so that the unlocked null check in getComponentManager sees a fully published
    * reference.
    */
-  public volatile ha.a_2 cachedComponentManager;
+  public volatile ActivityComponentManager cachedComponentManager;
   
   @Override
-  public i0_2.c_2 getDefaultViewModelProviderFactory() {
-    return ga.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   public final Object componentLock = new Object();
   
-  public ha.g_2 lifecycleHelper;
+  public SavedStateHandleHolder lifecycleHelper;
   
   public boolean injected;
   
   @Override
-  public final Object u() {
-    return getComponentManager().u();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
   
   /**
    * Double-checked locking: the outer check skips the lock once the manager is set, and the inner
    * check under componentLock stops two threads from each creating a manager.
    */
-  public final ha.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (cachedComponentManager == null)
     {
       Object object;
@@ -54,27 +62,27 @@ public abstract class BaseCoreActivity extends AdHostActivity implements ja.b_2 
 	return cachedComponentManager;
   }
   
-  public ha.a_2 createComponentManager() {
-    return new ha.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
   
   public void injectActivity() {
     // The flag makes injection run at most once, even if the callback fires again.
     if (!injected) {
       injected = true;
-      // The object returned by u() must implement CoreSelectionListener, or this cast throws
+      // The object returned by generatedComponent() must implement CoreSelectionListener, or this cast throws
       // ClassCastException.
-      CoreSelectionListener coreSelectionListener = (CoreSelectionListener)u();
-      coreSelectionListener.onCoreSelected((ChangeCoreActivity)ja.d_2.a(this));
+      CoreSelectionListener coreSelectionListener = (CoreSelectionListener)generatedComponent();
+      coreSelectionListener.onCoreSelected((ChangeCoreActivity)UnsafeCasts.unsafeCast(this));
     } 
   }
   
   private void registerOnContextAvailable() {
     // Registered from the constructor, so the callback is in place before any lifecycle method
     // runs.
-    W(new f.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             injectActivity();
           }
         });
@@ -87,14 +95,14 @@ public abstract class BaseCoreActivity extends AdHostActivity implements ja.b_2 
   }
   
   private void initViewModel() {
-    // Skipped unless the Application implements ja.b_2. lifecycleHelper then stays null, which
+    // Skipped unless the Application implements GeneratedComponentManager. lifecycleHelper then stays null, which
     // onDestroy allows for.
-    if (!(getApplication() instanceof ja.b_2))
+    if (!(getApplication() instanceof GeneratedComponentManager))
       return; 
-    ha.g_2 componentHandle = getComponentManager().b();
+    SavedStateHandleHolder componentHandle = getComponentManager().getSavedStateHandleHolder();
     this.lifecycleHelper = componentHandle;
-    if (componentHandle.b()) {
-      componentHandle.c(getDefaultViewModelCreationExtras());
+    if (componentHandle.isInvalid()) {
+      componentHandle.setExtras(getDefaultViewModelCreationExtras());
     } 
   }
   
@@ -102,9 +110,9 @@ public abstract class BaseCoreActivity extends AdHostActivity implements ja.b_2 
   public void onDestroy() {
     super.onDestroy();
     // Null when initViewModel returned early.
-    ha.g_2 componentHandle = lifecycleHelper;
+    SavedStateHandleHolder componentHandle = lifecycleHelper;
     if (componentHandle != null)
-      componentHandle.a(); 
+      componentHandle.clear(); 
   }
   
   public BaseCoreActivity() {

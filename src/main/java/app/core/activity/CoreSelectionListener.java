@@ -3,7 +3,7 @@ package app.core.activity;
 import com.pelreno.lemuroid.app.mobile.feature.setting_new.core.ChangeCoreActivity;
 
 /**
- * Implemented by whatever u() returns; BaseCoreActivity casts that result to this type before
+ * Implemented by whatever generatedComponent() returns; BaseCoreActivity casts that result to this type before
  * calling it.
  */
 public interface CoreSelectionListener {

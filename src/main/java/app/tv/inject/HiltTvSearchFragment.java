@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.leanback.app.i_2;
+import androidx.leanback.app.SearchSupportFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.pelreno.lemuroid.app.tv.search.TVSearchFragment;
@@ -17,13 +17,13 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.ads.listener.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Extension of a Fragment so it can be used with Hilt.
  */
-public abstract class HiltTvSearchFragment extends i_2 implements GeneratedComponentManager<Object> {
+public abstract class HiltTvSearchFragment extends SearchSupportFragment implements GeneratedComponentManager<Object> {
     /**
      * The wrapper and flag are created together on first attach and never replaced.
      */

@@ -1,5 +1,6 @@
 package com.pelreno.lemuroid.app.mobile.feature.access_warning
 
+import extensions.showToast
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,8 +12,7 @@ import binding.ActivityAccessWarningBinding
 import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.mobile.feature.subscription.SubscriptionActivity
 import util.ClipboardHelper
-import util.Logger2
-import util.setSafeOnClickListener
+import extensions.setOnSafeClick
 import base.AccessWarningViewModel
 import base.HomeItem
 
@@ -66,7 +66,7 @@ class AccessWarningActivity : HomeItem<ActivityAccessWarningBinding, AccessWarni
     }
 
     private fun showCopiedMessage() {
-        Logger2.show(this@AccessWarningActivity, getString(R.string.link_copied))
+        showToast(getString(R.string.link_copied))
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
@@ -74,13 +74,13 @@ class AccessWarningActivity : HomeItem<ActivityAccessWarningBinding, AccessWarni
         // stays open.
         link = intent?.getStringExtra("link") ?: ""
 
-        binding.btnBack.setSafeOnClickListener(::onBackClicked)
+        binding.btnBack.setOnSafeClick(::onBackClicked)
         binding.ivPremium.run {
             isVisible = !viewModel.isPremium()
-            setSafeOnClickListener(::onPremiumClicked)
+            setOnSafeClick(::onPremiumClicked)
         }
-        binding.tvCancel.setSafeOnClickListener(::onCancelClicked)
-        binding.tvContinue.setSafeOnClickListener(::onContinueClicked)
+        binding.tvCancel.setOnSafeClick(::onCancelClicked)
+        binding.tvContinue.setOnSafeClick(::onContinueClicked)
     }
 
     override fun onResume() {

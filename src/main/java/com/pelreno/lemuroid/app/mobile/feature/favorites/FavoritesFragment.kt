@@ -1,5 +1,6 @@
 package com.pelreno.lemuroid.app.mobile.feature.favorites
 
+import extensions.setOnSafeClick
 import ads.AdSlot
 import ads3.LazyNativeAdAdapter
 import android.graphics.Color
@@ -32,7 +33,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import ads.nativead.PremiumResourceMapper
 import ads.nativead.SubscriptionGate
-import scope.launchOnState
+import extensions.launchWhenState
 import sequences.lazySequenceOf
 import ui.BaseViewModelFragment
 import ui.FavoritesViewModel
@@ -106,7 +107,7 @@ class FavoritesFragment :
     private fun observeViewModel() = with(viewBinding) {
         // Collects only while at least STARTED. submitData is tied to the view lifecycle, so it
         // does not outlive the view.
-        launchOnState(Lifecycle.State.STARTED) {
+        launchWhenState(Lifecycle.State.STARTED) {
             viewModel.pagingData.collect { pagingData ->
                 gridAdapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
             }
@@ -146,7 +147,7 @@ class FavoritesFragment :
     }
 
     private fun setupFakeGameClick() = with(viewBinding.fakeGame) {
-        ViewUtils.setClickListener(cslFakeGame) { onFakeGameClicked(it) }
+        cslFakeGame.setOnSafeClick { onFakeGameClicked(it) }
     }
 
     private fun onFakeGameClicked(view: View) {

@@ -1,5 +1,7 @@
 package com.pelreno.lemuroid.app.mobile.feature.guide
 
+import extensions.setOnSafeClick
+import extensions.hide
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +17,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.pelreno.lemuroid.app.mobile.feature.importgame.ImportGameActivity
 import kotlinx.coroutines.launch
-import extensions.ViewUtils
 import common.BaseActivity
 import common.GuideViewModel
 
@@ -89,7 +90,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
     }
 
     private fun setupListeners() {
-        ViewUtils.setOnClick(binding.btnBack) {
+        binding.btnBack.setOnSafeClick {
             onBackPressedDispatcher.onBackPressed()
         }
 
@@ -140,8 +141,8 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
     }
 
     fun hideContent() {
-        ViewUtils.hide(binding.vFull)
-        ViewUtils.hide(binding.tlGuide)
+        binding.vFull.hide()
+        binding.tlGuide.hide()
     }
 
     companion object

@@ -21,7 +21,7 @@ import com.pelreno.lemuroid.app.mobile.feature.tutorialvideo.TutorialVideoActivi
 import com.pelreno.lemuroid.app.utils.PrefManager
 import app.binding.ActivityImportGameBinding
 import app.dialog.ExitConfirmDialog
-import extensions.setOnSingleClickListener
+import extensions.setOnSafeClick
 import extensions.showToast
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
 import app.home2.HomeAdapter
@@ -86,7 +86,7 @@ class ImportGameActivity : ImportGameBaseActivity() {
     private fun initButtons() = dataBinding.run {
         btnBack.setOnClickListener(::onCancelClick)
         // The single-click listener keeps a quick double tap from opening the next screen twice.
-        btnNext.setOnSingleClickListener(::onNextClick)
+        btnNext.setOnSafeClick(::onNextClick)
     }
 
     private fun onCancelClick(view: View) {

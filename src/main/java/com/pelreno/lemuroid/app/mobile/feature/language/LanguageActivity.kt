@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView
 import tracking.AnalyticsTracker
 import app.binding.ActivityLanguageBinding
 import app.dialog.NativeAdDialog
-import app.extensions.hide
-import app.extensions.returnToHome
-import app.extensions.setClickListener
-import app.extensions.show
-import app.extensions.showToast
+import extensions.hide
+import extensions.returnToHome
+import extensions.setOnSafeClick
+import extensions.show
+import extensions.showToast
 import app.flow.withDefaultLanguage
 import app.language.ads.BaseLanguageAdActivity
 import app.language.ads.LanguageAdapter
@@ -133,7 +133,7 @@ class LanguageActivity : BaseLanguageAdActivity<ActivityLanguageBinding, Languag
     }
 
     private fun setupDoneButton() {
-        binding.btnDone.setClickListener { onDoneClicked(it) }
+        binding.btnDone.setOnSafeClick { onDoneClicked(it) }
     }
 
     private fun onDoneClicked(it: View) {

@@ -1,5 +1,7 @@
 package com.pelreno.lemuroid.app.mobile.feature.launcher
 
+import extensions.show
+import extensions.hide
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Intent
@@ -45,7 +47,6 @@ import promo.SaleOffManager
 import promo.SaleOffType
 import tracking.attribution
 import util.Logger2
-import util.ViewUtils
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
@@ -192,8 +193,8 @@ class LauncherActivity : BaseActivity() {
                     putExtra("extra_tracking_source", LauncherActivity::class.java.simpleName)
                 },
             )
-            ViewUtils.hide(binding.tvNotifications)
-            ViewUtils.hide(binding.progressBar)
+            binding.tvNotifications.hide()
+            binding.progressBar.hide()
         } else {
             action.invoke()
         }
@@ -381,8 +382,8 @@ class LauncherActivity : BaseActivity() {
             if (SubscriptionGate.isPremium()) {
                 openMainScreen()
             } else {
-                ViewUtils.show(binding.tvNotifications)
-                ViewUtils.show(binding.progressBar)
+                binding.tvNotifications.show()
+                binding.progressBar.show()
                 pendingAction?.invoke()
                 pendingAction = null
             }
@@ -415,8 +416,8 @@ class LauncherActivity : BaseActivity() {
      */
     private fun onHolidayFlowDismissed() {
         lifecycleScope.launch {
-            ViewUtils.show(binding.tvNotifications)
-            ViewUtils.show(binding.progressBar)
+            binding.tvNotifications.show()
+            binding.progressBar.show()
             pendingAction?.invoke()
             pendingAction = null
         }

@@ -23,7 +23,7 @@ import com.pelreno.lemuroid.app.mobile.feature.subscription.SubscriptionActivity
 import com.pelreno.lemuroid.app.shared.savesync.SaveSyncWork
 import com.pelreno.lemuroid.app.shared.settings.StorageFrameworkPickerLauncher
 import com.pelreno.lemuroid.app.utils.PrefManager
-import coroutine.launchJob
+import kotlinx.coroutines.launch
 import app.binding.HomeBinding
 import app.dialog.ExitConfirmDialog
 import dialog.InfoDialog
@@ -34,7 +34,7 @@ import extensions.hide
 import extensions.restartApp
 import extensions.setOnSafeClick
 import extensions.style
-import extensions.toast
+import extensions.showToast
 import gamelaunch.GameLaunchTaskHandler
 import gamelaunch.GameLauncherHost
 import app.garvorix.GamuIntentHelper
@@ -44,7 +44,6 @@ import home.MainViewModel
 import interactor.GameInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import notification.initAppNotifications
 import ads.nativead.PremiumGateLogger
 import ads.nativead.PremiumResourceMapper
@@ -246,8 +245,8 @@ class MainActivity : BaseActivity(), GameLauncherHost {
             }
             // The guide hints are hidden on every click, whether or not an interstitial runs
             // first.
-            hide(binding.ivVector)
-            hide(binding.tvGuide)
+            binding.ivVector.hide()
+            binding.tvGuide.hide()
         } // Guide
 
         // Premium - show subscription screen
@@ -466,8 +465,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
             val imported = totalCount - viewModel.previousCount
             val remaining = viewModel.totalCount - imported
 
-            toast(
-                this@MainActivity,
+            showToast(
                 if (remaining > 0) {
                     getString(
                         2132083118,
@@ -542,7 +540,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
         if (requestCode == rcGameSelection) {
             // The launch result is handed to the task handler separately from the trial check
             // below.
-            GlobalScope.launchJob {
+            GlobalScope.launch {
                 gameLaunchTaskHandler.handleResult(
                     isMainApp = true,
                     activity = this@MainActivity,

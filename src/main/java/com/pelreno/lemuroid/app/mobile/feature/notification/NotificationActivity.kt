@@ -24,10 +24,10 @@ import app.dialog.ExitConfirmDialog
 import app.dialog.NativeAdDialog
 import kotlinx.coroutines.launch
 import settings.openAppSettings
-import utils.exitApp
-import utils.hide
-import utils.onClick
-import utils.show
+import extensions.exitApp
+import extensions.hide
+import extensions.setOnSafeClick
+import extensions.show
 
 class NotificationActivity : BaseActivity<NotificationViewModel, ButtonAdBinding>() {
     override val viewModel: NotificationViewModel by viewModels()
@@ -57,11 +57,11 @@ class NotificationActivity : BaseActivity<NotificationViewModel, ButtonAdBinding
         // Set native ad layout from PremiumResourceMapper
         binding.viewNativeAd.setNativeAdLayout(PremiumResourceMapper.getStatusIconRes())
 
-        binding.btnAllowNoti.onClick {
+        binding.btnAllowNoti.setOnSafeClick {
             requestNotificationPermission()
         }
-        binding.tvContinue.onClick { onContinueClicked() }
-        binding.tvMaybeLater.onClick { onMaybeLaterClicked() }
+        binding.tvContinue.setOnSafeClick { onContinueClicked() }
+        binding.tvMaybeLater.setOnSafeClick { onMaybeLaterClicked() }
 
         // With promo access, Back shows a single reused dialog whose exit action closes the app.
         // Without it, Back only finishes this screen.

@@ -26,7 +26,7 @@ import com.pelreno.lemuroid.app.mobile.feature.saleoff.SaleOffHolidayActivity
 import com.pelreno.lemuroid.app.mobile.feature.subscription.SubscriptionActivity
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
 import kotlinx.coroutines.launch
-import extensions.setOnClick
+import extensions.setOnSafeClick
 
 class PlayDemoActivity : BaseActivity<DualAdBinding, PlayDemoViewModel>() {
 
@@ -47,7 +47,7 @@ class PlayDemoActivity : BaseActivity<DualAdBinding, PlayDemoViewModel>() {
     
     override fun setupViews(savedInstanceState: Bundle?) {
         adView.setNativeAdLayout(PremiumResourceMapper.getHelpPair().first)
-        binding.root.setOnClick { onContinueClick(it) }
+        binding.root.setOnSafeClick { onContinueClick(it) }
         observeVisibility()
     }
 

@@ -1,5 +1,6 @@
 package com.pelreno.lemuroid.app.mobile.feature.saleoff
 
+import extensions.setOnSafeClick
 import ads.toAdsManager
 import analytics.getAnalytics
 import android.content.Context
@@ -37,7 +38,6 @@ import placement.AdPlacement
 import sale.SaleOffType
 import sale.SaleOffViewModel
 import tracking.AnalyticsTracker
-import views.ViewUtils
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
@@ -136,8 +136,8 @@ class SaleOffHolidayActivity : AppCompatActivity(), BillingListener, PurchaseLis
     }
 
     private fun setupListeners() {
-        ViewUtils.setClickListener(tvCloseDialog) { handleCloseClick(it) }
-        ViewUtils.setClickListener(dialogSaleOff) { handleBuyClick(it) }
+        tvCloseDialog.setOnSafeClick { handleCloseClick(it) }
+        dialogSaleOff.setOnSafeClick { handleBuyClick(it) }
         observeData()
         startCountdown()
     }

@@ -21,8 +21,8 @@ import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.mobile.feature.subscription.SubscriptionActivity
 import app.scan.Game
 import app.remoteconfig.FeatureConfig
-import coroutines.launchAd
-import coroutines.launchOnLifecycle
+import kotlinx.coroutines.launch
+import extensions.launchWhenState
 import covers.CoverLoader
 import app.binding.SearchBinding
 import app.dialog.ExitConfirmDialog
@@ -32,7 +32,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.launch
 import launcher.GameLaunchHost
 import launcher.GameLaunchTaskHandler
 import ads.nativead.PremiumGateLogger
@@ -42,7 +41,7 @@ import screens.BaseBindingActivity
 import screens.SearchGamesAdapter
 import screens.SearchViewModel
 import sequences.lazySequenceOf
-import views.setOnSafeClickListener
+import extensions.setOnSafeClick
 
 class SearchGameActivity: BaseBindingActivity<SearchBinding, SearchViewModel>(), GameLaunchHost {
 
@@ -107,7 +106,7 @@ class SearchGameActivity: BaseBindingActivity<SearchBinding, SearchViewModel>(),
     }
 
     private fun setupToolbar() = with(binding) {
-        binding.btnBack.setOnSafeClickListener { onBackClicked() }
+        binding.btnBack.setOnSafeClick { onBackClicked() }
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // Submitting only hides the keyboard. Searches run from text changes, and
@@ -242,12 +241,12 @@ class SearchGameActivity: BaseBindingActivity<SearchBinding, SearchViewModel>(),
     private fun observeState() = with(viewModel) {
         // Paging data is collected only while resumed, and submitData is tied to this activity's
         // lifecycle.
-        launchOnLifecycle(Lifecycle.State.RESUMED) {
+        launchWhenState(Lifecycle.State.RESUMED) {
             searchResults.collect {
                 adapter.submitData(lifecycle, it)
             }
         }
-        launchOnLifecycle(Lifecycle.State.RESUMED) {
+        launchWhenState(Lifecycle.State.RESUMED) {
             // Only the last text after a one-second pause reaches query.value. Typing "mar"
             // quickly therefore starts one search, not three.
             queryFlow.debounce(1000L).collect {
@@ -289,7 +288,7 @@ class SearchGameActivity: BaseBindingActivity<SearchBinding, SearchViewModel>(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1001) {
-            lifecycleScope.launchAd {
+            lifecycleScope.launch {
                 gameLaunchTaskHandler.handle(true, this@SearchGameActivity, resultCode, data)
                 // The subscription dialog appears only for result code 5 and only when the user is
                 // not premium. Launch handling for request 1001 runs first either way.

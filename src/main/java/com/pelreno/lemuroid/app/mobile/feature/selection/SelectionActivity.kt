@@ -20,7 +20,7 @@ import ads.nativead.PremiumResourceMapper
 import com.pelreno.lemuroid.app.mobile.feature.play_demo.PlayDemoActivity
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
 import kotlinx.coroutines.launch
-import utils.setClickListener
+import extensions.setOnSafeClick
 
 class SelectionActivity :
     InjectableSelectionActivity<ListAdBinding>() {
@@ -90,7 +90,7 @@ class SelectionActivity :
     }
 
     private fun setupDoneButton() {
-        binding.btnDone.setClickListener { onDoneClicked(it) }
+        binding.btnDone.setOnSafeClick { onDoneClicked(it) }
     }
 
     private fun onDoneClicked(view: View) {

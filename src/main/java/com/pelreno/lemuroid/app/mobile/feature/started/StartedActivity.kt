@@ -24,7 +24,7 @@ import app.binding.VideoPlayerBinding
 import app.dialog.NativeAdDialog
 import extensions.exitApp
 import extensions.hide
-import extensions.setOnSingleClickListener
+import extensions.setOnSafeClick
 import extensions.show
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -314,7 +314,7 @@ class StartedActivity :
 
             nativeAdDialog?.showDialog()
         }
-        binding.btnGetStart.setOnSingleClickListener {
+        binding.btnGetStart.setOnSafeClick {
             launchProgressFlow(it)
         }
     }

@@ -49,8 +49,8 @@ import pricing.BillingOfferUtils
 import sdk.AdPlacement
 import sdk.AdsStatus
 import utils.DialogUtils
-import utils.ToastUtils
-import utils.clicksDebounce
+import extensions.showToast
+import extensions.setOnSafeClick
 
 class SubscriptionActivity :
     BaseActivity<OnboardingBinding, FileScanner>() {
@@ -274,17 +274,17 @@ class SubscriptionActivity :
 
     private fun setupClickListeners() {
 
-        binding.tvContinue.clicksDebounce {
+        binding.tvContinue.setOnSafeClick {
             onContinueClicked(it)
         }
-        binding.ivClose.clicksDebounce {
+        binding.ivClose.setOnSafeClick {
             onCloseClicked(it)
         }
 
-        binding.tvPrivacyPolicy.clicksDebounce {
+        binding.tvPrivacyPolicy.setOnSafeClick {
             onPrivacyClicked(it)
         }
-        binding.tvTermOfUse.clicksDebounce {
+        binding.tvTermOfUse.setOnSafeClick {
             onTermsClicked(it)
         }
         binding.badge.setOnLongClickListener {
@@ -406,11 +406,11 @@ class SubscriptionActivity :
                 showNativeAdStatus()
             }
             if (text == "989898") {
-                ToastUtils.show(this, PrefManager.attributionNetwork)
+                showToast(PrefManager.attributionNetwork)
             }
             if (text == "199119") {
                 AdsStatus.getDebugState(AdPlacement).setTestMode(true)
-                ToastUtils.show(this, "Đã đổi thành công")
+                showToast("Đã đổi thành công")
             }
 
         }

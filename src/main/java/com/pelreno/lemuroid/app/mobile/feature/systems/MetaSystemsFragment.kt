@@ -29,13 +29,13 @@ import com.pelreno.lemuroid.app.mobile.feature.systems.games.GameBySystemActivit
 import com.pelreno.lemuroid.lib.library.MetaSystemID
 import com.pelreno.lemuroid.lib.library.Platform
 import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase
-import coroutines.launchOnState
+import extensions.launchWhenState
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import views.setOnSafeClickListener
+import extensions.setOnSafeClick
 
 class MetaSystemsFragment : BaseBindingFragment<NativeAdListBinding, SystemsViewModel>() {
     lateinit var retrogradeDb: RetrogradeDatabase
@@ -112,7 +112,7 @@ class MetaSystemsFragment : BaseBindingFragment<NativeAdListBinding, SystemsView
         val binding = viewBinding
         val viewModel = viewModel
 
-        launchOnState(Lifecycle.State.STARTED) {
+        launchWhenState(Lifecycle.State.STARTED) {
             combine(
                 viewModel.systems,
                 viewModel.premiumActive
@@ -163,8 +163,8 @@ class MetaSystemsFragment : BaseBindingFragment<NativeAdListBinding, SystemsView
     private val nativeAd get() = nativeAdDelegate
 
     private fun setupButtons() {
-        viewBinding.btnImportGame.setOnSafeClickListener { onImportClick(it) }
-        viewBinding.btnDownloadGame.setOnSafeClickListener { onDownloadClick(it) }
+        viewBinding.btnImportGame.setOnSafeClick { onImportClick(it) }
+        viewBinding.btnDownloadGame.setOnSafeClick { onDownloadClick(it) }
     }
 
     private fun onImportClick(view: View) = runAction { openImportActivity() }

@@ -22,7 +22,7 @@ import app.remoteconfig.RemoteAdConfig
 import app.timezone.BaseTimeZoneActivity
 import app.timezone.TimeZoneAdapter
 import app.timezone.TimeZoneList
-import ui.onClick
+import extensions.setOnSafeClick
 import com.pelreno.lemuroid.app.mobile.feature.intro.IntroActivity
 import fxc.dev.fox_ads.nativeAd.NativeListLarge
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
@@ -85,7 +85,7 @@ class TimeZoneActivity : BaseTimeZoneActivity() {
     // endregion
 
     private fun setupListeners() {
-        viewBinding().btnDone.onClick {
+        viewBinding().btnDone.setOnSafeClick {
             openIntro(it)
         }
 

@@ -10,7 +10,7 @@ import base.TutorialVideoViewModel
 import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.mobile.feature.access_warning.AccessWarningActivity
 import databinding.FeatureTutorialVideoBinding
-import extensions.onClick
+import extensions.setOnSafeClick
 import logging.Logger2
 import app.remoteconfig.RemoteAdConfig
 
@@ -27,8 +27,8 @@ class TutorialVideoActivity : BaseActivity<FeatureTutorialVideoBinding, Tutorial
     }
 
     private fun setupClickListeners() {
-        binding.ivBack.onClick { onBackClicked() }
-        binding.tvTutorialLink.onClick { onTutorialLinkClicked() }
+        binding.ivBack.setOnSafeClick { onBackClicked() }
+        binding.tvTutorialLink.setOnSafeClick { onTutorialLinkClicked() }
     }
 
     private fun setupVideoPlayer() {

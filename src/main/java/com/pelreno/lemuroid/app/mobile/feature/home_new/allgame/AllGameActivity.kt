@@ -16,8 +16,8 @@ import adlist.fill
 import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.mobile.feature.subscription.SubscriptionActivity
 import app.scan.Game
-import coroutines.launchCoroutine
-import coroutines.launchRepeatOnLifecycle
+import kotlinx.coroutines.launch
+import extensions.launchWhenState
 import covers.CoverLoader
 import app.binding.CardRecyclerAdBinding
 import app.dialog.ExitConfirmDialog
@@ -30,12 +30,11 @@ import gamelaunch.GameLaunchTaskHandler
 import interactor.GameInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import ads.nativead.PremiumGateLogger
 import ads.nativead.PremiumResourceMapper
 import ads.nativead.SubscriptionGate
 import app.remoteconfig.FeatureConfig
-import views.setOnClick
+import extensions.setOnSafeClick
 
 class AllGameActivity :
     BaseGameActivity<CardRecyclerAdBinding>(), ActivityContract {
@@ -83,7 +82,7 @@ class AllGameActivity :
         // The launch result is always handed to the handler first. The trial-expired check runs
         // only after that, in the same coroutine.
         if (requestCode == 1001) {
-            lifecycleScope.launchCoroutine {
+            lifecycleScope.launch {
                 gameLaunchTaskHandler.handleLaunchResult(true, this@AllGameActivity, resultCode, data)
                 // Result code 5 is reported when the trial has run out
                 if (resultCode == 5) {
@@ -201,7 +200,7 @@ class AllGameActivity :
     
     
     private fun setupBackButton() {
-        binding.btnBack.setOnClick { view ->
+        binding.btnBack.setOnSafeClick { view ->
             handleBackClick(view)
         }
     }
@@ -243,7 +242,7 @@ class AllGameActivity :
             getString(R.string.text_favorite) -> {
                 // Collection stops when the screen pauses and restarts on resume, so the current
                 // list is submitted again each time.
-                launchRepeatOnLifecycle(Lifecycle.State.RESUMED) {
+                launchWhenState(Lifecycle.State.RESUMED) {
                     viewModel.favorites.collect { games ->
                         adapter.submitList(
                             fill(
@@ -257,7 +256,7 @@ class AllGameActivity :
             }
 
             getString(R.string.text_recent) -> {
-                launchRepeatOnLifecycle(Lifecycle.State.RESUMED) {
+                launchWhenState(Lifecycle.State.RESUMED) {
                     viewModel.recentGames.collect { games ->
                         adapter.submitList(
                             fill(

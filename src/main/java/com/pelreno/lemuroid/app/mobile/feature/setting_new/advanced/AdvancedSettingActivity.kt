@@ -20,14 +20,14 @@ import interactor.SettingsInteractor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import lifecycle.repeatOnState
+import extensions.launchWhenState
 import app.remoteconfig.FeatureConfig
 import settings.AdvancedSettingViewModel
 import settings.BaseSettingActivity
 import utils.DialogUtils
 import utils.floatToProgress
 import utils.progressToFloat
-import utils.setClickListener
+import extensions.setOnSafeClick
 
 class AdvancedSettingActivity : BaseSettingActivity<AdvancedSettingBinding>() {
 
@@ -67,7 +67,7 @@ class AdvancedSettingActivity : BaseSettingActivity<AdvancedSettingBinding>() {
     private fun setupListeners() = with(binding) {
         nativeAd.setNativeAdLayout((PremiumResourceMapper.getFreePlanPair().getNativeLayout() as Number).toInt())
 
-        btnBack.setClickListener { navigator.goBack() }
+        btnBack.setOnSafeClick { navigator.goBack() }
 
         // Setting isChecked from the observers below also fires these listeners, which write the
         // same value back.
@@ -85,8 +85,8 @@ class AdvancedSettingActivity : BaseSettingActivity<AdvancedSettingBinding>() {
             override fun onStopTrackingTouch(seekBar: SeekBar) = Unit
         })
 
-        llResetSetting.setClickListener { showResetDialog() }
-        llCacheSizeLimit.setClickListener {
+        llResetSetting.setOnSafeClick { showResetDialog() }
+        llCacheSizeLimit.setOnSafeClick {
             val sizes = CacheSizeOptions.getSizes()
             val labels = sizes.map { Formatter.formatFileSize(this@AdvancedSettingActivity, it) }
             val currentLabel = tvCacheSizeLimit.text.toString()
@@ -106,7 +106,7 @@ class AdvancedSettingActivity : BaseSettingActivity<AdvancedSettingBinding>() {
     private fun observeViewModel() = with(binding) {
         // Rumble off also hides the device-rumble row, so that option only shows while rumble is
         // on.
-        repeatOnState(Lifecycle.State.RESUMED) {
+        launchWhenState(Lifecycle.State.RESUMED) {
             viewModel.rumbleEnabled.flow.collect { proxy ->
                 switchRumble.isChecked = proxy
                 tvRumbleDevice.visibility = if (proxy) View.VISIBLE else View.GONE
@@ -114,28 +114,28 @@ class AdvancedSettingActivity : BaseSettingActivity<AdvancedSettingBinding>() {
                 switchRumbleDevice.visibility = if (proxy) View.VISIBLE else View.GONE
             }
         }
-        repeatOnState(Lifecycle.State.RESUMED) {
+        launchWhenState(Lifecycle.State.RESUMED) {
             viewModel.rumbleDeviceEnabled.flow.collect { switchRumbleDevice.isChecked = it }
         }
-        repeatOnState(Lifecycle.State.RESUMED) {
+        launchWhenState(Lifecycle.State.RESUMED) {
             viewModel.cheatsEnabled.flow.collect { switchCheats.isChecked = it }
         }
-        repeatOnState(Lifecycle.State.RESUMED) {
+        launchWhenState(Lifecycle.State.RESUMED) {
             viewModel.autoSaveEnabled.flow.collect { switchAutoSave.isChecked = it }
         }
-        repeatOnState(Lifecycle.State.RESUMED) {
+        launchWhenState(Lifecycle.State.RESUMED) {
             viewModel.fastForwardEnabled.flow.collect { switchFastForward.isChecked = it }
         }
         // Reads only the first value on each resume and does not keep collecting. Setting progress
         // fires onProgressChanged, which writes back to cacheSizeProgress because fromUser is not
         // checked, so a collector here would receive its own echo.
-        repeatOnState(Lifecycle.State.RESUMED) {
+        launchWhenState(Lifecycle.State.RESUMED) {
             val progress = viewModel.cacheSizeProgress.flow
                 .map { it.progressToFloat(10) }
                 .first()
             seekBar.progress = progress.floatToProgress(10)
         }
-        repeatOnState(Lifecycle.State.RESUMED) {
+        launchWhenState(Lifecycle.State.RESUMED) {
             // The limit is kept as the string of a byte count, written by the size dialog via
             // toString(). toLong() throws on any non-numeric value.
             viewModel.cacheSizeLimit.flow.collect { value ->

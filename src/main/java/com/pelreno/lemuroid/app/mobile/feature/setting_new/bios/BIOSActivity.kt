@@ -14,7 +14,7 @@ import app.binding.RecyclerAdBinding
 import app.remoteconfig.FeatureConfig
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
 import kotlinx.coroutines.launch
-import utils.setClickListener
+import extensions.setOnSafeClick
 import settings.BIOSAdapter
 import settings.BIOSViewModel
 import settings.BaseSettingsActivity
@@ -62,7 +62,7 @@ class BIOSActivity : BaseSettingsActivity<RecyclerAdBinding>() {
         }
     }
     private fun setupBackButton() {
-        binding.btnBack.setClickListener { onBackClicked(it) }
+        binding.btnBack.setOnSafeClick { onBackClicked(it) }
     }
 
     private fun onBackClicked(view: View) {

@@ -14,11 +14,11 @@ import com.pelreno.lemuroid.R
 import app.core.activity.BaseCoreActivity
 import coresettings.ChangeCoreViewModel
 import extensions.applyText
-import extensions.onClick
+import extensions.setOnSafeClick
 import extensions.showChoiceDialog
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
 import kotlinx.coroutines.launch
-import lifecycleutils.launchRepeatOnLifecycle
+import extensions.launchWhenState
 import app.remoteconfig.FeatureConfig
 
 class ChangeCoreActivity : BaseCoreActivity<ProgressAdBinding>() {
@@ -52,7 +52,7 @@ class ChangeCoreActivity : BaseCoreActivity<ProgressAdBinding>() {
             }
 
             // Updates stop while the activity is not resumed.
-            launchRepeatOnLifecycle(Lifecycle.State.RESUMED) {
+            launchWhenState(Lifecycle.State.RESUMED) {
                 viewModel.coreSetting.coreNameFlow.collect { coreId ->
                     val coreTitle = getString(viewModel.coreOptions.titleRes)
                     val coreName =
@@ -81,14 +81,14 @@ class ChangeCoreActivity : BaseCoreActivity<ProgressAdBinding>() {
 
     private fun setupClickListeners() {
         binding.apply {
-            btnBack.onClick { handleBackClick(this@ChangeCoreActivity, it) }
+            btnBack.setOnSafeClick { handleBackClick(this@ChangeCoreActivity, it) }
 
             val titles = viewModel.coreOptions.options.map { it.option.label }.toTypedArray()
             // Built from the same list in the same order as titles, so one dialog position indexes
             // both arrays alike.
             val values = viewModel.coreOptions.options.map { it.option.id }.toTypedArray()
 
-            llChangeCore.onClick {
+            llChangeCore.setOnSafeClick {
                 showCoreChooser(this@ChangeCoreActivity, titles, this@apply, values, it)
             }
         }
