@@ -1,6 +1,6 @@
 package shadow;
 
-import T.a_2;
+import androidx.core.graphics.ColorUtils;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -128,9 +128,9 @@ public class ShadowRenderer {
 
     public void setBaseColor (int baseColor) {
         // the base color with decreasing alpha values
-        colorDark = a_2.l(baseColor, 68);
-        colorMid = a_2.l(baseColor, 20);
-        colorLight = a_2.l(baseColor, 0);
+        colorDark = ColorUtils.setAlphaComponent(baseColor, 68);
+        colorMid = ColorUtils.setAlphaComponent(baseColor, 20);
+        colorLight = ColorUtils.setAlphaComponent(baseColor, 0);
         centerPaint.setColor(colorDark);
     }
 

@@ -83,7 +83,7 @@ class TiltController(context: Context) : SensorEventListener {
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) = Unit
 
     fun setTiltSensitivity(ratio: Float) {
-        maxAngle = MathUtils.clamp(ratio, maxTiltRadians, tiltStepRadians)
+        maxAngle = MathUtils.lerp(ratio, maxTiltRadians, tiltStepRadians)
         // The dead zone always stays at 10% of the current maximum angle.
         deadZone = maxAngle * 0.1f
         Logger.log("Setting tilt sensitivity max angle: ${Math.toDegrees(maxAngle.toDouble())}")

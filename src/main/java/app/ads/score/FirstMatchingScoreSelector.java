@@ -1,13 +1,13 @@
 package app.ads.score;
 
-import app.ads.util.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import ktsequences.SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import java.util.Iterator;
 import java.util.List;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Can only return 2 or 0.

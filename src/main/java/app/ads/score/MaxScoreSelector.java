@@ -5,7 +5,7 @@ import scoring.ScoredItem;
 import java.util.Iterator;
 import java.util.List;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the highest score in the list, or 0 for an empty list. Every element must be a

@@ -2,10 +2,10 @@ package app.ads.score;
 
 import scoring.ScoredItem;
 
-import ktfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ktinternal.Intrinsics;
-import ktinternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless function that maps a ScoredItem to its boxed score. One shared INSTANCE serves every

@@ -2,7 +2,7 @@ package app.ads.score;
 
 import java.util.List;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always returns 0, but still rejects a null list.

@@ -1,0 +1,153 @@
+package com.pelreno.libretrodroid
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import java.io.ByteArrayOutputStream
+import java.io.DataInputStream
+import java.io.DataOutputStream
+import java.io.File
+import java.util.zip.CRC32
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Stand-in for the emulator core and its GL renderer. It reads the game file it is given, runs a
+ * frame every 16 ms while its lifecycle is resumed, keeps the input it is sent per port, and
+ * serializes its machine (game checksum, frame count, pressed keys, a memory folded from the
+ * input) into state bytes it can load back. It draws nothing.
+ */
+class GLRetroView(context: Context, private val data: GLRetroViewData) :
+    View(context), DefaultLifecycleObserver {
+
+    private val handler = Handler(Looper.getMainLooper())
+    private val frames = MutableStateFlow(0L)
+    private val loaded = MutableStateFlow(false)
+    private val variables = linkedMapOf<String, String>()
+    private val pressed = mutableMapOf<Int, MutableSet<Int>>()
+    private var gameChecksum = 0L
+    private var memory = 0L
+    private var running = false
+
+    /** Error of the last load, or null when the game file was read. */
+    var loadError: String? = null
+        private set
+
+    var shader: ShaderConfig = data.shader
+
+    /** Frames run per tick: 1 plays normally, more fast-forwards. */
+    var frameSpeed: Int = 1
+
+    var audioEnabled: Boolean = true
+
+    private val tick = object : Runnable {
+        override fun run() {
+            if (!running) return
+            repeat(frameSpeed) { runFrame() }
+            handler.postDelayed(this, FRAME_MILLIS)
+        }
+    }
+
+    init {
+        data.variables.forEach { variables[it.key] = it.value }
+        loadGame()
+    }
+
+    private fun loadGame() {
+        val file = data.gameFilePath?.let { File(it) }
+        if (file == null || !file.isFile) {
+            loadError = "Game file not found: ${data.gameFilePath}"
+            return
+        }
+        gameChecksum = CRC32().apply { update(file.readBytes()) }.value
+        memory = gameChecksum
+        data.saveRAMState?.let { unserializeState(it) }
+        loaded.value = true
+    }
+
+    fun getGameLoaded(): StateFlow<Boolean> = loaded.asStateFlow()
+
+    /** Number of frames run so far. */
+    fun getFrameRendered(): StateFlow<Long> = frames.asStateFlow()
+
+    private fun runFrame() {
+        val input = pressed.values.flatten().sum().toLong()
+        memory = memory * 31 + input + 1
+        frames.value = frames.value + 1
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        if (!loaded.value || running) return
+        running = true
+        handler.postDelayed(tick, FRAME_MILLIS)
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        running = false
+        handler.removeCallbacks(tick)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        onPause(owner)
+    }
+
+    fun sendKeyEvent(action: Int, keyCode: Int, port: Int = 0) {
+        val keys = pressed.getOrPut(port) { mutableSetOf() }
+        if (action == KeyEvent.ACTION_DOWN) keys += keyCode else keys -= keyCode
+    }
+
+    fun sendMotionEvent(source: Int, xAxis: Float, yAxis: Float, port: Int = 0) {
+        axes[port to source] = floatArrayOf(xAxis, yAxis)
+    }
+
+    private val axes = mutableMapOf<Pair<Int, Int>, FloatArray>()
+
+    /** Keys held on [port], as the core sees them. */
+    fun getPressedKeys(port: Int = 0): Set<Int> = pressed[port].orEmpty().toSet()
+
+    /** Last position sent for the stick [source] on [port]. */
+    fun getMotion(source: Int, port: Int = 0): FloatArray? = axes[port to source]?.copyOf()
+
+    fun updateVariables(vararg variables: Variable) {
+        variables.forEach { this.variables[it.key] = it.value }
+    }
+
+    fun getVariables(): Array<Variable> =
+        variables.map { (key, value) -> Variable(key, value) }.toTypedArray()
+
+    fun serializeState(): ByteArray {
+        val bytes = ByteArrayOutputStream()
+        DataOutputStream(bytes).use { out ->
+            out.writeInt(MAGIC)
+            out.writeLong(gameChecksum)
+            out.writeLong(frames.value)
+            out.writeLong(memory)
+        }
+        return bytes.toByteArray()
+    }
+
+    /** Loads state bytes made by [serializeState] for the same game; false for any other bytes. */
+    fun unserializeState(state: ByteArray): Boolean {
+        return try {
+            DataInputStream(state.inputStream()).use { input ->
+                if (input.readInt() != MAGIC || input.readLong() != gameChecksum) return false
+                val frameCount = input.readLong()
+                memory = input.readLong()
+                frames.value = frameCount
+            }
+            true
+        } catch (e: java.io.IOException) {
+            false
+        }
+    }
+
+    companion object {
+        private const val MAGIC = 0x52535431
+        private const val FRAME_MILLIS = 16L
+    }
+}
