@@ -5,35 +5,34 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ads.listener.ActivityComponents;
-import app.ads.listener.ComponentProvider;
-import app.context.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.pelreno.lemuroid.app.shared.game.ExternalGameLauncherActivity;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import base.BaseActivity;
 
-import componentmanager.ComponentHandle;
-import componentmanager.ComponentManager;
-
-public abstract class BaseGameLauncherActivity extends BaseActivity implements ComponentProvider {
+public abstract class BaseGameLauncherActivity extends BaseActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile lets the double-checked creation in getComponentManager hand a fully built manager to
    * other threads.
    */
-  public volatile ComponentManager componentManager;
-  public ComponentHandle viewModelHolder;
+  public volatile ActivityComponentManager componentManager;
+  public SavedStateHandleHolder viewModelHolder;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   /** Create a new instance of the component manager for this Activity. */
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
-  public final ComponentManager getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -51,7 +50,7 @@ public abstract class BaseGameLauncherActivity extends BaseActivity implements C
     if (!injected) {
       injected = true;
       ((GameLauncherInjector) generatedComponent())
-              .inject((ExternalGameLauncherActivity) ActivityComponents.unwrap(BaseGameLauncherActivity.this));
+              .inject((ExternalGameLauncherActivity) UnsafeCasts.unsafeCast(BaseGameLauncherActivity.this));
     }
   }
 
@@ -61,7 +60,7 @@ public abstract class BaseGameLauncherActivity extends BaseActivity implements C
   }
 
   private void registerContextCallback() {
-    addContextListener(new ContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();
@@ -76,16 +75,16 @@ public abstract class BaseGameLauncherActivity extends BaseActivity implements C
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /** Hands the creation extras to the component handle when it asks for them. */
   private void injectViewModel() {
-    // The handle is taken only when the application itself is a ComponentProvider. Otherwise
+    // The handle is taken only when the application itself is a GeneratedComponentManager. Otherwise
     // viewModelHolder stays null and onDestroy skips release.
-    if (getApplication() instanceof ComponentProvider) {
-      viewModelHolder = getComponentManager().getHandle();
-      if (viewModelHolder.needsExtras()) {
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelHolder = getComponentManager().getSavedStateHandleHolder();
+      if (viewModelHolder.isInvalid()) {
         viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -102,7 +101,7 @@ public abstract class BaseGameLauncherActivity extends BaseActivity implements C
     super.onDestroy();
     // This is null when injectViewModel did not take a handle.
     if (viewModelHolder != null) {
-      viewModelHolder.release();
+      viewModelHolder.clear();
     }
   }
 }

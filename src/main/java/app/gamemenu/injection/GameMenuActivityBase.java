@@ -4,21 +4,22 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.pelreno.lemuroid.app.mobile.feature.gamemenu.GameMenuActivity;
-import app.context.OnContextAvailableListener;
-import ga.DefaultViewModelFactories;
-import ha.ActivityComponentManager;
-import ha.SavedStateHandleHolder;
-import app.ads.listener.GeneratedComponentManager;
-import app.ads.listener.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects the activity once, when its context first becomes available, and keeps one component
  * manager per instance.
  */
-public abstract class GameMenuActivityBase extends j.c_2 implements GeneratedComponentManager {
+public abstract class GameMenuActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public SavedStateHandleHolder viewModelHandle;
 
     public volatile ActivityComponentManager componentManager;

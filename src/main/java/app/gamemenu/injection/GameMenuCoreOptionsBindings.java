@@ -1,14 +1,14 @@
 package app.gamemenu.injection;
 
 import com.pelreno.lemuroid.app.mobile.feature.gamemenu.GameMenuCoreOptionsFragment;
-import com.pelreno.lemuroid.app.shared.input.InputProvider;
+import com.pelreno.lemuroid.app.shared.input.InputDeviceManager;
 
 public abstract class GameMenuCoreOptionsBindings {
   /**
    * Writes the field directly; a null argument is stored as given.
    */
   public static void bindInputProvider(GameMenuCoreOptionsFragment fragment,
-      InputProvider inputProvider) {
+      InputDeviceManager inputProvider) {
     fragment.inputProvider = inputProvider;
   }
 }

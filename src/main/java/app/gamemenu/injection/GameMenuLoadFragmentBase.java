@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.pelreno.lemuroid.app.mobile.feature.gamemenu.GameMenuLoadFragment;
-import da.FragmentGetContextFix;
-import ga.DefaultViewModelFactories;
-import ha.FragmentComponentManager;
-import app.ads.listener.GeneratedComponentManager;
-import app.ads.listener.Preconditions;
-import app.ads.listener.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects the fragment on attach and serves one context wrapper tied to it, built once and kept
  * for the fragment's lifetime.
  */
-public abstract class GameMenuLoadFragmentBase extends PreferenceFragmentCompat implements GeneratedComponentManager {
+public abstract class GameMenuLoadFragmentBase extends PreferenceFragmentCompat implements GeneratedComponentManager<Object> {
   public ContextWrapper baseContext;
 
   public boolean disableGetContext;
@@ -59,7 +59,7 @@ public abstract class GameMenuLoadFragmentBase extends PreferenceFragmentCompat 
     ContextWrapper wrapper = baseContext;
     // baseContext is null on first attach; on any later attach the wrapper's activity must be this
     // same activity.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     Hilt_GameMenuLoadFragment_initializeContext();
     injectFragment();
   }
