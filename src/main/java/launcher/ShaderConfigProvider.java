@@ -1,6 +1,6 @@
 package launcher;
 
-import ads.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import com.pelreno.libretrodroid.ShaderConfig;
 
 import systems.GameSystem;
 
-import system.process.ProcessUtils;
+import system.process.ProcessUtilsKt;
 
 /**
  * Maps a GameSystem's platform to shader settings. The single shared instance is INSTANCE.
@@ -18,7 +18,7 @@ public final class ShaderConfigProvider {
 
     /**
      * Every listed platform gets either the LCD or the CRT shader. An unlisted platform throws
-     * NoWhenBranchException, so a new platform needs a case here and in both cut switches.
+     * NoWhenBranchMatchedException, so a new platform needs a case here and in both cut switches.
      */
     public final ShaderConfig getShaderForSystem(GameSystem system) {
         ShaderConfig config;
@@ -55,7 +55,7 @@ public final class ShaderConfigProvider {
                 break;
 
             default:
-            throw new NoWhenBranchException();
+            throw new NoWhenBranchMatchedException();
         }
 
         return  config;
@@ -111,7 +111,7 @@ public final class ShaderConfigProvider {
             case NINTENDO_3DS:
                 return cutWideFlat;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -160,7 +160,7 @@ public final class ShaderConfigProvider {
             case NINTENDO_3DS:
                 return cutWideFlat;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -171,7 +171,7 @@ public final class ShaderConfigProvider {
     public final ShaderConfig getShaderConfig(Context context, boolean autoCutEnabled, boolean cut2Disabled, String screenFilter, GameSystem system) {
         ShaderConfig config;
         // CUT2 is only used on GL version 3 and above.
-        if (ProcessUtils.getOpenGlVersion(context) >= 3 && autoCutEnabled && !cut2Disabled) {
+        if (ProcessUtilsKt.getGetOpenGlVersion(context) >= 3 && autoCutEnabled && !cut2Disabled) {
             config = this.getCut2ForSystem(system);
         } else if (autoCutEnabled) {
             config = this.getCutForSystem(system);
