@@ -2,7 +2,7 @@ package app.dialog
 
 import ads.nativead.SubscriptionGate
 import ads4.toAdsManager
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -206,7 +206,7 @@ class SaleCampaignDialog(
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                if (SubscriptionGate.instance.hasPromoAccess()) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT
+                if (SubscriptionGate.hasPromoAccess()) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT
             )
         }
 
