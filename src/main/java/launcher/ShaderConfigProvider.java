@@ -8,7 +8,7 @@ import com.pelreno.libretrodroid.ShaderConfig;
 
 import systems.GameSystem;
 
-import system.process.ProcessUtilsKt;
+import system.process.ProcessUtils;
 
 /**
  * Maps a GameSystem's platform to shader settings. The single shared instance is INSTANCE.
@@ -171,7 +171,7 @@ public final class ShaderConfigProvider {
     public final ShaderConfig getShaderConfig(Context context, boolean autoCutEnabled, boolean cut2Disabled, String screenFilter, GameSystem system) {
         ShaderConfig config;
         // CUT2 is only used on GL version 3 and above.
-        if (ProcessUtilsKt.getGetOpenGlVersion(context) >= 3 && autoCutEnabled && !cut2Disabled) {
+        if (ProcessUtils.getOpenGlVersion(context) >= 3 && autoCutEnabled && !cut2Disabled) {
             config = this.getCut2ForSystem(system);
         } else if (autoCutEnabled) {
             config = this.getCutForSystem(system);
