@@ -1,6 +1,6 @@
 package launcher;
 
-import ads.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ public final class ShaderConfigProvider {
 
     /**
      * Every listed platform gets either the LCD or the CRT shader. An unlisted platform throws
-     * NoWhenBranchException, so a new platform needs a case here and in both cut switches.
+     * NoWhenBranchMatchedException, so a new platform needs a case here and in both cut switches.
      */
     public final ShaderConfig getShaderForSystem(GameSystem system) {
         ShaderConfig config;
@@ -55,7 +55,7 @@ public final class ShaderConfigProvider {
                 break;
 
             default:
-            throw new NoWhenBranchException();
+            throw new NoWhenBranchMatchedException();
         }
 
         return  config;
@@ -111,7 +111,7 @@ public final class ShaderConfigProvider {
             case NINTENDO_3DS:
                 return cutWideFlat;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -160,7 +160,7 @@ public final class ShaderConfigProvider {
             case NINTENDO_3DS:
                 return cutWideFlat;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
