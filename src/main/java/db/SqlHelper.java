@@ -2,10 +2,11 @@ package db;
 
 import android.database.SQLException;
 
-import kb.t_2;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each path passes the statement to hb.a_2.a exactly once: with the caught throwable on failure,
+ * Each path passes the statement to closeFinally exactly once: with the caught throwable on failure,
  * with null on success.
  */
 public abstract class SqlHelper {
@@ -14,8 +15,8 @@ public abstract class SqlHelper {
      * Executes an SQL statement on the provided [SqliteConnection].
      */
     public static final void execute(SqliteConnection connection, String sql) {
-        t_2.f(connection, "<this>");
-        t_2.f(sql, "sql");
+        Intrinsics.checkNotNullParameter(connection, "<this>");
+        Intrinsics.checkNotNullParameter(sql, "sql");
         SqliteStatement statement = connection.prepare(sql);
         try {
             statement.step();
@@ -23,11 +24,11 @@ public abstract class SqlHelper {
             try {
                 throw throwable;
             } catch (Throwable th) {
-                hb.a_2.a(statement, throwable);
+                AutoCloseableKt.closeFinally(statement, throwable);
                 throw th;
             }
         }
-        hb.a_2.a(statement, null);
+        AutoCloseableKt.closeFinally(statement, null);
     }
 
     /**

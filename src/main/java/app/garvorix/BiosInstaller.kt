@@ -16,6 +16,7 @@ import app.storage.LaunchPlan
 import app.storage.SafResolver
 import app.storage.StorageBackend
 import app.storage.StorageFile
+import app.storage.StorageState
 import java.io.File
 import java.io.InputStream
 import java.security.MessageDigest
@@ -36,7 +37,7 @@ class BiosInstaller(
     private val safStorage = SafStorage(context)
 
     suspend fun collectReports(): List<ScannedCandidate> {
-        val treeUri = FolderAccess.getFolderUri(context) ?: return emptyList()
+        val treeUri = FolderAccess.INSTANCE.getFolderUri(context) ?: return emptyList()
         val root = DocumentFile.fromTreeUri(context, treeUri) ?: return emptyList()
         if (!root.exists() || !root.canRead() || !root.isDirectory) return emptyList()
 
@@ -111,18 +112,18 @@ class BiosInstaller(
         // The main file is always in the list, so the latest modification time is never the 0
         // fallback here.
         ScannedCandidate(
-            fingerprint = files.computeHash(),
-            uri = main.base.uri.toString(),
-            fileName = main.base.fileName,
-            sizeBytes = files.sumOf { it.base.sizeBytes.coerceAtLeast(0L) },
-            lastModifiedMs = files.maxOfOrNull(SourceFile::lastModified) ?: 0L,
-            systemId = system?.platform?.id,
-            title = metadata?.title ?: main.base.title,
-            latestVersion = metadata?.developer,
-            coverArtUrl = metadata?.coverFrontUrl,
-            action = if (status == null) "INSTALL" else "UNSUPPORTED",
-            rejectionReason = status,
-            dataFiles = companions.map {
+            files.computeHash(),
+            main.base.uri.toString(),
+            main.base.fileName,
+            files.sumOf { it.base.sizeBytes.coerceAtLeast(0L) },
+            files.maxOfOrNull(SourceFile::lastModified) ?: 0L,
+            system?.platform?.id,
+            metadata?.title ?: main.base.title,
+            metadata?.developer,
+            metadata?.coverFrontUrl,
+            if (status == null) "INSTALL" else "UNSUPPORTED",
+            status,
+            companions.map {
                 ScannedDataFile(it.base.uri.toString(), it.base.fileName, it.base.sizeBytes, it.lastModified)
             },
         )
@@ -132,18 +133,18 @@ class BiosInstaller(
      * Sizes are not clamped here, unlike grouped reports.
      */
     private fun buildMissingCompanionReport(file: SourceFile): ScannedCandidate = ScannedCandidate(
-        fingerprint = listOf(file).computeHash(),
-        uri = file.base.uri.toString(),
-        fileName = file.base.fileName,
-        sizeBytes = file.base.sizeBytes,
-        lastModifiedMs = file.lastModified,
-        systemId = null,
-        title = file.base.title,
-        latestVersion = null,
-        coverArtUrl = null,
-        action = "UNSUPPORTED",
-        rejectionReason = "MISSING_COMPANION",
-        dataFiles = emptyList(),
+        listOf(file).computeHash(),
+        file.base.uri.toString(),
+        file.base.fileName,
+        file.base.sizeBytes,
+        file.lastModified,
+        null,
+        file.base.title,
+        null,
+        null,
+        "UNSUPPORTED",
+        "MISSING_COMPANION",
+        emptyList(),
     )
 
     private suspend fun findBios(main: SourceFile, companions: List<SourceFile>): GameMetadata? {

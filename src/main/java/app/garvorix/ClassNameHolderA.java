@@ -4,5 +4,5 @@ public abstract class ClassNameHolderA {
     /**
      * Public and mutable; holds the same string as ClassNameHolderB.
      */
-    public static String className = "y7.t";
+    public static String className = "app.garvorix.GameViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class ClassNameHolderB {
     /**
      * Public and mutable; holds the same string as ClassNameHolderA.
      */
-    public static String className = "y7.t";
+    public static String className = "app.garvorix.GameViewModel";
 }

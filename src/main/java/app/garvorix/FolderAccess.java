@@ -10,8 +10,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import s0.a_2;
-import tb.B_2;
+import androidx.documentfile.provider.DocumentFile;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps one chosen document tree in private preferences; saving again overwrites both the URI and
@@ -62,7 +62,7 @@ public final class FolderAccess {
 
     /**
      * False when no URI is saved or no persisted read grant matches it; otherwise all three checks
-     * on the a_2 for that URI must pass.
+     * on the DocumentFile for that URI must pass.
      */
     public final boolean hasPersistedAccess(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -85,8 +85,8 @@ public final class FolderAccess {
         if (!hasPermission) {
             return false;
         }
-        a_2 folder = a_2.d(context, uri);
-        return folder != null && folder.b() && folder.a() && folder.h();
+        DocumentFile folder = DocumentFile.fromTreeUri(context, uri);
+        return folder != null && folder.exists() && folder.canRead() && folder.isDirectory();
     }
 
     public final String getFolderNameFromUri(Uri uri) {
@@ -101,9 +101,9 @@ public final class FolderAccess {
         String label = documentId;
         if (label != null) {
             // A usable label from the document id wins; a null or blank result falls back below.
-            String afterColon = B_2.S0(label, ':', label);
+            String afterColon = StringsKt.substringAfter(label, ':', label);
             if (afterColon != null) {
-                if (B_2.l0(afterColon)) {
+                if (StringsKt.isBlank(afterColon)) {
                     afterColon = null;
                 }
                 if (afterColon != null) {

@@ -16,9 +16,9 @@ public final class GameItem {
     public final int progress;
 
     public GameItem(String gameId, String gameTitle, int coverRes, boolean installed, boolean installing, int progress) {
+        super();
         Intrinsics.checkNotNullParameter(gameId, "id");
         Intrinsics.checkNotNullParameter(gameTitle, "title");
-        super();
         this.gameId = gameId;
         this.gameTitle = gameTitle;
         this.coverRes = coverRes;
@@ -110,17 +110,7 @@ public final class GameItem {
      * gives installed false and progress 0.
      */
     public GameItem(String gameId, String gameTitle, int coverRes, boolean installed, boolean installing, int progress, int mask, DefaultConstructorMarker marker) {
-        if ((mask & 8) != 0) {
-            installed = false;
-        }
-
-        if ((mask & 16) != 0) {
-            installing = false;
-        }
-
-        if ((mask & 32) != 0) {
-            progress = 0;
-        }
-        this(gameId, gameTitle, coverRes, installed, installing, progress);
+        this(gameId, gameTitle, coverRes, (mask & 8) != 0 ? false : installed, (mask & 16) != 0 ? false : installing,
+                (mask & 32) != 0 ? 0 : progress);
     }
 }

@@ -1,7 +1,5 @@
 package app.garvorix;
 
-import Ua.n_2;
-
 import app.scan.Game;
 
 import java.security.MessageDigest;
@@ -10,7 +8,8 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
-import tb.c_2;
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
 
 public final class GameKeyHasher {
     public static final GameKeyHasher INSTANCE = new GameKeyHasher();
@@ -40,12 +39,12 @@ public final class GameKeyHasher {
             return preferredKey;
         }
         try {
-            byte[] bytes = game.getIdentifier().getBytes(c_2.b);
+            byte[] bytes = game.getIdentifier().getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             // SHA-256 gives 32 bytes; at two hex digits each the key is 64 characters.
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(bytes);
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
-            return n_2.g0(digest, "", null, null, 0, null, value -> formatByte((Byte) value), 30, null);
+            return ArraysKt.joinToString(digest, "", "", "", -1, "...", value -> formatByte(value));
         } catch (NoSuchAlgorithmException e) {
             // The Java platform requires SHA-256, so this is not expected in practice.
             throw GameKeyHasher.<RuntimeException>sneakyThrow(e);

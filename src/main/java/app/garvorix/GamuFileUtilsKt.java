@@ -5,14 +5,13 @@ import android.content.Context;
 import app.scan.Game;
 import app.scan.ScannedGameFile;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class GamuFileUtilsKt {
    public static final Game toGameInfo(ScannedGameFile file, String path) {
       String systemId = file.getSystemId();
       // The scanned file becomes a Game with id 0, and a null system id becomes an empty string.
-      return new Game(0, file.getFileName(), file.getSourceUri(), path, systemId == null ? "" : systemId, file.getDeveloper(), file.getCoverFrontUrl(), file.getLastSeenAt(), null, false, 769, (DefaultConstructorMarker)null);
+      return new Game(0, file.getFileName(), file.getSourceUri(), path, systemId == null ? "" : systemId, file.getDeveloper(), file.getCoverFrontUrl(), file.getLastSeenAt(), null, false);
    }
 
    public static final boolean isActionable(ScannedGameFile file) {

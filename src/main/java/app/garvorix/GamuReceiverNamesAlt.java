@@ -5,5 +5,5 @@ public abstract class GamuReceiverNamesAlt {
     * The field is not final, and it holds the same string as
     * GamuReceiverNames.broadcastReceiverName.
     */
-   public static String scanReceiverName = "y7.U0";
+   public static String scanReceiverName = "app.garvorix.LibraryBase";
 }

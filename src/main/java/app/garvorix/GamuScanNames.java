@@ -4,5 +4,5 @@ public abstract class GamuScanNames {
    /**
     * The field is not final, and it holds the same string as GamuImportNames.optionsActivityName.
     */
-   public static String scanActivityName = "com.pelreno.lemuroid.app.mobile.feature.gamu.b";
+   public static String scanActivityName = "com.pelreno.lemuroid.app.mobile.feature.gamu.GameLibraryViewModel";
 }

@@ -65,18 +65,6 @@ public final class InstallState {
      * an empty state.
      */
     public InstallState(Game game, boolean installing, int progress, int mask, DefaultConstructorMarker marker) {
-        if ((mask & 1) != 0) {
-            game = null;
-        }
-
-        if ((mask & 2) != 0) {
-            installing = false;
-        }
-
-        if ((mask & 4) != 0) {
-            progress = 0;
-        }
-
-        this(game, installing, progress);
+        this((mask & 1) != 0 ? null : game, (mask & 2) != 0 ? false : installing, (mask & 4) != 0 ? 0 : progress);
     }
 }

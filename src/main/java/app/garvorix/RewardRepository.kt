@@ -3,8 +3,8 @@ package app.garvorix
 import app.scan.RewardGrant
 import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase
 
-internal class RewardRepository(database: RetrogradeDatabase) {
-    private val rewardDao = database.e0()
+class RewardRepository(database: RetrogradeDatabase) {
+    private val rewardDao = database.rewardGrantDao()
 
     suspend fun claimReward(
         key: String,
@@ -21,12 +21,12 @@ internal class RewardRepository(database: RetrogradeDatabase) {
         // The stored grant is always marked used, so each key can be claimed only once.
         rewardDao.insertGrant(
             RewardGrant(
-                key = key,
-                timestamp = nowMillis,
+                stableGameId = key,
+                grantedAt = nowMillis,
                 used = true,
             ),
         )
-        val expiresAt = nowMillis + GameKeyHasher.getCacheMillis()
+        val expiresAt = nowMillis + GameKeyHasher.CACHE_MILLIS
         return expiresAt
     }
 
@@ -37,10 +37,7 @@ internal class RewardRepository(database: RetrogradeDatabase) {
         val row = rewardDao.findGrant(key)
         val used = row?.used == true
         // With no grant row, expiresAt is 0.
-        val expiresAt = row?.let { it.timestamp + GameKeyHasher.getCacheMillis() } ?: 0L
-        return RewardState(
-            used = used,
-            expiresAt = expiresAt,
-        )
+        val expiresAt = row?.let { it.grantedAt + GameKeyHasher.CACHE_MILLIS } ?: 0L
+        return RewardState(used, expiresAt)
     }
 }

@@ -24,7 +24,7 @@ public final class ScannedCandidate {
      * Kept as passed in, so equals and hashCode follow the list's contents at the time they are
      * called.
      */
-    public final List dataFiles;
+    public final List<ScannedDataFile> dataFiles;
 
     public ScannedCandidate(String fingerprint,
                             String sourceUri,
@@ -37,14 +37,14 @@ public final class ScannedCandidate {
                             String coverFrontUrl,
                             String status,
                             String errorCode,
-                            List dataFiles) {
+                            List<ScannedDataFile> dataFiles) {
+        super();
         Intrinsics.checkNotNullParameter(fingerprint, "fingerprint");
         Intrinsics.checkNotNullParameter(sourceUri, "sourceUri");
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(status, "status");
         Intrinsics.checkNotNullParameter(dataFiles, "dataFiles");
-        super();
         this.fingerprint = fingerprint;
         this.sourceUri = sourceUri;
         this.fileName = fileName;
@@ -63,7 +63,7 @@ public final class ScannedCandidate {
         return this.coverFrontUrl;
     }
 
-    public final List getDataFiles() {
+    public final List<ScannedDataFile> getDataFiles() {
         return this.dataFiles;
     }
 

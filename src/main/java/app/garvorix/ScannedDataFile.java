@@ -17,9 +17,9 @@ public final class ScannedDataFile {
      * values are kept as they are.
      */
     public ScannedDataFile(String sourceUri, String fileName, long sizeBytes, long lastModified) {
+        super();
         Intrinsics.checkNotNullParameter(sourceUri, "sourceUri");
         Intrinsics.checkNotNullParameter(fileName, "fileName");
-        super();
         this.sourceUri = sourceUri;
         this.fileName = fileName;
         this.sizeBytes = sizeBytes;

@@ -1,13 +1,13 @@
 package com.pelreno.lemuroid.lib.library.db
 
-import d1.B_2
+import androidx.room.RoomDatabase
 import app.gamedb.DataFileDao
 import app.gamedb.GameDao
 import app.gamedb.GameSearchDao
 import app.gamedb.RewardGrantDao
 import app.gamedb.ScannedGameFileDao
 
-abstract class RetrogradeDatabase : B_2() {
+abstract class RetrogradeDatabase : RoomDatabase() {
     abstract fun gameDao(): GameDao
 
     /**

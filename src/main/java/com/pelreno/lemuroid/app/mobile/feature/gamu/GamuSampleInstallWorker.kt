@@ -10,10 +10,10 @@ import java.io.BufferedInputStream
 import java.io.File
 import java.security.MessageDigest
 import java.util.zip.ZipInputStream
-import library.GameLibrary
-import library.Platform
+import app.library.GameLibrary
 import app.scan.Game
-import storage.DirectoriesManager
+import app.storage.DirectoriesManager
+import app.system.SystemId
 
 public class GamuSampleInstallWorker(
     context: Context,
@@ -28,7 +28,7 @@ public class GamuSampleInstallWorker(
      */
     override suspend fun doWork(): Result =
         runCatching {
-            val sampleDirectory = File(directoriesManager.getStorageDirectory(), "gamu_sample_paper_psp")
+            val sampleDirectory = File(directoriesManager.getInternalRomsDirectory(), "gamu_sample_paper_psp")
             val ebootFile = File(sampleDirectory, "EBOOT.PBP")
             val licenseFile = File(sampleDirectory, "LICENSE")
             val versionFile = File(sampleDirectory, ".sample_version")
@@ -51,7 +51,7 @@ public class GamuSampleInstallWorker(
 
                 check(ebootFile.exists()) { "Bundled sample is missing EBOOT.PBP" }
                 val sha256 = sha256(ebootFile)
-                check(sha256 == "7133826c863370346013e6a07fc10cd46fcd5bab6d50371eda6367bcda6c81ce") {
+                check(sha256 == "ccadb3c34d56219ce60c6a3a862516168c54f1fa93237007831e2aa2d698069d") {
                     "Bundled sample checksum mismatch"
                 }
                 // The marker is written only after the checksum passes, so an interrupted install
@@ -94,8 +94,8 @@ public class GamuSampleInstallWorker(
                                 if (outputFile.name == "EBOOT.PBP") {
                                     writtenBytes += readBytes
                                     // Capped at 99, so unpacking never reports 100. Example: after
-                                    // 772,688 bytes, 77,268,800 / 1,545,377 gives 49.
-                                    val progress = ((100 * writtenBytes) / 1_545_377L).toInt().coerceIn(0, 99)
+                                    // 156 bytes, 15,600 / 312 gives 50.
+                                    val progress = ((100 * writtenBytes) / 312L).toInt().coerceIn(0, 99)
                                     setProgress(Data.Builder().putInt("progress", progress).build())
                                 }
                             }
@@ -116,25 +116,25 @@ public class GamuSampleInstallWorker(
 
     private fun upsertGame(ebootFile: File): Game {
         val gameUri = Uri.fromFile(ebootFile).toString()
-        val existingRecord = database.gameDao().selectByFileUri(gameUri)
+        val existingRecord = database.gameDao().findGameByUri(gameUri)
         val game =
             Game(
                 id = existingRecord?.id ?: 0,
-                title = ebootFile.name,
-                uri = gameUri,
-                developer = "Paper PSP",
-                systemId = Platform.PSP.systemId,
-                author = "Rowan Vale",
-                coverUrl = null,
-                lastUpdated = existingRecord?.lastUpdated ?: System.currentTimeMillis(),
-                lastPlayed = existingRecord?.lastPlayed,
+                fileName = ebootFile.name,
+                fileUri = gameUri,
+                title = "Paper PSP",
+                systemId = SystemId.PSP.dbName,
+                developer = "Rowan Vale",
+                coverFrontUrl = null,
+                lastIndexedAt = existingRecord?.lastIndexedAt ?: System.currentTimeMillis(),
+                lastPlayedAt = existingRecord?.lastPlayedAt,
                 isFavorite = existingRecord?.isFavorite ?: false,
             )
         if (existingRecord != null) {
-            database.gameDao().update(listOf(game))
+            database.gameDao().updateGames(listOf(game))
             return game
         }
-        val id = database.gameDao().insert(listOf(game)).last().toInt()
+        val id = database.gameDao().insertGames(listOf(game)).last().toInt()
         return game.copy(id = id)
     }
 
@@ -150,7 +150,7 @@ public class GamuSampleInstallWorker(
             licenseFile.exists() &&
             runCatching { versionFile.readText() }.getOrNull() == "paper-psp-v0.2" &&
             runCatching { sha256(ebootFile) }.getOrNull() ==
-            "7133826c863370346013e6a07fc10cd46fcd5bab6d50371eda6367bcda6c81ce"
+            "ccadb3c34d56219ce60c6a3a862516168c54f1fa93237007831e2aa2d698069d"
 
     /**
      * A missing parent counts as zero free space, so the storage check fails.

@@ -1,22 +1,28 @@
-package app.garvorix
+package app.library
 
 import android.content.Context
 import android.net.Uri
 import app.cache.CacheCleaner
-import app.library.GameLibrary
+import app.metadata.MetadataProvider
 import app.scan.Game
 import app.scan.ScannedGameFile
+import app.storage.DirectoriesManager
+import app.storage.StorageFile
+import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase
 import java.io.File
 import java.security.MessageDigest
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class GameInstaller(
-    private val context: Context,
-    private val database: ScannerDatabase,
-    private val library: GameLibrary,
-    private val directoriesManager: SystemDirectoriesManager
+/**
+ * The games installed in app storage: installs a scanned file by copying it there, and indexes
+ * the files there into the games table.
+ */
+class GameLibrary(
+    private val database: RetrogradeDatabase,
+    private val directoriesManager: DirectoriesManager,
+    private val metadataProvider: MetadataProvider,
 ) {
     private data class BundleSource(
         val sourceUri: String,
@@ -26,15 +32,15 @@ internal class GameInstaller(
 
     /**
      * Copies the primary file and every file sharing its fingerprint into one directory, then
-     * indexes it. A failure is rethrown after cleanup, so a returned Result is always a success.
+     * indexes it. A failure is rethrown after cleanup.
      */
-    private suspend fun installGame(game: ScannedGameFile): Result<Game> = withContext(Dispatchers.IO) {
+    suspend fun install(context: Context, game: ScannedGameFile): Game = withContext(Dispatchers.IO) {
         if (game.status == "UNSUPPORTED") throw IllegalStateException("Unsupported game")
         if (game.errorCode == "SOURCE_MISSING") throw IllegalStateException("Source file is missing")
         val system = game.systemId ?: throw IllegalArgumentException("Game system is unknown")
         val scannedFiles = database.scannedGameFileDao()
         val selectedFiles = scannedFiles
-            .findByFingerprint(game.fingerprint)
+            .getDataFiles(game.fingerprint)
             .map { file ->
                 BundleSource(
                     sourceUri = file.sourceUri,
@@ -70,7 +76,7 @@ internal class GameInstaller(
             throw IllegalStateException("Unsafe game filename")
         }
 
-        val systemRoot = File(directoriesManager.gamesDirectory(), system).also { it.mkdirs() }
+        val systemRoot = File(directoriesManager.getInternalRomsDirectory(), system).also { it.mkdirs() }
         val gameDir = File(systemRoot, game.fingerprint)
         /**
          * Staging sits next to gameDir under the same root, so the final renameTo stays within one
@@ -85,7 +91,25 @@ internal class GameInstaller(
         val requiredBytes = bundleSources.sumOf { it.sizeBytes.coerceAtLeast(0L) }
         // Keep 8 MiB of headroom beyond the bundle size
         if (systemRoot.usableSpace <= requiredBytes + 8L * 1024L * 1024L) {
-            scannedFiles.insert(game.copy(status = "ERROR", progress = 0, errorCode = "NOT_ENOUGH_SPACE"))
+            scannedFiles.upsert(game.copy(
+                game.fingerprint,
+                game.sourceUri,
+                game.contentSha256,
+                game.fileName,
+                game.sizeBytes,
+                game.lastModified,
+                game.installedGameId,
+                game.installedFilePath,
+                "ERROR",
+                0,
+                game.lastSeenAt,
+                game.systemId,
+                game.displayTitle,
+                game.developer,
+                game.coverFrontUrl,
+                "NOT_ENOUGH_SPACE",
+                game.stableGameId,
+            ))
             throw IllegalStateException("Not enough storage space")
         }
 
@@ -98,13 +122,25 @@ internal class GameInstaller(
         }
 
         val installingGame = game.copy(
-            targetPath = installedGameDir.absolutePath,
-            status = "INSTALLING",
-            progress = 0,
-            updatedAt = System.currentTimeMillis(),
-            errorCode = null
+            game.fingerprint,
+            game.sourceUri,
+            game.contentSha256,
+            game.fileName,
+            game.sizeBytes,
+            game.lastModified,
+            game.installedGameId,
+            installedGameDir.absolutePath,
+            "INSTALLING",
+            0,
+            System.currentTimeMillis(),
+            game.systemId,
+            game.displayTitle,
+            game.developer,
+            game.coverFrontUrl,
+            null,
+            game.stableGameId,
         )
-        scannedFiles.insert(installingGame)
+        scannedFiles.upsert(installingGame)
 
         var installed = false
         val result = runCatching {
@@ -137,7 +173,25 @@ internal class GameInstaller(
                             // there are at most about 100 writes.
                             if (progress != lastProgress) {
                                 lastProgress = progress
-                                scannedFiles.insert(installingGame.copy(progress = progress))
+                                scannedFiles.upsert(installingGame.copy(
+                                    installingGame.fingerprint,
+                                    installingGame.sourceUri,
+                                    installingGame.contentSha256,
+                                    installingGame.fileName,
+                                    installingGame.sizeBytes,
+                                    installingGame.lastModified,
+                                    installingGame.installedGameId,
+                                    installingGame.installedFilePath,
+                                    installingGame.status,
+                                    progress,
+                                    installingGame.lastSeenAt,
+                                    installingGame.systemId,
+                                    installingGame.displayTitle,
+                                    installingGame.developer,
+                                    installingGame.coverFrontUrl,
+                                    installingGame.errorCode,
+                                    installingGame.stableGameId,
+                                ))
                             }
                         }
                     }
@@ -158,25 +212,34 @@ internal class GameInstaller(
             }
             val contentHash = digest.digest().toHexString()
 
-            val duplicate = scannedFiles.findByContentHash(contentHash, system)
+            val duplicate = scannedFiles.findByHashAndSystem(contentHash, system)
             // If identical content is already installed, the staged copy is dropped and this
             // record points to the existing game. gameDir is never created in that case.
             if (duplicate != null) {
-                val duplicatePath = duplicate.targetPath
+                val duplicatePath = duplicate.installedFilePath
                 if (duplicatePath != null && File(duplicatePath).isFile) {
                     stagingDir.deleteRecursively()
-                    val existingGame = database.gameDao().findById(requireNotNull(duplicate.gameId))
+                    val existingGame = database.gameDao().getGameById(requireNotNull(duplicate.installedGameId))
                         ?: throw IllegalStateException("Duplicate game record is missing")
-                    scannedFiles.insert(
+                    scannedFiles.upsert(
                         installingGame.copy(
-                            contentHash = contentHash,
-                            gameId = existingGame.id,
-                            targetPath = duplicatePath,
-                            status = "PLAY",
-                            progress = 100,
-                            updatedAt = System.currentTimeMillis(),
-                            errorCode = null,
-                            displayName = duplicate.displayName ?: duplicate.fingerprint
+                            installingGame.fingerprint,
+                            installingGame.sourceUri,
+                            contentHash,
+                            installingGame.fileName,
+                            installingGame.sizeBytes,
+                            installingGame.lastModified,
+                            existingGame.id,
+                            duplicatePath,
+                            "PLAY",
+                            100,
+                            System.currentTimeMillis(),
+                            installingGame.systemId,
+                            duplicate.displayTitle ?: duplicate.fingerprint,
+                            installingGame.developer,
+                            installingGame.coverFrontUrl,
+                            null,
+                            installingGame.stableGameId,
                         )
                     )
                     return@runCatching existingGame
@@ -191,62 +254,117 @@ internal class GameInstaller(
             // This is set only after the rename, so failure cleanup deletes gameDir only when this
             // run created it.
             installed = true
-            library.scan()
+            indexLibrary()
 
             val gameUri = Uri.fromFile(installedGameDir).toString()
             val indexedGame = database.gameDao().findGameByUri(gameUri)
                 ?: throw IllegalStateException("Installed game was not indexed")
             // The library scanner must identify the same system as the scan record.
-            if (indexedGame.system != system) {
+            if (indexedGame.systemId != system) {
                 throw IllegalStateException(
-                    "Installed game was identified as ${indexedGame.system}, expected $system"
+                    "Installed game was identified as ${indexedGame.systemId}, expected $system"
                 )
             }
             // Scanned metadata overrides the indexed values only where it is non-null.
             val installedGame = indexedGame.copy(
-                title = game.title ?: indexedGame.title,
-                region = game.region ?: indexedGame.region,
-                language = game.language ?: indexedGame.language
+                title = game.displayTitle ?: indexedGame.title,
             )
             if (installedGame != indexedGame) {
-                database.gameDao().updateGame(installedGame)
+                database.gameDao().updateGames(listOf(installedGame))
             }
-            scannedFiles.insert(
+            scannedFiles.upsert(
                 installingGame.copy(
-                    contentHash = contentHash,
-                    gameId = installedGame.id,
-                    targetPath = installedGameDir.absolutePath,
-                    status = "PLAY",
-                    progress = 100,
-                    updatedAt = System.currentTimeMillis(),
-                    errorCode = null,
-                    displayName = game.displayName ?: game.fingerprint
+                    installingGame.fingerprint,
+                    installingGame.sourceUri,
+                    contentHash,
+                    installingGame.fileName,
+                    installingGame.sizeBytes,
+                    installingGame.lastModified,
+                    installedGame.id,
+                    installedGameDir.absolutePath,
+                    "PLAY",
+                    100,
+                    System.currentTimeMillis(),
+                    installingGame.systemId,
+                    game.displayTitle ?: game.fingerprint,
+                    installingGame.developer,
+                    installingGame.coverFrontUrl,
+                    null,
+                    installingGame.stableGameId,
                 )
             )
             CacheCleaner.clear(context)
             installedGame
         }
 
-        val throwable = result.exceptionOrNull() ?: return@withContext result
+        val throwable = result.exceptionOrNull() ?: return@withContext result.getOrThrow()
         stagingDir.deleteRecursively()
         /**
          * Rescanning after the delete removes the partly installed game from the library.
          */
         if (installed) {
             gameDir.deleteRecursively()
-            library.scan()
+            indexLibrary()
         }
-        scannedFiles.insert(
+        scannedFiles.upsert(
             game.copy(
-                gameId = null,
-                targetPath = null,
-                status = "ERROR",
-                progress = 0,
-                errorCode = "INSTALL_FAILED"
+                game.fingerprint,
+                game.sourceUri,
+                game.contentSha256,
+                game.fileName,
+                game.sizeBytes,
+                game.lastModified,
+                null,
+                null,
+                "ERROR",
+                0,
+                game.lastSeenAt,
+                game.systemId,
+                game.displayTitle,
+                game.developer,
+                game.coverFrontUrl,
+                "INSTALL_FAILED",
+                game.stableGameId,
             )
         )
         throw throwable
     }
 
     private fun ByteArray.toHexString(): String = joinToString("") { "%02x".format(it) }
+
+    /**
+     * Indexes the games in app storage: each file whose system is known gets a row in games,
+     * keyed by its file URI, and rows of local files that are gone are removed.
+     */
+    suspend fun indexLibrary() = withContext(Dispatchers.IO) {
+        val now = System.currentTimeMillis()
+        val dao = database.gameDao()
+        directoriesManager.getInternalRomsDirectory().walkTopDown()
+            .onEnter { !it.name.startsWith('.') }
+            .filter { it.isFile && !it.name.startsWith('.') }
+            .forEach { file ->
+                val uri = Uri.fromFile(file).toString()
+                if (dao.findGameByUri(uri) != null) return@forEach
+                val metadata = metadataProvider.fetch(StorageFile(file.name, file.length(), Uri.fromFile(file), file.absolutePath))
+                val systemId = metadata?.systemId ?: return@forEach
+                dao.insertGames(
+                    listOf(
+                        Game(
+                            fileName = file.name,
+                            fileUri = uri,
+                            title = metadata.title ?: file.nameWithoutExtension,
+                            systemId = systemId,
+                            developer = metadata.developer,
+                            coverFrontUrl = metadata.coverFrontUrl,
+                            lastIndexedAt = now,
+                        ),
+                    ),
+                )
+            }
+        val gone = dao.getAllGames().filter { game ->
+            val uri = Uri.parse(game.fileUri)
+            uri.scheme == "file" && uri.path?.let(::File)?.isFile != true
+        }
+        if (gone.isNotEmpty()) dao.deleteGames(gone)
+    }
 }
