@@ -212,6 +212,28 @@ class GameLibrary(
             }
             val contentHash = digest.digest().toHexString()
 
+            // The record of a finished install: PLAY at 100, pointing at the installed game and file.
+            fun installedRecord(gameId: Int, path: String, title: String) =
+                installingGame.copy(
+                    installingGame.fingerprint,
+                    installingGame.sourceUri,
+                    contentHash,
+                    installingGame.fileName,
+                    installingGame.sizeBytes,
+                    installingGame.lastModified,
+                    gameId,
+                    path,
+                    "PLAY",
+                    100,
+                    System.currentTimeMillis(),
+                    installingGame.systemId,
+                    title,
+                    installingGame.developer,
+                    installingGame.coverFrontUrl,
+                    null,
+                    installingGame.stableGameId,
+                )
+
             val duplicate = scannedFiles.findByHashAndSystem(contentHash, system)
             // If identical content is already installed, the staged copy is dropped and this
             // record points to the existing game. gameDir is never created in that case.
@@ -221,27 +243,7 @@ class GameLibrary(
                     stagingDir.deleteRecursively()
                     val existingGame = database.gameDao().getGameById(requireNotNull(duplicate.installedGameId))
                         ?: throw IllegalStateException("Duplicate game record is missing")
-                    scannedFiles.upsert(
-                        installingGame.copy(
-                            installingGame.fingerprint,
-                            installingGame.sourceUri,
-                            contentHash,
-                            installingGame.fileName,
-                            installingGame.sizeBytes,
-                            installingGame.lastModified,
-                            existingGame.id,
-                            duplicatePath,
-                            "PLAY",
-                            100,
-                            System.currentTimeMillis(),
-                            installingGame.systemId,
-                            duplicate.displayTitle ?: duplicate.fingerprint,
-                            installingGame.developer,
-                            installingGame.coverFrontUrl,
-                            null,
-                            installingGame.stableGameId,
-                        )
-                    )
+                    scannedFiles.upsert(installedRecord(existingGame.id, duplicatePath, duplicate.displayTitle ?: duplicate.fingerprint))
                     return@runCatching existingGame
                 }
             }
@@ -272,27 +274,7 @@ class GameLibrary(
             if (installedGame != indexedGame) {
                 database.gameDao().updateGames(listOf(installedGame))
             }
-            scannedFiles.upsert(
-                installingGame.copy(
-                    installingGame.fingerprint,
-                    installingGame.sourceUri,
-                    contentHash,
-                    installingGame.fileName,
-                    installingGame.sizeBytes,
-                    installingGame.lastModified,
-                    installedGame.id,
-                    installedGameDir.absolutePath,
-                    "PLAY",
-                    100,
-                    System.currentTimeMillis(),
-                    installingGame.systemId,
-                    game.displayTitle ?: game.fingerprint,
-                    installingGame.developer,
-                    installingGame.coverFrontUrl,
-                    null,
-                    installingGame.stableGameId,
-                )
-            )
+            scannedFiles.upsert(installedRecord(installedGame.id, installedGameDir.absolutePath, game.displayTitle ?: game.fingerprint))
             CacheCleaner.clear(context)
             installedGame
         }
