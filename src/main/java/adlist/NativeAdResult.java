@@ -47,8 +47,8 @@ public abstract class NativeAdResult {
       public final NativeAd nativeAd;
 
       public Ad(NativeAd nativeAd) {
-         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
          super((DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
          this.nativeAd = nativeAd;
       }
 

@@ -2,20 +2,20 @@ package ads3;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
-    public final a_2 binding;
-    public BindingViewHolder(a_2 binding) {
+    public final ViewBinding binding;
+    public BindingViewHolder(ViewBinding binding) {
         // The binding's root view becomes the holder's item view.
-        super(binding.a());
-        t_2.f(binding, "binding");
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
-    public final a_2 getBinding() {
+    public final ViewBinding getBinding() {
         return this.binding;
     }
 }

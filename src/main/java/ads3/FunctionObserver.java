@@ -1,22 +1,20 @@
 package ads3;
 
-import Ta.f_2;
-
 import androidx.lifecycle.Observer;
 
-import callbacks.l_2;
-
-import kb.n_2;
-import kb.t_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function to a LiveData Observer.
  */
-public final class FunctionObserver implements Observer, n_2 {
-   public final l_2 function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+   public final Function1 function;
 
-   public FunctionObserver(l_2 function) {
-      t_2.f(function, "function");
+   public FunctionObserver(Function1 function) {
+      Intrinsics.checkNotNullParameter(function, "function");
       this.function = function;
    }
 
@@ -26,7 +24,7 @@ public final class FunctionObserver implements Observer, n_2 {
    }
 
    @Override
-   public final f_2 b() {
+   public final Function getFunctionDelegate() {
       return this.function;
    }
 
@@ -37,8 +35,8 @@ public final class FunctionObserver implements Observer, n_2 {
    @Override
    public final boolean equals(Object other) {
       boolean result;
-      if (other instanceof Observer && other instanceof n_2) {
-         result = t_2.a(this.b(), ((n_2) other).b());
+      if (other instanceof Observer && other instanceof FunctionAdapter) {
+         result = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
       } else {
          result = false;
       }
@@ -48,6 +46,6 @@ public final class FunctionObserver implements Observer, n_2 {
 
    @Override
    public final int hashCode() {
-      return this.b().hashCode();
+      return this.getFunctionDelegate().hashCode();
    }
 }

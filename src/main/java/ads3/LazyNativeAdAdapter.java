@@ -10,20 +10,19 @@ import app.binding.ItemNativeAdBinding;
 
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd;
 
-import callbacks.q_2;
-
-import kb.t_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every row is an ad slot. The view type is ignored, and all rows share one layout type.
  */
 public final class LazyNativeAdAdapter extends ListAdapter {
-    public final q_2 adLoader;
+    public final Function3<LazyViewNativeAd, Integer, Integer, ?> adLoader;
     public final int layoutType;
 
-    public LazyNativeAdAdapter(int layoutType, q_2 adLoader) {
+    public LazyNativeAdAdapter(int layoutType, Function3<LazyViewNativeAd, Integer, Integer, ?> adLoader) {
         super(NativeAdDiffCallback.instance);
-        t_2.f(adLoader, "loadAd");
+        Intrinsics.checkNotNullParameter(adLoader, "loadAd");
         this.layoutType = layoutType;
         this.adLoader = adLoader;
     }
@@ -34,32 +33,32 @@ public final class LazyNativeAdAdapter extends ListAdapter {
     }
 
     public void bindAd(AdViewHolder holder, int position) {
-        t_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         AdItem item = (AdItem) getItem(position);
         LazyViewNativeAd view = holder.getBinding().adView;
-        q_2 adLoader = this.adLoader;
-        t_2.c(view);
+        Function3<LazyViewNativeAd, Integer, Integer, ?> adLoader = this.adLoader;
+        Intrinsics.checkNotNull(view);
         // The ad is requested on every bind with the row's key and index, so a recycled view loads
         // the ad for its new row.
-        adLoader.j(view, item.getKey(), item.getIndex());
+        adLoader.invoke(view, item.getKey(), item.getIndex());
     }
 
     @Override
     public AdViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        t_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         ItemNativeAdBinding binding = ItemNativeAdBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
-        t_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new AdViewHolder(binding, layoutType);
     }
 
     public static final class AdViewHolder extends RecyclerView.ViewHolder {
         public final ItemNativeAdBinding binding;
         public AdViewHolder(ItemNativeAdBinding binding, int layoutType) {
-            super(binding.a());
-            t_2.f(binding, "binding");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             // The layout type is set once, when the holder is created, and not again on each bind.
             binding.adView.setNativeAdLayout(layoutType);

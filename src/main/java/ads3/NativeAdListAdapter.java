@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import kb.k_2;
-import kb.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mixes content rows (view type 1) with native ad rows (view type 2). Subclasses create and bind
@@ -29,8 +29,8 @@ public abstract class NativeAdListAdapter extends ListAdapter {
 
     public NativeAdListAdapter(Context context, DiffUtil.ItemCallback diffUtil, int layoutVariant) {
         super(diffUtil);
-        t_2.f(context, "context");
-        t_2.f(diffUtil, "diffUtil");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(diffUtil, "diffUtil");
         this.layoutVariant = layoutVariant;
         this.inflater = LayoutInflater.from(context);
     }
@@ -59,7 +59,7 @@ public abstract class NativeAdListAdapter extends ListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        t_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         NativeAdResult item = (NativeAdResult) getItem(position);
         if (item instanceof NativeAdResult.Ad) {
             // This cast holds only if Ad rows report view type 2, the type that creates a
@@ -71,7 +71,7 @@ public abstract class NativeAdListAdapter extends ListAdapter {
             View rootView = adHolder.getRootView();
             // the native ad view inside the ad item layout
             View nativeAdView = rootView.findViewById(2131428222);
-            t_2.e(nativeAdView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(nativeAdView, "findViewById(...)");
             binder.populateAdView(nativeAd, (NativeAdView) nativeAdView);
         } else {
             // Every non-ad row must use a BindingViewHolder returned by createItemViewHolder.
@@ -81,7 +81,7 @@ public abstract class NativeAdListAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        t_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder;
         switch (viewType) {
             case 1:
@@ -90,7 +90,7 @@ public abstract class NativeAdListAdapter extends ListAdapter {
             case 2:
                 // ad item layouts, picked by layout variant
                 View view = inflater.inflate((layoutVariant == 150) ? 2131624091 : 2131624062, parent, false);
-                t_2.e(view, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
                 holder = new NativeAdViewHolder(view);
                 break;
             default:
@@ -102,7 +102,7 @@ public abstract class NativeAdListAdapter extends ListAdapter {
     }
 
     public static final class Companion {
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the inflated ad item layout, which getRootView returns for ad binding.
@@ -13,7 +13,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public final View view;
     public NativeAdViewHolder(View view) {
         super(view);
-        t_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 

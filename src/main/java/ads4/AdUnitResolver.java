@@ -1,22 +1,18 @@
 package ads4;
 
-import ads.Result;
-import ads.ResultKt;
-
 import android.content.Context;
 
 import adsdebug.AdRole;
 import adsdebug.DebugLogger;
 
-import callbacks.Callback;
-
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdUnitResolver {
     /**
      * Static, so one check serves every caller. Null means disabled.
      */
-    public static Callback enabledCheck;
+    public static Function0<Boolean> enabledCheck;
     public static final AdUnitResolver INSTANCE = new AdUnitResolver();
 
     /**
@@ -34,36 +30,25 @@ public final class AdUnitResolver {
     }
 
     public final boolean isEnabled() {
-        Object result;
         try {
-            Result.Companion companion = Result.Companion;
-            Callback currentCheck = enabledCheck;
-            // A check returning null fails on unboxing, and one returning a non-Boolean fails on
-            // the cast. The catch turns both into false.
-            result = Result.success(currentCheck != null && (Boolean) currentCheck.invoke());
+            Function0<Boolean> currentCheck = enabledCheck;
+            // A check returning null fails on unboxing. The catch turns it into false.
+            return currentCheck != null && currentCheck.invoke();
         } catch (Throwable throwable) {
-            Result.Companion companion2 = Result.Companion;
-            result = Result.success(ResultKt.createFailure(throwable));
+            // A failing check counts as disabled
+            return false;
         }
-        // A failing check counts as disabled
-        Boolean fallback = Boolean.FALSE;
-        return (Boolean) (Result.isFailure(result) ? fallback : result);
     }
 
     public final String getResourceName(Context context, int id) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Object result;
         try {
-            Result.Companion companion = Result.Companion;
             // Throws for an id with no entry, such as 0, which then yields "0".
-            result = Result.success(context.getResources().getResourceEntryName(id));
+            return context.getResources().getResourceEntryName(id);
         } catch (Throwable throwable) {
-            Result.Companion companion2 = Result.Companion;
-            result = Result.success(ResultKt.createFailure(throwable));
+            // Falls back to the numeric id when the resource has no entry name
+            return String.valueOf(id);
         }
-        // Falls back to the numeric id when the resource has no entry name
-        String fallback = String.valueOf(id);
-        return (String) (Result.isFailure(result) ? fallback : result);
     }
 
     /**
@@ -86,7 +71,7 @@ public final class AdUnitResolver {
      * Writes the shared static field, so the check applies to every caller. Passing null disables
      * overrides.
      */
-    public final void setEnabledCheck(Callback changeVar) {
+    public final void setEnabledCheck(Function0<Boolean> changeVar) {
         enabledCheck = changeVar;
     }
 }

@@ -6,6 +6,11 @@ package ads4;
  * are compiled, so a changed value needs those classes rebuilt.
  */
 public abstract class LayoutIds {
+    /**
+     * Layout of the full-screen native ad (FullScreenNativeAdActivity).
+     */
+    public static final int fullScreenNativeAdLayout = 2131624094;
+
     public static final int mbridge_activity = 2131624211;
     public static final int mbridge_alertview_layout = 2131624212;
     /**

@@ -7,6 +7,17 @@ package ads4;
  */
 public abstract class ViewIds {
     /**
+     * Asset views of a native-ad layout, filled by adlist.NativeAdBinder.
+     */
+    public static final int ADVERTISER = 2131427415;
+    public static final int BODY = 2131427416;
+    public static final int CTA = 2131427417;
+    public static final int HEADLINE = 2131427418;
+    public static final int ICON = 2131427421;
+    public static final int MEDIA = 2131427422;
+    public static final int STAR_RATING = 2131427425;
+
+    /**
      * Each initialized field below is a compile-time constant, so javac copies its value into
      * every class that reads it. Changing a value here does not reach those classes until they are
      * recompiled as well. The named entries form one gap-free run in name order, one apart:

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.pelreno.lemuroid.R
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
 
 /**

@@ -1,6 +1,6 @@
 package ads.nativead;
 
-import app.ads.util.SetsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
