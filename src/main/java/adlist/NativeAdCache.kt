@@ -1,12 +1,13 @@
 package adlist
 
 import adbase.AdsManagerBase
-import adsource.AdSource
+import adtracking.AdRevenueTracker
+import adsdebug.AdRole
 import ads4.AdUnitResolver
 import android.content.Context
 import androidx.core.os.bundleOf
 import com.google.android.gms.ads.AdListener
-import callbacks.AdLoader
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
@@ -20,7 +21,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import placement.AdPlacement
 import premium.PremiumAccess
-import revenue.NativeAdTracker
 import timber.log.Timber
 import tracking.AnalyticsTracker
 import tracking.TrackingManager
@@ -69,13 +69,13 @@ class NativeAdCache(
                 " network=" + network
         )
         // Registration and revenue tracking run for every loaded ad, whether refreshed or cached.
-        NativeAdRegistry.register(ad, adUnitKey, adUnitId)
-        NativeAdTracker.trackRevenue(ad, trackingManager, adUnitKey, adUnitId)
+        NativeAdMetadataStore.INSTANCE.putMetadata(ad, adUnitKey, adUnitId)
+        AdRevenueTracker.track(ad, trackingManager, adUnitKey, adUnitId)
 
         if (isRefresh) {
             // A refreshed ad replaces the cached one and goes straight to the caller.
             cache.remove(slotKey)?.let {
-                NativeAdRegistry.unregister(it)
+                NativeAdMetadataStore.INSTANCE.removeMetadata(it)
                 it.destroy()
                 publishCache()
             }
@@ -150,16 +150,16 @@ class NativeAdCache(
     ) {
         // Ids are resolved before the guards so that every log line, including the early failures,
         // carries the placement and unit.
-        val logicalName = AdUnitResolver.getResourceName(context, slotKey)
-        val adUnitKey = AdUnitResolver.getResourceName(context, adUnitResId)
+        val logicalName = AdUnitResolver.INSTANCE.getResourceName(context, slotKey)
+        val adUnitKey = AdUnitResolver.INSTANCE.getResourceName(context, adUnitResId)
         // Both ids must name string resources; getString throws Resources.NotFoundException
         // otherwise.
         val defaultId = context.resources.getString(adUnitResId)
-        val adUnitId = AdUnitResolver.resolveAdUnit(
+        val adUnitId = AdUnitResolver.INSTANCE.resolveAdUnit(
             adUnitKey,
             defaultId,
             fallbackRetry?.let { context.resources.getString(it) },
-            if (canLoadAdmobOnly) AdSource.PRIMARY else AdSource.ADMOB_ONLY
+            if (canLoadAdmobOnly) AdRole.PRIMARY else AdRole.ADMOB_ONLY
         )
 
         // The guards run in order: app permission, then consent, then an existing entry. The first
@@ -232,9 +232,9 @@ class NativeAdCache(
                 // AD_FAIL is tracked for every failed attempt, including the one that started the
                 // retry. Each event carries the id of the unit that failed.
                 val bundle = bundleOf(
-                    "placement" to AnalyticsTracker.of(AdPlacement.DEFAULT).placementName(),
+                    "placement" to AnalyticsTracker.get(AdPlacement).placementName(),
                     "ad_type" to "native",
-                    analyticsKeys().adIdKey() to adUnitResId,
+                    analyticsKeys.adIdKey to adUnitResId,
                     "error_code" to "code=" + loadAdError.code + " message=" + loadAdError.message,
                     "event_name" to "AD_FAIL"
                 )
@@ -253,15 +253,15 @@ class NativeAdCache(
                 Timber.tag("NativeAdsDebugFlow")
                     .d("ads_debug=1 event=impression unit=NATIVE placement=" + adUnitKey + " adUnit=" + adUnitId)
                 val bundle = bundleOf(
-                    "placement" to AnalyticsTracker.of(AdPlacement.DEFAULT).placementName(),
+                    "placement" to AnalyticsTracker.get(AdPlacement).placementName(),
                     "format" to "single",
-                    analyticsKeys().adIdKey() to adUnitResId,
+                    analyticsKeys.adIdKey to adUnitResId,
                     "event_name" to "AD_NATIVE_SHOW"
                 )
 
                 trackingManager.track(
                     bundleOf(
-                        "adjust" to adjustEvents().nativeShow(),
+                        "adjust" to adjustTokens.nativeShowToken,
                         "firebase" to bundle,
                         "facebook" to ""
                     )
@@ -273,15 +273,15 @@ class NativeAdCache(
                 Timber.tag("NativeAdsDebugFlow")
                     .d("ads_debug=1 event=click unit=NATIVE placement=" + adUnitKey + " adUnit=" + adUnitId)
                 val bundle = bundleOf(
-                    "placement" to AnalyticsTracker.of(AdPlacement.DEFAULT).placementName(),
+                    "placement" to AnalyticsTracker.get(AdPlacement).placementName(),
                     "format" to "single",
-                    analyticsKeys().adIdKey() to adUnitResId,
+                    analyticsKeys.adIdKey to adUnitResId,
                     "event_name" to "AD_NATIVE_CLICK"
                 )
 
                 trackingManager.track(
                     bundleOf(
-                        "adjust" to adjustEvents().nativeClick(),
+                        "adjust" to adjustTokens.nativeClickToken,
                         "firebase" to bundle,
                         "facebook" to ""
                     )

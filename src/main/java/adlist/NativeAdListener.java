@@ -19,6 +19,7 @@ import android.os.Bundle;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,24 +55,24 @@ public final class NativeAdListener extends AdListener {
         }
         // The analytics placement name comes from the shared AdPlacement instance, not from this
         // listener's placement tag.
-        Bundle bundle = BundleKt.bundleOf(TuplesKt.to("placement", AnalyticsTracker.forPlacement(AdPlacement.instance).getName()), TuplesKt.to("ad_type", "native"), TuplesKt.to(this.loader.getAnalyticsKeys().getAdIdKey(), this.entry.getAdId()), TuplesKt.to("error_code", "code=" + adError.getCode() + " message=" + adError.getMessage()), TuplesKt.to("event_name", "AD_FAIL"));
+        Bundle bundle = BundleKt.bundleOf(TuplesKt.to("placement", AnalyticsTracker.get(AdPlacement.INSTANCE).placementName()), TuplesKt.to("ad_type", "native"), TuplesKt.to(this.loader.getAnalyticsKeys().getAdIdKey(), this.entry.getAdId()), TuplesKt.to("error_code", "code=" + adError.getCode() + " message=" + adError.getMessage()), TuplesKt.to("event_name", "AD_FAIL"));
         TrackingManager trackingManager = NativeAdLoader2.getTrackingManager(this.loader);
         trackingManager.track(BundleKt.bundleOf(new Pair[]{TuplesKt.to("firebase", bundle)}));
         Timber.Forest companion = Timber.Forest;
-        companion.tag("NativeAdsDebugFlow").b("ads_debug=1 event=load_fail unit=NATIVE placement=" + this.placement + " adUnit=" + this.adUnit + " code=" + adError.getCode() + " message=" + adError.getMessage());
+        companion.tag("NativeAdsDebugFlow").e("ads_debug=1 event=load_fail unit=NATIVE placement=" + this.placement + " adUnit=" + this.adUnit + " code=" + adError.getCode() + " message=" + adError.getMessage());
         // The state turns FAILED for every error code, before the retry decision.
         NativeAdLoader2.updateStateFor(this.loader, this.placement, state -> markFailed((NativeAdStatus) state));
         // Codes 2 (network error) and 0 (internal error) stop the timed retries. Only
         // reloadPendingAds resumes them, and it acts only once this flag is set.
-        if (Ua.r_2.o(new Integer[]{2, 0}).contains(adError.getCode())) {
-            companion.o("[" + this.placement + "] Network error detected \u2192 stop retry, will retry when network available");
+        if (CollectionsKt.listOf(new Integer[]{2, 0}).contains(adError.getCode())) {
+            companion.w("[" + this.placement + "] Network error detected \u2192 stop retry, will retry when network available");
             NativeAdLoader2.setWaitingForNetwork(this.loader, true);
             return;
         }
         // Code 3 is no fill. No retry is scheduled and the placement stays empty until another
         // load.
         if (adError.getCode() == 3) {
-            companion.o("[" + this.placement + "] No fill error detected \u2192 stop retry");
+            companion.w("[" + this.placement + "] No fill error detected \u2192 stop retry");
         } else {
             // Any other code retries after retryDelay and spends one from retriesLeft.
             NativeAdLoader2.scheduleRetryFor(this.loader, this.entry);
@@ -80,7 +81,7 @@ public final class NativeAdListener extends AdListener {
 
     public static final NativeAdStatus markFailed(NativeAdStatus current) {
         Intrinsics.checkNotNullParameter(current, "current");
-        return NativeAdStatus.copy$default(current, LoadStatus.FAILED, null, 2, null);
+        return NativeAdStatus.incrementStatus$default(current, LoadStatus.FAILED, null, 2, null);
     }
 
     @Override
@@ -88,7 +89,7 @@ public final class NativeAdListener extends AdListener {
         super.onAdImpression();
         // Impression and click events send the same fields and differ only in event name and
         // token.
-        Bundle bundle = BundleKt.bundleOf(TuplesKt.to("placement", AnalyticsTracker.forPlacement(AdPlacement.instance).getName()), TuplesKt.to("format", "single"), TuplesKt.to(this.loader.getAnalyticsKeys().getAdIdKey(), this.entry.getAdId()), TuplesKt.to("event_name", "AD_NATIVE_SHOW"));
+        Bundle bundle = BundleKt.bundleOf(TuplesKt.to("placement", AnalyticsTracker.get(AdPlacement.INSTANCE).placementName()), TuplesKt.to("format", "single"), TuplesKt.to(this.loader.getAnalyticsKeys().getAdIdKey(), this.entry.getAdId()), TuplesKt.to("event_name", "AD_NATIVE_SHOW"));
         TrackingManager trackingManager = NativeAdLoader2.getTrackingManager(this.loader);
         trackingManager.track(BundleKt.bundleOf(new Pair[]{TuplesKt.to("adjust", this.loader.getAdjustTokens().getNativeShowToken()), TuplesKt.to("firebase", bundle), TuplesKt.to("facebook", "")}));
     }
@@ -96,7 +97,7 @@ public final class NativeAdListener extends AdListener {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        Bundle bundle = BundleKt.bundleOf(TuplesKt.to("placement", AnalyticsTracker.forPlacement(AdPlacement.instance).getName()), TuplesKt.to("format", "single"), TuplesKt.to(this.loader.getAnalyticsKeys().getAdIdKey(), this.entry.getAdId()), TuplesKt.to("event_name", "AD_NATIVE_CLICK"));
+        Bundle bundle = BundleKt.bundleOf(TuplesKt.to("placement", AnalyticsTracker.get(AdPlacement.INSTANCE).placementName()), TuplesKt.to("format", "single"), TuplesKt.to(this.loader.getAnalyticsKeys().getAdIdKey(), this.entry.getAdId()), TuplesKt.to("event_name", "AD_NATIVE_CLICK"));
         TrackingManager trackingManager = NativeAdLoader2.getTrackingManager(this.loader);
         trackingManager.track(BundleKt.bundleOf(new Pair[]{TuplesKt.to("adjust", this.loader.getAdjustTokens().getNativeClickToken()), TuplesKt.to("firebase", bundle), TuplesKt.to("facebook", "")}));
     }

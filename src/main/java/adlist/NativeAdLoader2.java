@@ -7,12 +7,12 @@ import app.ads2.NativeAdStatus;
 
 import ads4.AdUnitResolver;
 
-import adtracking.NativeAdTracking;
+import adtracking.AdRevenueTracker;
 
 import consent.ConsentManager;
 import tracking.TrackingManager;
 import premium.PremiumAccess;
-import adsbase.AdsManagerBase;
+import adbase.AdsManagerBase;
 
 import timber.log.Timber;
 
@@ -21,9 +21,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.time.Duration;
-import kotlin.time.DurationKt;
-import kotlin.time.DurationUnit;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdapterResponseInfo;
@@ -70,8 +67,8 @@ public final class NativeAdLoader2 extends AdsManagerBase {
     static {
         Companion = new Companion(null);
 
-        Duration.Companion companion = Duration.Companion;
-        retryDelay = DurationKt.s(3, DurationUnit.SECONDS);
+        // 3 seconds, in milliseconds.
+        retryDelay = 3000L;
     }
 
     public static final class Companion {
@@ -123,22 +120,22 @@ public final class NativeAdLoader2 extends AdsManagerBase {
     }
 
     /**
-     * Kotlin copy with mask 2 keeps the second field of the current status and sets only the load
-     * status, here SHOWED.
+     * Counts SHOWED and makes it the last status (mask 2 defaults the last status to the counted
+     * one).
      */
     public static final NativeAdStatus markShowedAfterTake(NativeAdStatus current) {
         Intrinsics.checkNotNullParameter(current, "current");
-        return NativeAdStatus.copy$default(current, LoadStatus.SHOWED, null, 2, null);
+        return NativeAdStatus.incrementStatus$default(current, LoadStatus.SHOWED, null, 2, null);
     }
 
     public static final NativeAdStatus consumeAd$lambda$2(NativeAdStatus current) {
         Intrinsics.checkNotNullParameter(current, "current");
-        return NativeAdStatus.copy$default(current, LoadStatus.SHOWED, null, 2, null);
+        return NativeAdStatus.incrementStatus$default(current, LoadStatus.SHOWED, null, 2, null);
     }
 
     public static final NativeAdStatus markLoaded(NativeAdStatus current) {
         Intrinsics.checkNotNullParameter(current, "current");
-        return NativeAdStatus.copy$default(current, LoadStatus.LOADED, null, 2, null);
+        return NativeAdStatus.incrementStatus$default(current, LoadStatus.LOADED, null, 2, null);
     }
 
     // Default-argument bridge: bit 2 drops the callback, bit 4 drops the loaded callback
@@ -152,10 +149,10 @@ public final class NativeAdLoader2 extends AdsManagerBase {
      */
     public static final void onNativeAdLoaded(NativeAdEntry entry, NativeAdLoader2 loader, String tagName, Function1 adCallback, String adUnitFor, NativeAd ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
-        if (entry.isAutoReload()) {
+        if (entry.getAutoReload()) {
             loader.retriesLeft = Integer.MAX_VALUE;
         }
-        entry.setNativeAd(ad);
+        entry.setAd(ad);
         // Replaces whatever entry was cached under this tag, including one whose ad was never
         // shown.
         loader.adsByPlacement.put(tagName, entry);
@@ -163,23 +160,23 @@ public final class NativeAdLoader2 extends AdsManagerBase {
             adCallback.invoke(entry);
         }
         NativeAdMetadataStore.INSTANCE.putMetadata(ad, tagName, adUnitFor);
-        NativeAdTracking.attach(ad, loader.trackingManager, tagName, adUnitFor);
+        AdRevenueTracker.track(ad, loader.trackingManager, tagName, adUnitFor);
         Timber.Tree tagged = Timber.Forest.tag("NativeAdsDebugFlow");
         ResponseInfo responseInfo = ad.getResponseInfo();
         String network = null;
         if (responseInfo != null) {
             AdapterResponseInfo adapterInfo = responseInfo.getLoadedAdapterResponseInfo();
             if (adapterInfo != null) {
-                network = adapterInfo.d();
+                network = adapterInfo.getAdSourceName();
             }
         }
-        tagged.a("ads_debug=1 event=load_success unit=NATIVE placement=" + tagName + " adUnit=" + adUnitFor + " network=" + network);
+        tagged.d("ads_debug=1 event=load_success unit=NATIVE placement=" + tagName + " adUnit=" + adUnitFor + " network=" + network);
         // The state turns LOADED only after the ad is cached under its tag.
         loader.updateState(tagName, state -> markLoaded((NativeAdStatus) state));
     }
 
     public static final void retryLoad(String tagName, NativeAdLoader2 loader, NativeAdEntry entry) {
-        Timber.Forest.a("[" + tagName + "] Retrying load ad after delay (remaining retryCount: " + loader.retriesLeft + ")");
+        Timber.Forest.d("[" + tagName + "] Retrying load ad after delay (remaining retryCount: " + loader.retriesLeft + ")");
         // Mask 6 drops both callbacks, so a timed retry never notifies the caller of the original
         // load.
         loadAd$default(loader, entry, null, null, 6, null);
@@ -204,7 +201,7 @@ public final class NativeAdLoader2 extends AdsManagerBase {
     public final Map snapshotStates() {
         Map linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(this.stateByPlacement.size()));
         for (Map.Entry entry : (Set<Map.Entry>) this.stateByPlacement.entrySet()) {
-            linkedHashMap.put(entry.getKey(), NativeAdStatus.snapshot$default((NativeAdStatus) entry.getValue(), null, null, 3, null));
+            linkedHashMap.put(entry.getKey(), NativeAdStatus.copy$default((NativeAdStatus) entry.getValue(), null, null, 3, null));
         }
         return linkedHashMap;
     }
@@ -230,7 +227,7 @@ public final class NativeAdLoader2 extends AdsManagerBase {
                 if (it2.hasNext()) {
                     obj = it2.next();
                     Map.Entry entry = (Map.Entry) obj;
-                    if (((NativeAdEntry) entry.getValue()).getAdNetwork() == adNetwork && ((NativeAdEntry) entry.getValue()).getNativeAd() != null) {
+                    if (((NativeAdEntry) entry.getValue()).getType() == adNetwork && ((NativeAdEntry) entry.getValue()).getAd() != null) {
                         break;
                     }
                 } else {
@@ -256,15 +253,15 @@ public final class NativeAdLoader2 extends AdsManagerBase {
 
             NativeAdEntry nativeAdEntry = (NativeAdEntry) this.adsByPlacement.get(entry1.getKey());
             if (nativeAdEntry != null) {
-                nativeAdEntry.setNativeAd(null);
+                nativeAdEntry.setAd(null);
             }
             // Passes the cached entry itself, so a reload refills the same object the map holds.
             scheduleRetry(entry1.getValue());
-            NativeAd ad = entryCopy != null ? entryCopy.getNativeAd() : null;
+            NativeAd ad = entryCopy != null ? entryCopy.getAd() : null;
             if (ad != null) {
                 NativeAdMetadataStore.Metadata metadata = NativeAdMetadataStore.INSTANCE.getMetadata(ad);
                 if (metadata != null) {
-                    Timber.Forest.tag("NativeAdsDebugFlow").a("ads_debug=1 event=cache_consume unit=NATIVE placement=" + metadata.getPlacement() + " adUnit=" + metadata.getAdUnitId());
+                    Timber.Forest.tag("NativeAdsDebugFlow").d("ads_debug=1 event=cache_consume unit=NATIVE placement=" + metadata.getPlacement() + " adUnit=" + metadata.getAdUnitId());
                 }
             }
             updateState(entry1.getKey(), state -> markShowedAfterTake((NativeAdStatus) state));
@@ -273,13 +270,13 @@ public final class NativeAdLoader2 extends AdsManagerBase {
             Map readyAds = new LinkedHashMap();
             for (Object obj2 : ads.entrySet()) {
                 Map.Entry entry2 = (Map.Entry) obj2;
-                if (((NativeAdEntry) entry2.getValue()).getNativeAd() != null) {
+                if (((NativeAdEntry) entry2.getValue()).getAd() != null) {
                     readyAds.put(entry2.getKey(), entry2.getValue());
                 }
             }
-            Timber.Forest.a("List remain size: " + readyAds.size());
+            Timber.Forest.d("List remain size: " + readyAds.size());
             for (Object obj3 : readyAds.keySet()) {
-                Timber.Forest.a((String) obj3);
+                Timber.Forest.d((String) obj3);
             }
         }
 
@@ -303,16 +300,16 @@ public final class NativeAdLoader2 extends AdsManagerBase {
         if (entryCopy != null) {
             NativeAdEntry nativeAdEntry2 = (NativeAdEntry) this.adsByPlacement.get(tag);
             if (nativeAdEntry2 != null) {
-                nativeAdEntry2.setNativeAd(null);
+                nativeAdEntry2.setAd(null);
             }
             // Unlike takeNextReadyAd, this retries with the copy. The reload fills that separate
             // entry, which onNativeAdLoaded then puts under the tag.
             scheduleRetry(entryCopy);
-            NativeAd ad = entryCopy.getNativeAd();
+            NativeAd ad = entryCopy.getAd();
             if (ad != null) {
                 NativeAdMetadataStore.Metadata metadata = NativeAdMetadataStore.INSTANCE.getMetadata(ad);
                 if (metadata != null) {
-                    Timber.Forest.tag("NativeAdsDebugFlow").a("ads_debug=1 event=cache_consume unit=NATIVE placement=" + metadata.getPlacement() + " adUnit=" + metadata.getAdUnitId());
+                    Timber.Forest.tag("NativeAdsDebugFlow").d("ads_debug=1 event=cache_consume unit=NATIVE placement=" + metadata.getPlacement() + " adUnit=" + metadata.getAdUnitId());
                 }
             }
             updateState(entryCopy.getTagName(), state -> consumeAd$lambda$2((NativeAdStatus) state));
@@ -320,16 +317,16 @@ public final class NativeAdLoader2 extends AdsManagerBase {
             Map readyAds = new LinkedHashMap();
             for (Object obj : ads.entrySet()) {
                 Map.Entry entry = (Map.Entry) obj;
-                if (((NativeAdEntry) entry.getValue()).getNativeAd() != null) {
+                if (((NativeAdEntry) entry.getValue()).getAd() != null) {
                     readyAds.put(entry.getKey(), entry.getValue());
                 }
             }
-            Timber.Forest.a("List remain size: " + readyAds.size());
+            Timber.Forest.d("List remain size: " + readyAds.size());
             for (Object obj2 : readyAds.keySet()) {
-                Timber.Forest.a((String) obj2);
+                Timber.Forest.d((String) obj2);
             }
         }
-        return entryCopy != null ? entryCopy.getNativeAd() : null;
+        return entryCopy != null ? entryCopy.getAd() : null;
     }
 
     /**
@@ -338,7 +335,7 @@ public final class NativeAdLoader2 extends AdsManagerBase {
     public final boolean hasAd(String tag) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         NativeAdEntry nativeAdEntry = (NativeAdEntry) this.adsByPlacement.get(tag);
-        return (nativeAdEntry != null ? nativeAdEntry.getNativeAd() : null) != null;
+        return (nativeAdEntry != null ? nativeAdEntry.getAd() : null) != null;
     }
 
     /**
@@ -349,7 +346,7 @@ public final class NativeAdLoader2 extends AdsManagerBase {
         Intrinsics.checkNotNullParameter(native2FAd, "native2FAd");
         // Without consent nothing is requested, no state changes and no retry is scheduled.
         if (!this.consentManager.canRequestAds()) {
-            Timber.Forest.a("[" + native2FAd.getTagName() + "] Consent not granted \u2192 skip load.");
+            Timber.Forest.d("[" + native2FAd.getTagName() + "] Consent not granted \u2192 skip load.");
             if (callback != null) {
                 callback.invoke();
             }
@@ -357,9 +354,9 @@ public final class NativeAdLoader2 extends AdsManagerBase {
         }
         String tagName = native2FAd.getTagName();
         // The ad unit is resolved from the tag and the entry's ad id on every load.
-        String adUnitFor = AdUnitResolver.resolveAdUnit$default(AdUnitResolver.INSTANCE, tagName, native2FAd.getAdId(), null, null, 12, null);
+        String adUnitFor = AdUnitResolver.resolveAdUnitWithDefaults$default(AdUnitResolver.INSTANCE, tagName, native2FAd.getAdId(), null, null, 12, null);
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .d(true)
+                .setStartMuted(true)
                 .build();
         Intrinsics.checkNotNullExpressionValue(videoOptions, "build(...)");
         NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder()
@@ -368,14 +365,14 @@ public final class NativeAdLoader2 extends AdsManagerBase {
         Intrinsics.checkNotNullExpressionValue(nativeAdOptions, "build(...)");
         Context context = this.context;
         String str = adUnitFor;
-        Timber.Forest.tag("NativeAdsDebugFlow").a("ads_debug=1 event=load_start unit=NATIVE placement=" + tagName + " adUnit=" + str);
+        Timber.Forest.tag("NativeAdsDebugFlow").d("ads_debug=1 event=load_start unit=NATIVE placement=" + tagName + " adUnit=" + str);
         NativeAdLoader2 loader = this;
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, str)
                 .forNativeAd(ad -> onNativeAdLoaded(native2FAd, loader, tagName, adCallback, adUnitFor, ad))
                 .withAdListener(new NativeAdListener(callback, this, native2FAd, tagName, adUnitFor));
         AdLoader adLoader = adLoaderBuilder.withNativeAdOptions(nativeAdOptions).build();
         Intrinsics.checkNotNullExpressionValue(adLoader, "build(...)");
-        adLoader.loadAd(buildAdRequest());
+        adLoader.loadAd(createAdRequest());
     }
 
     /**
@@ -388,13 +385,13 @@ public final class NativeAdLoader2 extends AdsManagerBase {
         this.retriesLeft = i - 1;
         int retryCount = i;
         String str = nativeAdEntry.getTagName();
-        if (nativeAdEntry.isAutoReload() && retryCount >= 0) {
+        if (nativeAdEntry.getAutoReload() && retryCount >= 0) {
             NativeAdLoader2 loader = this;
             Handler handler = new Handler(Looper.getMainLooper());
-            long millis = Duration.o(retryDelay);
+            long millis = retryDelay;
             handler.postDelayed(() -> retryLoad(str, loader, nativeAdEntry), millis);
         } else {
-            Timber.Forest.a("[" + str + "] Retry count is 0 \u2192 skip retry");
+            Timber.Forest.d("[" + str + "] Retry count is 0 \u2192 skip retry");
         }
     }
 
@@ -407,12 +404,12 @@ public final class NativeAdLoader2 extends AdsManagerBase {
             Iterable map = this.adsByPlacement.entrySet();
             Collection collection = new ArrayList();
             for (Object obj : map) {
-                if (((NativeAdEntry) ((Map.Entry) obj).getValue()).isAutoReload()) {
+                if (((NativeAdEntry) ((Map.Entry) obj).getValue()).getAutoReload()) {
                     collection.add(obj);
                 }
             }
             if (!collection.isEmpty()) {
-                Timber.Forest.a("Reloading " + collection.size() + " native ads after network available");
+                Timber.Forest.d("Reloading " + collection.size() + " native ads after network available");
                 Iterator it = collection.iterator();
                 while (it.hasNext()) {
                     // Mask 23 keeps every field except the fourth, which becomes null. Each retry

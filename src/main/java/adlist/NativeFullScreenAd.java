@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.os.BundleKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -41,7 +42,7 @@ import placement.AdPlacement;
 
 import premium.PremiumAccess;
 
-import revenue.AdRevenueLogger;
+import adtracking.AdRevenueTracker;
 
 import timber.log.Timber;
 
@@ -65,13 +66,13 @@ public final class NativeFullScreenAd extends AdsManagerBase {
    public NativeAd nativeAd;
 
    public NativeFullScreenAd(String nativeAdId, Context context, AdsManager adsManager, PremiumAccess premiumManager, TrackingManager trackingManager, ConsentManager googleMobileAdsConsentManager) {
+      super(premiumManager, trackingManager);
       Intrinsics.checkNotNullParameter(nativeAdId, "nativeAdId");
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(adsManager, "adsManager");
       Intrinsics.checkNotNullParameter(premiumManager, "premiumManager");
       Intrinsics.checkNotNullParameter(trackingManager, "trackingManager");
       Intrinsics.checkNotNullParameter(googleMobileAdsConsentManager, "googleMobileAdsConsentManager");
-      super(premiumManager, trackingManager);
       this.adUnitId = nativeAdId;
       this.context = context;
       this.adsManager = adsManager;
@@ -93,20 +94,20 @@ public final class NativeFullScreenAd extends AdsManagerBase {
       // Either the response info or the loaded adapter info may be null; the log then shows
       // network=null.
       if (responseInfo != null && (adapterInfo = responseInfo.getLoadedAdapterResponseInfo()) != null) {
-         network = adapterInfo.d();
+         network = adapterInfo.getAdSourceName();
       } else {
          network = null;
       }
-      tree.a("ads_debug=1 event=load_success unit=NATIVE placement=" + placement + " adUnit=" + adUnit + " network=" + network);
+      tree.d("ads_debug=1 event=load_success unit=NATIVE placement=" + placement + " adUnit=" + adUnit + " network=" + network);
       // Registered before being stored, so showAfterDelay can look up this ad's placement and unit
       // through registry.find.
-      NativeAdRegistry.INSTANCE.register(ad, adManager.placementId, adUnit);
-      AdRevenueLogger.trackPaidEvents(ad, adManager.trackingManager, adManager.placementId, adUnit);
+      NativeAdMetadataStore.INSTANCE.putMetadata(ad, adManager.placementId, adUnit);
+      AdRevenueTracker.track(ad, adManager.trackingManager, adManager.placementId, adUnit);
       adManager.nativeAd = ad;
    }
 
    // Runs after the loading dialog was shown: opens the full screen ad if the activity is still resumed
-   public static final void showAfterDelay(j.c_2 activity, NativeFullScreenAd adManager, ActivityResultLauncher activityResultLauncher, Function0 onAdsClosed) {
+   public static final void showAfterDelay(AppCompatActivity activity, NativeFullScreenAd adManager, ActivityResultLauncher activityResultLauncher, Function0 onAdsClosed) {
       // This runs 500 ms after show, and the activity may have paused in that time. If it is not
       // resumed, the dialog is closed, the overlap flag is cleared and onAdsClosed runs.
       if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
@@ -115,12 +116,12 @@ public final class NativeFullScreenAd extends AdsManagerBase {
          new Handler(Looper.getMainLooper()).postDelayed(() -> dismissLoadingDialog(adManager, activity), 1000L);
          NativeAd ad = adManager.nativeAd;
          if (ad != null) {
-            NativeAdRegistry registry = NativeAdRegistry.INSTANCE;
+            NativeAdMetadataStore registry = NativeAdMetadataStore.INSTANCE;
             Intrinsics.checkNotNull(ad);
-            NativeAdRegistry.Entry entry = registry.find(ad);
+            NativeAdMetadataStore.Metadata entry = registry.getMetadata(ad);
             if (entry != null) {
                Timber.Forest.tag("NativeAdsDebugFlow")
-                  .a("ads_debug=1 event=show_start unit=NATIVE placement=" + entry.getPlacement() + " adUnit=" + entry.getAdUnit());
+                  .d("ads_debug=1 event=show_start unit=NATIVE placement=" + entry.getPlacement() + " adUnit=" + entry.getAdUnitId());
             }
             activityResultLauncher.launch(new Intent(activity, FullScreenNativeAdActivity.class));
          } else {
@@ -149,7 +150,7 @@ public final class NativeFullScreenAd extends AdsManagerBase {
    /**
     * This runs delayed, so the same showing and destroyed guards apply when it fires.
     */
-   public static final void dismissLoadingDialog(NativeFullScreenAd adManager, j.c_2 activity) {
+   public static final void dismissLoadingDialog(NativeFullScreenAd adManager, AppCompatActivity activity) {
       Dialog dialog = adManager.loadingDialog;
       if (dialog != null) {
          Intrinsics.checkNotNull(dialog);
@@ -165,22 +166,34 @@ public final class NativeFullScreenAd extends AdsManagerBase {
       return this.nativeAd;
    }
 
+   /**
+    * Gives up the held ad once it has been shown: it is destroyed and the next show loads anew.
+    */
+   public final void release() {
+      NativeAd ad = this.nativeAd;
+      if (ad != null) {
+         NativeAdMetadataStore.INSTANCE.removeMetadata(ad);
+         ad.destroy();
+      }
+      this.nativeAd = null;
+   }
+
    public final void loadAd() {
       // The unit is resolved before the checks, so even the early-return logs carry it.
-      String adUnit = AdUnitResolver.getAdUnitId$default(AdUnitResolver.INSTANCE, this.placementId, this.adUnitId, null, null, 12, null);
+      String adUnit = AdUnitResolver.resolveAdUnitWithDefaults$default(AdUnitResolver.INSTANCE, this.placementId, this.adUnitId, null, null, 12, null);
       // No request is made when isAllowed is false or consent does not permit ads. Each case logs
       // its reason and returns, and no listener callback follows.
-      if (!this.isAllowed()) {
+      if (!this.canLoadAds()) {
          Timber.Forest.tag("NativeAdsDebugFlow")
-            .a("ads_debug=1 event=load_fail unit=NATIVE placement=" + this.placementId + " adUnit=" + adUnit + " reason=app_not_allow");
+            .d("ads_debug=1 event=load_fail unit=NATIVE placement=" + this.placementId + " adUnit=" + adUnit + " reason=app_not_allow");
          return;
       }
       if (!this.consentManager.canRequestAds()) {
          Timber.Forest.tag("NativeAdsDebugFlow")
-            .a("ads_debug=1 event=load_fail unit=NATIVE placement=" + this.placementId + " adUnit=" + adUnit + " reason=consent_not_ready");
+            .d("ads_debug=1 event=load_fail unit=NATIVE placement=" + this.placementId + " adUnit=" + adUnit + " reason=consent_not_ready");
          return;
       }
-      VideoOptions videoOptions = new VideoOptions.Builder().d(true).build();
+      VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
       NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
       // Failures, the handler that logs event=impression, and clicks each log and send a tracking
       // bundle keyed by destination name.
@@ -189,14 +202,14 @@ public final class NativeFullScreenAd extends AdsManagerBase {
          public void onAdFailedToLoad(LoadAdError adError) {
             super.onAdFailedToLoad(adError);
             Timber.Forest.tag("NativeAdsDebugFlow")
-               .b("ads_debug=1 event=load_fail unit=NATIVE placement=" + NativeFullScreenAd.this.placementId + " adUnit=" + adUnit
-                  + " code=" + adError.getCode() + " message=" + adError.c());
+               .e("ads_debug=1 event=load_fail unit=NATIVE placement=" + NativeFullScreenAd.this.placementId + " adUnit=" + adUnit
+                  + " code=" + adError.getCode() + " message=" + adError.getMessage());
             Pair[] pairs = new Pair[1];
             // placement here is the tracker's current placement, not placementId, and the ad-unit
             // parameter holds the constructor id, not the resolved unit.
-            Bundle bundle = BundleKt.bundleOf(TuplesKt.to("placement", AnalyticsTracker.from(AdPlacement.INSTANCE).getCurrentPlacement()), TuplesKt.to("ad_type", "native"),
-               TuplesKt.to(NativeFullScreenAd.this.getParamNames().getAdUnitParam(), NativeFullScreenAd.this.adUnitId),
-               TuplesKt.to("error_code", "code=" + adError.getCode() + " message=" + adError.c()),
+            Bundle bundle = BundleKt.bundleOf(TuplesKt.to("placement", AnalyticsTracker.get(AdPlacement.INSTANCE).placementName()), TuplesKt.to("ad_type", "native"),
+               TuplesKt.to(NativeFullScreenAd.this.getAnalyticsKeys().getAdUnitKey(), NativeFullScreenAd.this.adUnitId),
+               TuplesKt.to("error_code", "code=" + adError.getCode() + " message=" + adError.getMessage()),
                TuplesKt.to("event_name", "AD_FAIL"));
             TrackingManager tracker = NativeFullScreenAd.this.trackingManager;
             // Failures go only to firebase. Impressions and clicks also send an adjust token and
@@ -206,13 +219,13 @@ public final class NativeFullScreenAd extends AdsManagerBase {
          }
 
          @Override
-         public void j() {
-            super.j();
+         public void onAdImpression() {
+            super.onAdImpression();
             Timber.Forest.tag("NativeAdsDebugFlow")
-               .a("ads_debug=1 event=impression unit=NATIVE placement=" + NativeFullScreenAd.this.placementId + " adUnit=" + adUnit);
+               .d("ads_debug=1 event=impression unit=NATIVE placement=" + NativeFullScreenAd.this.placementId + " adUnit=" + adUnit);
             Pair[] pairs = new Pair[3];
-            Bundle bundle = BundleKt.bundleOf(TuplesKt.to("placement", AnalyticsTracker.from(AdPlacement.INSTANCE).getCurrentPlacement()), TuplesKt.to("format", "fullscreen"),
-               TuplesKt.to(NativeFullScreenAd.this.getParamNames().getAdUnitParam(), NativeFullScreenAd.this.adUnitId), TuplesKt.to("event_name", "AD_NATIVE_SHOW"));
+            Bundle bundle = BundleKt.bundleOf(TuplesKt.to("placement", AnalyticsTracker.get(AdPlacement.INSTANCE).placementName()), TuplesKt.to("format", "fullscreen"),
+               TuplesKt.to(NativeFullScreenAd.this.getAnalyticsKeys().getAdUnitKey(), NativeFullScreenAd.this.adUnitId), TuplesKt.to("event_name", "AD_NATIVE_SHOW"));
             TrackingManager tracker = NativeFullScreenAd.this.trackingManager;
             pairs[0] = TuplesKt.to("adjust", NativeFullScreenAd.this.getAdjustTokens().getNativeShowToken());
             pairs[1] = TuplesKt.to("firebase", bundle);
@@ -224,10 +237,10 @@ public final class NativeFullScreenAd extends AdsManagerBase {
          public void onAdClicked() {
             super.onAdClicked();
             Timber.Forest.tag("NativeAdsDebugFlow")
-               .a("ads_debug=1 event=click unit=NATIVE placement=" + NativeFullScreenAd.this.placementId + " adUnit=" + adUnit);
+               .d("ads_debug=1 event=click unit=NATIVE placement=" + NativeFullScreenAd.this.placementId + " adUnit=" + adUnit);
             Pair[] pairs = new Pair[3];
-            Bundle bundle = BundleKt.bundleOf(TuplesKt.to("placement", AnalyticsTracker.from(AdPlacement.INSTANCE).getCurrentPlacement()), TuplesKt.to("format", "fullscreen"),
-               TuplesKt.to(NativeFullScreenAd.this.getParamNames().getAdUnitParam(), NativeFullScreenAd.this.adUnitId), TuplesKt.to("event_name", "AD_NATIVE_CLICK"));
+            Bundle bundle = BundleKt.bundleOf(TuplesKt.to("placement", AnalyticsTracker.get(AdPlacement.INSTANCE).placementName()), TuplesKt.to("format", "fullscreen"),
+               TuplesKt.to(NativeFullScreenAd.this.getAnalyticsKeys().getAdUnitKey(), NativeFullScreenAd.this.adUnitId), TuplesKt.to("event_name", "AD_NATIVE_CLICK"));
             TrackingManager tracker = NativeFullScreenAd.this.trackingManager;
             pairs[0] = TuplesKt.to("adjust", NativeFullScreenAd.this.getAdjustTokens().getNativeClickToken());
             pairs[1] = TuplesKt.to("firebase", bundle);
@@ -241,29 +254,29 @@ public final class NativeFullScreenAd extends AdsManagerBase {
          .withAdListener(listener)
          .withNativeAdOptions(adOptions)
          .build();
-      Timber.Forest.tag("NativeAdsDebugFlow").a("ads_debug=1 event=load_start unit=NATIVE placement=" + this.placementId + " adUnit=" + adUnit);
-      adLoader.loadAd(this.buildAdRequest());
+      Timber.Forest.tag("NativeAdsDebugFlow").d("ads_debug=1 event=load_start unit=NATIVE placement=" + this.placementId + " adUnit=" + adUnit);
+      adLoader.loadAd(this.createAdRequest());
    }
 
    /**
     * Every path calls onAdsClosed exactly once, except when the ad activity is launched; after a
     * launch this code never calls it.
     */
-   public final void show(j.c_2 activity, ActivityResultLauncher activityResultLauncher, Function0 onAdsClosed) {
+   public final void show(AppCompatActivity activity, ActivityResultLauncher activityResultLauncher, Function0 onAdsClosed) {
       Intrinsics.checkNotNullParameter(activity, "activity");
       Intrinsics.checkNotNullParameter(activityResultLauncher, "activityResultLauncher");
       Intrinsics.checkNotNullParameter(onAdsClosed, "onAdsClosed");
-      if (!this.isAllowed()) {
-         Timber.Forest.a("App not allow to show ad.");
+      if (!this.canLoadAds()) {
+         Timber.Forest.d("App not allow to show ad.");
          onAdsClosed.invoke();
       } else if (this.nativeAd != null) {
          // Rate limits: skip while the time since getNativeLoadTime is under the converted retry
          // interval, or the time since getLastShownTime is under the converted show interval.
          // Example: with a converted interval of 30000 and an event 10000 ms ago, 10000 < 30000,
          // so the ad is skipped.
-         if ((System.currentTimeMillis() - this.adsManager.getNativeLoadTime()) < ub.a_2.o(this.adsManager.getRetryIntervalMs())) {
+         if ((System.currentTimeMillis() - this.adsManager.getNativeLoadTime()) < this.adsManager.getRetryIntervalMs()) {
             onAdsClosed.invoke();
-         } else if ((System.currentTimeMillis() - this.adsManager.getLastShownTime()) < ub.a_2.o(this.adsManager.getShowIntervalMs())) {
+         } else if ((System.currentTimeMillis() - this.adsManager.getLastShownTime()) < this.adsManager.getShowIntervalMs()) {
             onAdsClosed.invoke();
          } else if (ProcessLifecycleOwner.Companion.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             // Set before the dialog. showAfterDelay clears it on every path that gives up.
@@ -296,7 +309,7 @@ public final class NativeFullScreenAd extends AdsManagerBase {
             onAdsClosed.invoke();
          }
       } else {
-         Timber.Forest.a("The interstitial ad wasn't ready yet.");
+         Timber.Forest.d("The interstitial ad wasn't ready yet.");
          // Starts a load for a later call; the caller continues now and does not wait for it.
          this.loadAd();
          onAdsClosed.invoke();

@@ -1,14 +1,13 @@
 package ads.nativead;
 
-import ads.MapEntries;
-
 import android.content.Context;
 
-import maps.MapBuilder;
+import androidx.core.os.BundleKt;
+
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import placement.AdPlacement;
-
-import runtime.Intrinsics;
 
 import tracking.AnalyticsTracker;
 
@@ -22,12 +21,12 @@ public final class PremiumGateLogger {
      * Logs one event under the "firebase" key. source_screen is the simple name of context's
      * runtime class, so a wrapping context reports the wrapper's name.
      */
-    public final void logFeatureGateHit(Context context, String feature) {
+    public static void logFeatureGateHit(Context context, String feature) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(feature, "feature");
-        AnalyticsTracker.forPlacement(AdPlacement.DEFAULT)
-                .logEvent(MapBuilder.of(MapEntries.of("firebase",
-                MapBuilder.of(MapEntries.of("event_name", "PREMIUM_FEATURE_GATE_HIT"), MapEntries.of("feature", feature),
-                MapEntries.of("source_screen", context.getClass().getSimpleName())))));
+        AnalyticsTracker.get(AdPlacement.INSTANCE)
+                .track(BundleKt.bundleOf(TuplesKt.to("firebase",
+                BundleKt.bundleOf(TuplesKt.to("event_name", "PREMIUM_FEATURE_GATE_HIT"), TuplesKt.to("feature", feature),
+                TuplesKt.to("source_screen", context.getClass().getSimpleName())))));
     }
 }

@@ -1,11 +1,12 @@
 package ads.nativead;
 
-import ads.MapEntries;
-import ads.MapEntry;
 import app.remoteconfig.FeatureConfig;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
 /**
- * Stateless singleton. Each flag-driven getter reads FeatureConfig.instance on every call, so its
+ * Stateless; its getters are static so that Kotlin screens call them on the class. Each flag-driven getter reads FeatureConfig.instance on every call, so its
  * result follows the current config and is never cached.
  */
 public final class PremiumResourceMapper {
@@ -18,146 +19,146 @@ public final class PremiumResourceMapper {
      * Only the first value depends on the flag, and the second is the same in both branches. The
      * fallback equals getDefaultPair().
      */
-    public final MapEntry getDarkModePair() {
-        return FeatureConfig.instance.isDarkMode() ? MapEntries.of(2131624100, 2132082734) : MapEntries.of(2131624086, 2132082734);
+    public static Pair<Integer, Integer> getDarkModePair() {
+        return FeatureConfig.instance.isChangeNativeUiSystems() ? TuplesKt.to(2131624100, 2132082734) : TuplesKt.to(2131624086, 2132082734);
     }
 
-    public final MapEntry getDefaultPair() {
-        return MapEntries.of(2131624086, 2132082734);
+    public static Pair<Integer, Integer> getDefaultPair() {
+        return TuplesKt.to(2131624086, 2132082734);
     }
 
     /**
      * Only 2131624100 is in TierLabelMapper.premiumIconIds. If the first value goes to
      * getLabelResId, the label changes with this flag.
      */
-    public final MapEntry getHighlightPair() {
-        return FeatureConfig.instance.isHighlightEnabled() ? MapEntries.of(2131624100, 2132082748) : MapEntries.of(2131624080, 2132082748);
+    public static Pair<Integer, Integer> getHighlightPair() {
+        return FeatureConfig.instance.isChangeNativeUiDownload() ? TuplesKt.to(2131624100, 2132082748) : TuplesKt.to(2131624080, 2132082748);
     }
 
-    public final int getDescriptionTextRes() {
+    public static int getDescriptionTextRes() {
         return 2132082743;
     }
 
-    public final MapEntry getFreePlanPair() {
-        return MapEntries.of(2131624080, 2132082734);
+    public static Pair<Integer, Integer> getFreePlanPair() {
+        return TuplesKt.to(2131624080, 2132082734);
     }
 
-    public final int getHintTextRes() {
+    public static int getHintTextRes() {
         return 2132082742;
     }
 
-    public final int getLabelTextRes() {
+    public static int getLabelTextRes() {
         return 2132082735;
     }
 
-    public final int getSubtitleTextRes() {
+    public static int getSubtitleTextRes() {
         return 2132082738;
     }
 
-    public final int getSummaryTextRes() {
+    public static int getSummaryTextRes() {
         return 2132082741;
     }
 
-    public final MapEntry getTrialPlanPair() {
-        return MapEntries.of(2131624080, 2132082734);
+    public static Pair<Integer, Integer> getTrialPlanPair() {
+        return TuplesKt.to(2131624080, 2132082734);
     }
 
-    public final int getTooltipTextRes() {
+    public static int getTooltipTextRes() {
         return 2132082737;
     }
 
-    public final int getErrorTextRes() {
+    public static int getErrorTextRes() {
         return 2132082740;
     }
 
-    public final int getWarningTextRes() {
+    public static int getWarningTextRes() {
         return 2132082739;
     }
 
-    public final int getPrimaryTextRes() {
+    public static int getPrimaryTextRes() {
         return 2132082745;
     }
 
-    public final int getSecondaryTextRes() {
+    public static int getSecondaryTextRes() {
         return 2132082744;
     }
 
-    public final MapEntry getBasicPlanPair() {
-        return MapEntries.of(2131624080, 2132082734);
+    public static Pair<Integer, Integer> getBasicPlanPair() {
+        return TuplesKt.to(2131624080, 2132082734);
     }
 
-    public final MapEntry getLitePlanPair() {
-        return MapEntries.of(2131624086, 2132082734);
+    public static Pair<Integer, Integer> getLitePlanPair() {
+        return TuplesKt.to(2131624086, 2132082734);
     }
 
-    public final MapEntry getProPlanPair() {
+    public static Pair<Integer, Integer> getProPlanPair() {
         // Neither first value is in TierLabelMapper.premiumIconIds, so getLabelResId gives the
         // same result with the flag on or off.
-        return FeatureConfig.instance.isPro() ? MapEntries.of(2131624087, 2132082734) : MapEntries.of(2131624085, 2132082734);
+        return FeatureConfig.instance.isChangeNativeUiTimeZone() ? TuplesKt.to(2131624087, 2132082734) : TuplesKt.to(2131624085, 2132082734);
     }
 
-    public final int getButtonTextRes() {
+    public static int getButtonTextRes() {
         return 2132082736;
     }
 
-    public final MapEntry getUpgradePair() {
-        return MapEntries.of(2131624090, 2132082731);
+    public static Pair<Integer, Integer> getUpgradePair() {
+        return TuplesKt.to(2131624090, 2132082731);
     }
 
-    public final MapEntry getRestorePair() {
+    public static Pair<Integer, Integer> getRestorePair() {
         // Both first values are in TierLabelMapper.premiumIconIds, as in getDarkModePair.
-        return FeatureConfig.instance.isRestoreEnabled() ? MapEntries.of(2131624100, 2132082734) : MapEntries.of(2131624086, 2132082734);
+        return FeatureConfig.instance.isChangeNativeUiFavourite() ? TuplesKt.to(2131624100, 2132082734) : TuplesKt.to(2131624086, 2132082734);
     }
 
-    public final MapEntry getBillingPair() {
-        return FeatureConfig.instance.isBillingEnabled() ? MapEntries.of(2131624087, 2132082734) : MapEntries.of(2131624080, 2132082734);
+    public static Pair<Integer, Integer> getBillingPair() {
+        return FeatureConfig.instance.isChangeNativeUiGuide() ? TuplesKt.to(2131624087, 2132082734) : TuplesKt.to(2131624080, 2132082734);
     }
 
-    public final MapEntry getCancelPair() {
-        return MapEntries.of(2131624086, 2132082734);
+    public static Pair<Integer, Integer> getCancelPair() {
+        return TuplesKt.to(2131624086, 2132082734);
     }
 
-    public final MapEntry getManagePair() {
-        return FeatureConfig.instance.isManageEnabled() ? MapEntries.of(2131624087, 2132082734) : MapEntries.of(2131624085, 2132082734);
+    public static Pair<Integer, Integer> getManagePair() {
+        return FeatureConfig.instance.isChangeNativeUiImport() ? TuplesKt.to(2131624087, 2132082734) : TuplesKt.to(2131624085, 2132082734);
     }
 
     /**
      * Returns a single value, not a pair. With the flag off it equals the first value of
      * getFreePlanPair().
      */
-    public final int getIconRes() {
-        return FeatureConfig.instance.isCustomIcon() ? 2131624092 : 2131624080;
+    public static int getIconRes() {
+        return FeatureConfig.instance.getAbUIIntroNative() ? 2131624092 : 2131624080;
     }
 
-    public final MapEntry getBadgePair() {
-        return FeatureConfig.instance.isBadgeEnabled() ? MapEntries.of(2131624092, 2132082746) : MapEntries.of(2131624080, 2132082746);
+    public static Pair<Integer, Integer> getBadgePair() {
+        return FeatureConfig.instance.getAbUILanguageNative() ? TuplesKt.to(2131624092, 2132082746) : TuplesKt.to(2131624080, 2132082746);
     }
 
-    public final int getStatusIconRes() {
-        return FeatureConfig.instance.isStatusIconEnabled() ? 2131624087 : 2131624080;
+    public static int getStatusIconRes() {
+        return FeatureConfig.instance.isChangeNativeUiNoti() ? 2131624087 : 2131624080;
     }
 
-    public final MapEntry getHelpPair() {
-        return MapEntries.of(2131624081, 2132082734);
+    public static Pair<Integer, Integer> getHelpPair() {
+        return TuplesKt.to(2131624081, 2132082734);
     }
 
-    public final MapEntry getSupportPair() {
-        return MapEntries.of(2131624080, 2132082734);
+    public static Pair<Integer, Integer> getSupportPair() {
+        return TuplesKt.to(2131624080, 2132082734);
     }
 
-    public final MapEntry getAlertPair() {
-        return FeatureConfig.instance.isAlertEnabled() ? MapEntries.of(2131624087, 2132082734) : MapEntries.of(2131624080, 2132082734);
+    public static Pair<Integer, Integer> getAlertPair() {
+        return FeatureConfig.instance.isChangeNativeUiSelectRoom() ? TuplesKt.to(2131624087, 2132082734) : TuplesKt.to(2131624080, 2132082734);
     }
 
-    public final MapEntry getInfoPair() {
-        return FeatureConfig.instance.isInfoEnabled() ? MapEntries.of(2131624087, 2132082734) : MapEntries.of(2131624080, 2132082734);
+    public static Pair<Integer, Integer> getInfoPair() {
+        return FeatureConfig.instance.isChangeNativeUiSelectEmulator() ? TuplesKt.to(2131624087, 2132082734) : TuplesKt.to(2131624080, 2132082734);
     }
 
     /**
      * Both first values are in TierLabelMapper.premiumIconIds, so getLabelResId gives the same
      * result whichever branch runs.
      */
-    public final MapEntry getRatingPair() {
-        return FeatureConfig.instance.isRatingEnabled() ? MapEntries.of(2131624088, 2132082734) : MapEntries.of(2131624089, 2132082734);
+    public static Pair<Integer, Integer> getRatingPair() {
+        return FeatureConfig.instance.isChangeNativeUiSetting() ? TuplesKt.to(2131624088, 2132082734) : TuplesKt.to(2131624089, 2132082734);
     }
 }

@@ -16,7 +16,7 @@ public final class TierLabelMapper {
      * Returns one of two fixed values: the first when amIconRes is in premiumIconIds, otherwise
      * the second.
      */
-    public final int getLabelResId(int amIconRes) {
+    public static int getLabelResId(int amIconRes) {
         return premiumIconIds.contains(amIconRes) ? 2132082747 : 2132082733;
     }
 }

@@ -1,7 +1,7 @@
 package app.ads.interstitial;
 
-import adtracking.AdEventTracker;
 import adtracking.AdRevenueTracker;
+import adtracking.FullscreenAdTracker;
 
 import ads4.AdUnitResolver;
 import ads4.AdsManager;
@@ -17,7 +17,7 @@ import androidx.core.os.BundleKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import base.AdsManagerBase;
+import adbase.AdsManagerBase;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -29,7 +29,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import consent.ConsentManager;
 
-import j.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -40,6 +40,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+
+import timber.log.Timber;
 
 import premium.PremiumAccess;
 
@@ -147,7 +149,7 @@ public final class InterstitialAdManager extends AdsManagerBase {
             if (onFailure != null) onFailure.invoke();
             return;
         }
-        if (!canShowAds()) {
+        if (!canLoadAds()) {
             logDebug("App not allow to show ad.");
             if (onFailure != null) onFailure.invoke();
             return;
@@ -165,15 +167,15 @@ public final class InterstitialAdManager extends AdsManagerBase {
         String placementName = resolvePlacementName();
         // adUnitId is resolved once here and captured by the callbacks, so their logs show the
         // unit that was actually requested.
-        String adUnitId = AdUnitResolver.resolveAdUnitWithDefaults(AdUnitResolver.INSTANCE, placementName, this.interstitialAdId, null, null, 12, null);
-        ic.a_2.a.r("InterAdsDebugFlow").a("ads_debug=1 event=load_start unit=INTERSTITIAL placement=" + placementName + " adUnit=" + adUnitId + " type=" + this.adType);
+        String adUnitId = AdUnitResolver.resolveAdUnitWithDefaults$default(AdUnitResolver.INSTANCE, placementName, this.interstitialAdId, null, null, 12, null);
+        Timber.Forest.tag("InterAdsDebugFlow").d("ads_debug=1 event=load_start unit=INTERSTITIAL placement=" + placementName + " adUnit=" + adUnitId + " type=" + this.adType);
         AdRequest request = createAdRequest();
         InterstitialAdLoadCallback callback = new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 Intrinsics.checkNotNullParameter(adError, "adError");
 
-                ic.a_2.a.r("InterAdsDebugFlow").b("ads_debug=1 event=load_fail unit=INTERSTITIAL placement=" + InterstitialAdManager.getPlacementName(InterstitialAdManager.this) + " adUnit=" + adUnitId + " type=" + InterstitialAdManager.getAdType(InterstitialAdManager.this) + " code=" + adError.getCode() + " message=" + adError.c());
+                Timber.Forest.tag("InterAdsDebugFlow").e("ads_debug=1 event=load_fail unit=INTERSTITIAL placement=" + InterstitialAdManager.getPlacementName(InterstitialAdManager.this) + " adUnit=" + adUnitId + " type=" + InterstitialAdManager.getAdType(InterstitialAdManager.this) + " code=" + adError.getCode() + " message=" + adError.getMessage());
                 InterstitialAdManager.setInterstitialAd(InterstitialAdManager.this, null);
                 InterstitialAdManager.setLoading(InterstitialAdManager.this, false);
                 InterstitialAdManager.setLoadFailed(InterstitialAdManager.this, true);
@@ -210,12 +212,12 @@ public final class InterstitialAdManager extends AdsManagerBase {
                 }
 
                 // 광고 이벤트 트랙킹
-                InterstitialAdManager.getTrackingManager(InterstitialAdManager.this).logEvents(
+                InterstitialAdManager.getTrackingManager(InterstitialAdManager.this).track(
                         BundleKt.bundleOf(
                                 TuplesKt.to("firebase", BundleKt.bundleOf(
                                         TuplesKt.to("ad_type", "interstitial"),
-                                        TuplesKt.to(InterstitialAdManager.this.getAdParamKeys().getAdUnitKey(), InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this) != null ? InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this).getAdUnitId() : null),
-                                        TuplesKt.to("error_code", "code=" + adError.getCode() + " message=" + adError.c()),
+                                        TuplesKt.to(InterstitialAdManager.this.getAnalyticsKeys().getAdUnitKey(), adUnitId),
+                                        TuplesKt.to("error_code", "code=" + adError.getCode() + " message=" + adError.getMessage()),
                                         TuplesKt.to("event_name", "AD_FAIL")
                                 ))
                         )
@@ -228,7 +230,7 @@ public final class InterstitialAdManager extends AdsManagerBase {
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 AdapterResponseInfo adapterInfo = interstitialAd.getResponseInfo().getLoadedAdapterResponseInfo();
-                ic.a_2.a.r("InterAdsDebugFlow").a("ads_debug=1 event=load_success unit=INTERSTITIAL placement=" + InterstitialAdManager.getPlacementName(InterstitialAdManager.this) + " adUnit=" + adUnitId + " type=" + InterstitialAdManager.getAdType(InterstitialAdManager.this) + " network=" + (adapterInfo != null ? adapterInfo.d() : null));
+                Timber.Forest.tag("InterAdsDebugFlow").d("ads_debug=1 event=load_success unit=INTERSTITIAL placement=" + InterstitialAdManager.getPlacementName(InterstitialAdManager.this) + " adUnit=" + adUnitId + " type=" + InterstitialAdManager.getAdType(InterstitialAdManager.this) + " network=" + (adapterInfo != null ? adapterInfo.getAdSourceName() : null));
 
                 // The ad is stored before isLoading is cleared, so isInterstitialReady is already
                 // true when onSuccess runs.
@@ -279,7 +281,7 @@ public final class InterstitialAdManager extends AdsManagerBase {
         loadInterstitial(null, null, useCachedAd, retryOnFailure);
     }
 
-    public final void showAd(@NonNull c_2 activity, @NonNull Function0<Unit> onAdsShowed, @NonNull Function1<? super Boolean, Unit> onAdsClosed) {
+    public final void showAd(@NonNull AppCompatActivity activity, @NonNull Function0<Unit> onAdsShowed, @NonNull Function1<? super Boolean, Unit> onAdsClosed) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(onAdsShowed, "onAdsShowed");
         Intrinsics.checkNotNullParameter(onAdsClosed, "onAdsClosed");
@@ -301,7 +303,7 @@ public final class InterstitialAdManager extends AdsManagerBase {
         }
     }
 
-    public static final Unit loadAndShow(InterstitialAdManager manager, c_2 activity, Function0<Unit> onAdsShowed, Function1<? super Boolean, Unit> onAdsClosed) {
+    public static final Unit loadAndShow(InterstitialAdManager manager, AppCompatActivity activity, Function0<Unit> onAdsShowed, Function1<? super Boolean, Unit> onAdsClosed) {
         showAdInternalWithDefaults(manager, activity, onAdsShowed, onAdsClosed, null, null, 24, null);
         return Unit.INSTANCE;
     }
@@ -311,12 +313,12 @@ public final class InterstitialAdManager extends AdsManagerBase {
         return Unit.INSTANCE;
     }
 
-    public static void showAdInternalWithDefaults(InterstitialAdManager manager, c_2 activity, Function0<Unit> onAdsShowed, Function1<? super Boolean, Unit> onAdsClosed, Function0<Unit> onNotReady, Function0<Unit> onShowFailed, int mask, Object unused) {
+    public static void showAdInternalWithDefaults(InterstitialAdManager manager, AppCompatActivity activity, Function0<Unit> onAdsShowed, Function1<? super Boolean, Unit> onAdsClosed, Function0<Unit> onNotReady, Function0<Unit> onShowFailed, int mask, Object unused) {
         manager.showAdInternal(activity, onAdsShowed, onAdsClosed, (mask & 8) != 0 ? null : onNotReady, (mask & 16) != 0 ? null : onShowFailed);
     }
 
     public final void showAdInternal(
-            @NonNull c_2 activity,
+            @NonNull AppCompatActivity activity,
             @NonNull Function0<Unit> onAdsShowed,
             @NonNull Function1<? super Boolean, Unit> onAdsClosed,
             @Nullable Function0<Unit> onNotReady,
@@ -338,7 +340,7 @@ public final class InterstitialAdManager extends AdsManagerBase {
             return;
         }
 
-        if (!canShowAds()) {
+        if (!canLoadAds()) {
             logDebug("App not allow to show ad.");
             onAdsClosed.invoke(false);
             return;
@@ -360,10 +362,10 @@ public final class InterstitialAdManager extends AdsManagerBase {
         }
 
         long intervalMs = this.adsManager.getShowIntervalMs();
-        // Elapsed time since the last dismissed ad is compared with ub.a_2.o(intervalMs). Only
+        // Elapsed time since the last dismissed ad is compared with intervalMs. Only
         // onAdDismissedFullScreenContent updates the last shown time, so a failed show does not
         // start a new interval.
-        if (System.currentTimeMillis() - this.adsManager.getLastShownTime() < ub.a_2.o(intervalMs)) {
+        if (System.currentTimeMillis() - this.adsManager.getLastShownTime() < intervalMs) {
             logDebug("Skip show ad with time interval show interstitial ad.");
             onAdsClosed.invoke(false);
             return;
@@ -380,18 +382,18 @@ public final class InterstitialAdManager extends AdsManagerBase {
                     super.onAdClicked();
                     // 광고 클릭 시점 트랙킹
 
-                    ic.a_2.a.r("InterAdsDebugFlow").a("ads_debug=1 event=click unit=INTERSTITIAL placement=" + InterstitialAdManager.getPlacementName(InterstitialAdManager.this) + " adUnit=" + (InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this) != null ? InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this).getAdUnitId() : null) + " type=" + InterstitialAdManager.getAdType(InterstitialAdManager.this));
+                    Timber.Forest.tag("InterAdsDebugFlow").d("ads_debug=1 event=click unit=INTERSTITIAL placement=" + InterstitialAdManager.getPlacementName(InterstitialAdManager.this) + " adUnit=" + (InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this) != null ? InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this).getAdUnitId() : null) + " type=" + InterstitialAdManager.getAdType(InterstitialAdManager.this));
 
                     // Click and impression events use the lowercased adType name as the placement,
                     // not resolvePlacementName, so a custom placement does not appear in them.
                     String placementName = InterstitialAdManager.getAdType(InterstitialAdManager.this).name().toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(placementName, "toLowerCase(...)");
-                    InterstitialAdManager.getTrackingManager(InterstitialAdManager.this).logEvents(
+                    InterstitialAdManager.getTrackingManager(InterstitialAdManager.this).track(
                             BundleKt.bundleOf(
                                     TuplesKt.to("adjust", InterstitialAdManager.this.getAdjustTokens().getInterstitialClickToken()),
                                     TuplesKt.to("firebase", BundleKt.bundleOf(
                                             TuplesKt.to("placement", placementName),
-                                            TuplesKt.to(InterstitialAdManager.this.getAdParamKeys().getAdUnitKey(), InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this) != null ? InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this).getAdUnitId() : null),
+                                            TuplesKt.to(InterstitialAdManager.this.getAnalyticsKeys().getAdUnitKey(), InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this) != null ? InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this).getAdUnitId() : null),
                                             TuplesKt.to("event_name", "AD_INTERSTITIAL_CLICK")
                                     )), TuplesKt.to("facebook", "")
                             )
@@ -400,7 +402,7 @@ public final class InterstitialAdManager extends AdsManagerBase {
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    ic.a_2.a.r("InterAdsDebugFlow").a("ads_debug=1 event=show_dismissed unit=INTERSTITIAL placement=" + InterstitialAdManager.getPlacementName(InterstitialAdManager.this) + " adUnit=" + (InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this) != null ? InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this).getAdUnitId() : null) + " type=" + InterstitialAdManager.getAdType(InterstitialAdManager.this));
+                    Timber.Forest.tag("InterAdsDebugFlow").d("ads_debug=1 event=show_dismissed unit=INTERSTITIAL placement=" + InterstitialAdManager.getPlacementName(InterstitialAdManager.this) + " adUnit=" + (InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this) != null ? InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this).getAdUnitId() : null) + " type=" + InterstitialAdManager.getAdType(InterstitialAdManager.this));
                     InterstitialAdManager.setInterstitialAd(InterstitialAdManager.this, null);
                     InterstitialAdManager.setShowing(InterstitialAdManager.this, false);
                     InterstitialAdManager.this.adsManager.setFullscreenOverlapFlag(false);
@@ -414,13 +416,13 @@ public final class InterstitialAdManager extends AdsManagerBase {
                     // This is the only path that reports true to onAdsClosed. Every skip and
                     // failure path reports false.
                     onAdsClosed.invoke(true);
-                    AdEventTracker.onFullScreenAdHidden(activity);
+                    FullscreenAdTracker.onAdClosed(activity);
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     Intrinsics.checkNotNullParameter(adError, "adError");
-                    ic.a_2.a.r("InterAdsDebugFlow").b("ads_debug=1 event=show_fail unit=INTERSTITIAL placement=" + InterstitialAdManager.getPlacementName(InterstitialAdManager.this) + " adUnit=" + (InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this) != null ? InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this).getAdUnitId() : null) + " type=" + InterstitialAdManager.getAdType(InterstitialAdManager.this) + " code=" + adError.getCode() + " message=" + adError.c());
+                    Timber.Forest.tag("InterAdsDebugFlow").e("ads_debug=1 event=show_fail unit=INTERSTITIAL placement=" + InterstitialAdManager.getPlacementName(InterstitialAdManager.this) + " adUnit=" + (InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this) != null ? InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this).getAdUnitId() : null) + " type=" + InterstitialAdManager.getAdType(InterstitialAdManager.this) + " code=" + adError.getCode() + " message=" + adError.getMessage());
                     InterstitialAdManager.setInterstitialAd(InterstitialAdManager.this, null);
                     InterstitialAdManager.setShowing(InterstitialAdManager.this, false);
                     InterstitialAdManager.this.adsManager.setFullscreenOverlapFlag(false);
@@ -435,23 +437,23 @@ public final class InterstitialAdManager extends AdsManagerBase {
                     } else {
                         onAdsClosed.invoke(false);
                     }
-                    AdEventTracker.onFullScreenAdHidden(activity);
+                    FullscreenAdTracker.onAdClosed(activity);
                 }
 
                 @Override
                 public void onAdImpression() {
                     super.onAdImpression();
-                    ic.a_2.a.r("InterAdsDebugFlow").a("ads_debug=1 event=impression unit=INTERSTITIAL placement=" + InterstitialAdManager.getPlacementName(InterstitialAdManager.this) + " adUnit=" + (InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this) != null ? InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this).getAdUnitId() : null) + " type=" + InterstitialAdManager.getAdType(InterstitialAdManager.this));
+                    Timber.Forest.tag("InterAdsDebugFlow").d("ads_debug=1 event=impression unit=INTERSTITIAL placement=" + InterstitialAdManager.getPlacementName(InterstitialAdManager.this) + " adUnit=" + (InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this) != null ? InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this).getAdUnitId() : null) + " type=" + InterstitialAdManager.getAdType(InterstitialAdManager.this));
 
                     // 광고 노출 트랙킹
                     String placementName = InterstitialAdManager.getAdType(InterstitialAdManager.this).name().toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(placementName, "toLowerCase(...)");
-                    InterstitialAdManager.getTrackingManager(InterstitialAdManager.this).logEvents(
+                    InterstitialAdManager.getTrackingManager(InterstitialAdManager.this).track(
                             BundleKt.bundleOf(
                                     TuplesKt.to("adjust", InterstitialAdManager.this.getAdjustTokens().getInterstitialShowToken()),
                                     TuplesKt.to("firebase", BundleKt.bundleOf(
                                             TuplesKt.to("placement", placementName),
-                                            TuplesKt.to(InterstitialAdManager.this.getAdParamKeys().getAdUnitKey(), InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this) != null ? InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this).getAdUnitId() : null),
+                                            TuplesKt.to(InterstitialAdManager.this.getAnalyticsKeys().getAdUnitKey(), InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this) != null ? InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this).getAdUnitId() : null),
                                             TuplesKt.to("event_name", "AD_INTERSTITIAL_SHOW")
                                     )), TuplesKt.to("facebook", "")
                             ));
@@ -459,10 +461,10 @@ public final class InterstitialAdManager extends AdsManagerBase {
 
                 @Override
                 public void onAdShowedFullScreenContent() {
-                    ic.a_2.a.r("InterAdsDebugFlow").a("ads_debug=1 event=show_success unit=INTERSTITIAL placement=" + InterstitialAdManager.getPlacementName(InterstitialAdManager.this) + " adUnit=" + (InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this) != null ? InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this).getAdUnitId() : null) + " type=" + InterstitialAdManager.getAdType(InterstitialAdManager.this));
+                    Timber.Forest.tag("InterAdsDebugFlow").d("ads_debug=1 event=show_success unit=INTERSTITIAL placement=" + InterstitialAdManager.getPlacementName(InterstitialAdManager.this) + " adUnit=" + (InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this) != null ? InterstitialAdManager.getInterstitialAd(InterstitialAdManager.this).getAdUnitId() : null) + " type=" + InterstitialAdManager.getAdType(InterstitialAdManager.this));
                     InterstitialAdManager.setShowing(InterstitialAdManager.this, false);
                     onAdsShowed.invoke();
-                    AdEventTracker.onFullScreenAdShown(activity);
+                    FullscreenAdTracker.onAdShown(activity);
                 }
             });
         }
@@ -473,7 +475,7 @@ public final class InterstitialAdManager extends AdsManagerBase {
         new Handler(Looper.getMainLooper()).postDelayed(() -> beginShowing(InterstitialAdManager.this, activity, onAdsClosed), delayMs);
     }
 
-    public static final void beginShowing(InterstitialAdManager manager, c_2 activity, Function1<? super Boolean, Unit> onAdsClosed) {
+    public static final void beginShowing(InterstitialAdManager manager, AppCompatActivity activity, Function1<? super Boolean, Unit> onAdsClosed) {
         Lifecycle.State state = Lifecycle.State.RESUMED;
 
         // The app process must be at least RESUMED, meaning in the foreground. Otherwise the
@@ -511,7 +513,7 @@ public final class InterstitialAdManager extends AdsManagerBase {
         new Handler(Looper.getMainLooper()).postDelayed(() -> showInterstitialAd(activity, manager, onAdsClosed), 500L);
     }
 
-    public static final void showInterstitialAd(c_2 activity, InterstitialAdManager manager, Function1<? super Boolean, Unit> onAdsClosed) {
+    public static final void showInterstitialAd(AppCompatActivity activity, InterstitialAdManager manager, Function1<? super Boolean, Unit> onAdsClosed) {
         // The activity is checked again because it may have left RESUMED during the 500 ms delay.
         if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             // The dialog dismissal is posted before show(), so it runs about 1 s later whether or
@@ -523,7 +525,7 @@ public final class InterstitialAdManager extends AdsManagerBase {
             // The ad may have been cleared during the delays. In that case the overlap flag is
             // lowered and the caller is told nothing was shown.
             if (manager.interstitialAd != null) {
-                ic.a_2.a.r("InterAdsDebugFlow").a("ads_debug=1 event=show_start unit=INTERSTITIAL placement=" + manager.resolvePlacementName() + " adUnit=" + (manager.interstitialAd != null ? manager.interstitialAd.getAdUnitId() : null) + " type=" + manager.adType);
+                Timber.Forest.tag("InterAdsDebugFlow").d("ads_debug=1 event=show_start unit=INTERSTITIAL placement=" + manager.resolvePlacementName() + " adUnit=" + (manager.interstitialAd != null ? manager.interstitialAd.getAdUnitId() : null) + " type=" + manager.adType);
 
                 InterstitialAd shownAd = manager.interstitialAd;
                 Intrinsics.checkNotNull(shownAd);
@@ -545,7 +547,7 @@ public final class InterstitialAdManager extends AdsManagerBase {
         }
     }
 
-    public static final void dismissLoadingDialog(InterstitialAdManager manager, c_2 activity) {
+    public static final void dismissLoadingDialog(InterstitialAdManager manager, AppCompatActivity activity) {
         CloseDelayDialog dialog = manager.loadingDialog;
         // The dialog is dismissed only while it is showing and its activity is not destroyed.
         if (dialog != null && dialog.isShowing() && !activity.isDestroyed()) {
@@ -566,7 +568,7 @@ public final class InterstitialAdManager extends AdsManagerBase {
         // Lines are logged only for a non-blank placement, so a manager built with the default ""
         // writes no debug lines from here.
         if (!StringsKt.isBlank(this.placement)) {
-            ic.a_2.a.r("InterAdsDebugFlow").a("placement=" + this.placement + " type=" + this.adType + " " + string);
+            Timber.Forest.tag("InterAdsDebugFlow").d("placement=" + this.placement + " type=" + this.adType + " " + string);
         }
     }
 

@@ -4,28 +4,28 @@ import consent.ConsentManager;
 
 import tracking.TrackingManager;
 
-import ktcore.Pair;
-import ktcore.TuplesKt;
-import ads.Unit;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import coreos.BundleKt;
+import androidx.core.os.BundleKt;
 
-import gmsads.AdError;
-import gmsads.AdapterResponseInfo;
-import gmsads.FullScreenContentCallback;
-import gmsads.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdapterResponseInfo;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import gmsrewarded.RewardItem;
-import gmsrewarded.RewardedAd;
-import app.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import ads4.AdUnitResolver;
 import ads4.AdsManager;
 import ads4.CloseDelayDialog;
 
-import adconfig.AdUnitSource;
+import adsdebug.AdRole;
 
-import adtracking.AdRevenueReporter;
+import adtracking.AdRevenueTracker;
 import adtracking.FullscreenAdTracker;
 
 import android.app.Dialog;
@@ -37,22 +37,22 @@ import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import ktfunctions.Function0;
-import ktfunctions.Function1;
-import ktfunctions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import logging.Logger2;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ktinternal.DefaultConstructorMarker;
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import premium.PremiumAccess;
 
-import ktstrings.StringsKt;
+import kotlin.text.StringsKt;
 
-import adsbase.AdsManagerBase;
+import adbase.AdsManagerBase;
 
 /**
  * Loads and shows one rewarded ad per request. The primary unit is tried first. The fallback unit
@@ -96,7 +96,7 @@ public final class RewardedAdManager extends AdsManagerBase {
      * A primary show failure clears the overlap flag and reports onLoadFailed; it does not fall
      * back.
      */
-    public static final Unit onPrimaryAdLoaded(final RewardedAdManager manager, final BaseActivity activity, final Function0 callback, final Function0 callback2, final Function1 callback3, final Function0 callback4, final RewardedAd adLoaded, final String adUnitId) {
+    public static final Unit onPrimaryAdLoaded(final RewardedAdManager manager, final AppCompatActivity activity, final Function0 callback, final Function0 callback2, final Function1 callback3, final Function0 callback4, final RewardedAd adLoaded, final String adUnitId) {
         Intrinsics.checkNotNullParameter(adLoaded, "rewardedAd");
         Intrinsics.checkNotNullParameter(adUnitId, "loadedAdId");
         manager.scheduleShow(activity, adLoaded, adUnitId, "ads_rewarded_id", "primary", callback, callback2, () -> onPrimaryShowFailed(manager, callback4), callback3);
@@ -112,12 +112,12 @@ public final class RewardedAdManager extends AdsManagerBase {
     /**
      * Any primary load failure, including consent not ready, goes to the fallback attempt.
      */
-    public static final Unit onPrimaryLoadFailed(final RewardedAdManager manager, final BaseActivity activity, final Function0 callback, final Function0 callback2, final Function0 callback3, final Function1 callback4) {
+    public static final Unit onPrimaryLoadFailed(final RewardedAdManager manager, final AppCompatActivity activity, final Function0 callback, final Function0 callback2, final Function0 callback3, final Function1 callback4) {
         manager.loadAdUnitOrFallback(activity, callback, callback2, callback3, callback4);
         return Unit.INSTANCE;
     }
 
-    public static final void endLoading(final RewardedAdManager manager, BaseActivity activity) {
+    public static final void endLoading(final RewardedAdManager manager, AppCompatActivity activity) {
         manager.dismissDialog(activity);
     }
 
@@ -134,14 +134,14 @@ public final class RewardedAdManager extends AdsManagerBase {
      * A fallback show failure passes onLoadFailed on directly. The show paths clear the flag
      * themselves.
      */
-    public static final Unit onFallbackAdLoaded(final RewardedAdManager manager, final BaseActivity activity, final Function0 callback, final Function0 callback2, final Function0 callback3, final Function1 callback4, final RewardedAd adLoaded, final String adUnitId) {
+    public static final Unit onFallbackAdLoaded(final RewardedAdManager manager, final AppCompatActivity activity, final Function0 callback, final Function0 callback2, final Function0 callback3, final Function1 callback4, final RewardedAd adLoaded, final String adUnitId) {
         Intrinsics.checkNotNullParameter(adLoaded, "rewardedAd");
         Intrinsics.checkNotNullParameter(adUnitId, "loadedAdId");
         manager.scheduleShow(activity, adLoaded, adUnitId, "ads_rewarded_admob_only_id", "admob_only", callback, callback2, callback3, callback4);
         return Unit.INSTANCE;
     }
 
-    public static final Unit onFallbackLoadFailed(final RewardedAdManager manager, final BaseActivity activity, final Function0 callback) {
+    public static final Unit onFallbackLoadFailed(final RewardedAdManager manager, final AppCompatActivity activity, final Function0 callback) {
         manager.dismissDialog(activity);
         manager.adsManager.setFullscreenOverlapFlag(false);
         callback.invoke();
@@ -152,7 +152,7 @@ public final class RewardedAdManager extends AdsManagerBase {
      * callback reports failure, callback2 reports dismissal and callback3 reports the ad being
      * shown. s is the placement key, s2 the ad unit and s3 the source label.
      */
-    public static final void showIfResumed(final BaseActivity activity, final RewardedAdManager manager, final Function0 callback, final RewardedAd rewardedAd, final String s, final String s2, final String s3, final Function0 callback2, final Function0 callback3, final Function1 callback4) {
+    public static final void showIfResumed(final AppCompatActivity activity, final RewardedAdManager manager, final Function0 callback, final RewardedAd rewardedAd, final String s, final String s2, final String s3, final Function0 callback2, final Function0 callback3, final Function1 callback4) {
         // The activity may have left RESUMED during the 500 ms delay. The show is then dropped and
         // reported as a failure.
         if (!activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
@@ -174,10 +174,10 @@ public final class RewardedAdManager extends AdsManagerBase {
                 super.onAdClicked();
                 Logger2.INSTANCE.tag("RewardAdsDebugFlow").debug("ads_debug=1 event=click unit=REWARDED placement=" + s + " adUnit=" + s2 + " source=" + s3);
                 final Bundle bundle = BundleKt.bundleOf(
-                        new Pair[] { TuplesKt.to(manager.analyticsKeys().screenKey(), activity.getClass().getSimpleName()), TuplesKt.to(manager.analyticsKeys().adTypeKey(), "rewarded"), TuplesKt.to(manager.analyticsKeys().adUnitKey(), s2), TuplesKt.to("event_name", "") });
+                        new Pair[] { TuplesKt.to(manager.getAnalyticsKeys().getScreenKey(), activity.getClass().getSimpleName()), TuplesKt.to(manager.getAnalyticsKeys().getAdTypeKey(), "rewarded"), TuplesKt.to(manager.getAnalyticsKeys().getAdUnitKey(), s2), TuplesKt.to("event_name", "") });
                 trackingManagerOf(manager).track(
                         BundleKt.bundleOf(
-                                new Pair[] { TuplesKt.to("adjust", manager.adjustEvents().clickToken()), TuplesKt.to("firebase", bundle), TuplesKt.to("facebook", "") }));
+                                new Pair[] { TuplesKt.to("adjust", manager.getAdjustTokens().getRewardedClickToken()), TuplesKt.to("firebase", bundle), TuplesKt.to("facebook", "") }));
                 return;
             }
 
@@ -207,10 +207,10 @@ public final class RewardedAdManager extends AdsManagerBase {
                 super.onAdImpression();
                 Logger2.INSTANCE.tag("RewardAdsDebugFlow").debug("ads_debug=1 event=impression unit=REWARDED placement=" + s + " adUnit=" + s2 + " source=" + s3);
                 final Bundle bundle = BundleKt.bundleOf(
-                        new Pair[] { TuplesKt.to(manager.analyticsKeys().screenKey(), activity.getClass().getSimpleName()), TuplesKt.to(manager.analyticsKeys().adTypeKey(), "rewarded"), TuplesKt.to(manager.analyticsKeys().adUnitKey(), s2), TuplesKt.to("event_name", "") });
+                        new Pair[] { TuplesKt.to(manager.getAnalyticsKeys().getScreenKey(), activity.getClass().getSimpleName()), TuplesKt.to(manager.getAnalyticsKeys().getAdTypeKey(), "rewarded"), TuplesKt.to(manager.getAnalyticsKeys().getAdUnitKey(), s2), TuplesKt.to("event_name", "") });
                 trackingManagerOf(manager).track(
                         BundleKt.bundleOf(
-                                new Pair[] { TuplesKt.to("adjust", manager.adjustEvents().impressionToken()), TuplesKt.to("firebase", bundle), TuplesKt.to("facebook", "") }));
+                                new Pair[] { TuplesKt.to("adjust", manager.getAdjustTokens().getRewardedShowToken()), TuplesKt.to("firebase", bundle), TuplesKt.to("facebook", "") }));
                 return;
             }
 
@@ -228,7 +228,7 @@ public final class RewardedAdManager extends AdsManagerBase {
         rewardedAd.show(activity, it -> onUserEarnedReward(s2, s3, callback4, it));
     }
 
-    public static final void onShowDelayElapsed(final RewardedAdManager manager, final BaseActivity activity) {
+    public static final void onShowDelayElapsed(final RewardedAdManager manager, final AppCompatActivity activity) {
         manager.dismissDialog(activity);
     }
 
@@ -252,7 +252,7 @@ public final class RewardedAdManager extends AdsManagerBase {
      * Dismisses only a showing dialog whose activity is not destroyed. Dismissing a dialog after
      * its window is gone throws on Android.
      */
-    public final void dismissDialog(BaseActivity activity) {
+    public final void dismissDialog(AppCompatActivity activity) {
         Dialog dialog = loadingDialog;
         if (dialog != null && dialog.isShowing() && !activity.isDestroyed()) {
             CloseDelayDialog dialog1 = loadingDialog;
@@ -266,11 +266,11 @@ public final class RewardedAdManager extends AdsManagerBase {
      * If a fallback id is set, loads it as ADMOB_ONLY. Otherwise ends the flow: closes the dialog,
      * clears the flag and reports onLoadFailed.
      */
-    public final void loadAdUnitOrFallback(final BaseActivity activity, final Function0 callback, final Function0 callback2, final Function0 callback3, final Function1 callback4) {
+    public final void loadAdUnitOrFallback(final AppCompatActivity activity, final Function0 callback, final Function0 callback2, final Function0 callback3, final Function1 callback4) {
         String fallbackAdId = this.fallbackAdId;
         if (fallbackAdId != null && !StringsKt.isBlank((CharSequence) fallbackAdId)) {
             final RewardedAdManager manager = this;
-            this.loadRewardedAd(activity, fallbackAdId, AdUnitSource.ADMOB_ONLY,
+            this.loadRewardedAd(activity, fallbackAdId, AdRole.ADMOB_ONLY,
                     (spA, str3) -> onFallbackAdLoaded(manager, activity, callback, callback2, callback3, callback4, (RewardedAd) spA, (String) str3),
                     () -> onFallbackLoadFailed(manager, activity, callback3));
             return;
@@ -284,9 +284,9 @@ public final class RewardedAdManager extends AdsManagerBase {
      * The source picks the placement key used for resolving and logging. onLoaded receives the
      * resolved unit id, not adUnitId. callback may be null.
      */
-    public final void loadRewardedAd(final Context context, final String adUnitId, final AdUnitSource adSource, final Function2 onLoaded, final Function0 callback) {
+    public final void loadRewardedAd(final Context context, final String adUnitId, final AdRole adSource, final Function2 onLoaded, final Function0 callback) {
         String s;
-        if (adSource == AdUnitSource.ADMOB_ONLY) {
+        if (adSource == AdRole.ADMOB_ONLY) {
             s = "ads_rewarded_admob_only_id";
         } else {
             s = "ads_rewarded_id";
@@ -334,7 +334,7 @@ public final class RewardedAdManager extends AdsManagerBase {
                 logger.debug(sb.toString());
                 // Revenue reporting is attached before the ad is handed on, so before it can be
                 // shown.
-                AdRevenueReporter.attach(loadedRewardedAd, RewardedAdManager.trackingManagerOf(RewardedAdManager.this), s);
+                AdRevenueTracker.track(loadedRewardedAd, RewardedAdManager.trackingManagerOf(RewardedAdManager.this), s);
                 onLoaded.invoke(loadedRewardedAd, resolveAdUnit);
             }
         });
@@ -344,7 +344,7 @@ public final class RewardedAdManager extends AdsManagerBase {
      * Shows after 500 ms on the main thread. Callbacks are passed in the order showIfResumed
      * expects.
      */
-    public final void scheduleShow(final BaseActivity activity, final RewardedAd rewardedAd, final String s, final String s2, final String s3, final Function0 callback, final Function0 callback2, final Function0 callback3, final Function1 callback4) {
+    public final void scheduleShow(final AppCompatActivity activity, final RewardedAd rewardedAd, final String s, final String s2, final String s3, final Function0 callback, final Function0 callback2, final Function0 callback3, final Function1 callback4) {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             public final void run() {
                 showIfResumed(activity, RewardedAdManager.this, callback3, rewardedAd, s2, s, s3, callback2, callback,
@@ -356,7 +356,7 @@ public final class RewardedAdManager extends AdsManagerBase {
     /**
      * Dismisses any dialog already showing so that only one is open, then opens a new one.
      */
-    public final void showLoadingDialog(BaseActivity activity) {
+    public final void showLoadingDialog(AppCompatActivity activity) {
         try {
             Dialog dialog = loadingDialog;
             if (dialog != null && dialog.isShowing()) {
@@ -381,7 +381,7 @@ public final class RewardedAdManager extends AdsManagerBase {
      * Exactly one of onLoadFailed or onAdShowed ends each request. onAdDismissed and onRewarded
      * can follow a show.
      */
-    public final void showRewardedAd(final BaseActivity activity, final Function0 callback, final Function0 callback2, final Function0 callback3, final Function1 callback4) {
+    public final void showRewardedAd(final AppCompatActivity activity, final Function0 callback, final Function0 callback2, final Function0 callback3, final Function1 callback4) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(callback, "onAdShowed");
         Intrinsics.checkNotNullParameter(callback2, "onAdDismissed");
@@ -397,7 +397,7 @@ public final class RewardedAdManager extends AdsManagerBase {
         adsManager.setFullscreenOverlapFlag(true);
         showLoadingDialog(activity);
         final RewardedAdManager manager = this;
-        loadRewardedAd(activity, rewardedAdId, AdUnitSource.PRIMARY,
+        loadRewardedAd(activity, rewardedAdId, AdRole.PRIMARY,
                 (spA, str2) -> onPrimaryAdLoaded(manager, activity, callback, callback2, callback4, callback3, (RewardedAd) spA, (String) str2),
                 () -> onPrimaryLoadFailed(manager, activity, callback, callback2, callback3, callback4));
     }

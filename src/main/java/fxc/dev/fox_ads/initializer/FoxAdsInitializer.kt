@@ -1,16 +1,15 @@
 package fxc.dev.fox_ads.initializer
 
-import Ka.f_2
 import ads4.AdsManager
 import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
 import fxc.dev.common.premium.PremiumInitializer
+import fxc.dev.common.premium.PremiumManager
 import fxc.dev.common.utils.timber.TimberInitializer
 import fxc.dev.fox_tracking.initializer.TrackingInitializer
-import ma.a_2
-import ma.b_2
 import timber.log.Timber
+import tracking.TrackingManager
 
 class FoxAdsInitializer : Initializer<AdsManager> {
     /**
@@ -27,10 +26,9 @@ class FoxAdsInitializer : Initializer<AdsManager> {
     override fun create(context: Context): AdsManager {
         // The cast requires the Application context and throws for any other Context.
         val ctx = context as Application
-        val sdk = a_2.a
         val adsManager =
-            AdsManager.initialize(ctx, f_2.a(sdk), b_2.a(sdk))
-        Timber.tag(TAG).a("AdsManager initialized successfully!")
+            AdsManager.initialize(ctx, PremiumManager.INSTANCE.getInstance(), TrackingManager.instance)
+        Timber.tag(TAG).d("AdsManager initialized successfully!")
         return adsManager
     }
 

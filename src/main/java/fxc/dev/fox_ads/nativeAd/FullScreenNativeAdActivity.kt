@@ -88,6 +88,7 @@ class FullScreenNativeAdActivity : AppCompatActivity() {
      * is stored as the last shown time.
      */
     override fun onDestroy() {
+        countDownTimer?.cancel()
         adsManager.fullScreenNativeAdUtils.release()
         adsManager.setFullscreenOverlapFlag(false)
         adsManager.setLastShownTime(System.currentTimeMillis())

@@ -1,0 +1,112 @@
+package ads4
+
+import adlist.NativeAdCache
+import adlist.NativeAdLoader2
+import adlist.NativeFullScreenAd
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.os.Handler
+import android.os.Looper
+import app.ads.interstitial.AdType
+import app.ads.interstitial.InterstitialAdManager
+import app.ads.rewarded.RewardedAdManager
+import app.remoteconfig.RemoteAdConfig
+import com.google.android.gms.ads.nativead.NativeAd
+import com.pelreno.lemuroid.R
+import consent.ConsentManager
+import premium.PremiumAccess
+import tracking.TrackingManager
+
+/**
+ * The app's ads facade: owns the native pool and cache, the full-screen native ad, the interstitial
+ * and app-open interstitials and the rewarded ad, and the state they share: whether a full-screen
+ * ad is on screen and when the last one closed.
+ */
+class AdsManager private constructor(
+    application: Application,
+    premiumAccess: PremiumAccess,
+    trackingManager: TrackingManager,
+) {
+    val consentManager = ConsentManager(application)
+    private val nativeAdLoader = NativeAdLoader2(premiumAccess, trackingManager, consentManager, application)
+    val nativeAdCache = NativeAdCache(application, premiumAccess, trackingManager, consentManager)
+    val fullScreenNativeAdUtils = NativeFullScreenAd(
+        application.getString(R.string.ads_native_full_screen_id), application, this, premiumAccess, trackingManager, consentManager,
+    )
+    val interstitialAd = InterstitialAdManager(
+        application.getString(R.string.ads_interstitial_id), application, this, premiumAccess, trackingManager, consentManager,
+        AdType.INTERSTITIAL, true, "interstitial",
+    )
+    val openAd = InterstitialAdManager(
+        application.getString(R.string.ads_interstitial_open_id), application, this, premiumAccess, trackingManager, consentManager,
+        AdType.OPEN, false, "open",
+    )
+    val rewardedAd = RewardedAdManager(
+        application.getString(R.string.ads_rewarded_id), application.getString(R.string.ads_rewarded_admob_only_id),
+        this, premiumAccess, trackingManager, consentManager,
+    )
+    val activityTracker = ActivityTracker()
+
+    private var fullscreenOverlap = false
+    var lastShownTime = 0L
+    var nativeLoadTime = 0L
+
+    init {
+        application.registerActivityLifecycleCallbacks(activityTracker)
+        // Loads that stopped on a network error resume when a network comes back.
+        val connectivity = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val main = Handler(Looper.getMainLooper())
+        connectivity.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                main.post { onNetworkAvailable() }
+            }
+        })
+    }
+
+    fun onNetworkAvailable() {
+        nativeAdLoader.reloadPendingAds()
+        interstitialAd.retryPendingLoad()
+        openAd.retryPendingLoad()
+    }
+
+    fun setFullscreenOverlapFlag(showing: Boolean) {
+        fullscreenOverlap = showing
+    }
+
+    /** True while a full-screen ad or its loading dialog is on screen. */
+    fun hasOverlayPending(): Boolean = fullscreenOverlap
+
+    /** Least time between two full-screen ads. */
+    fun getShowIntervalMs(): Long = RemoteAdConfig.instance.getDelayShowInternalInterstitial().toLong()
+
+    /** Least time between a native load and showing the full-screen native ad. */
+    fun getRetryIntervalMs(): Long = RemoteAdConfig.instance.getDelayShowInternalInterstitialAfterOpen().toLong()
+
+    fun nativeAdPool(): NativeAdLoader2 = nativeAdLoader
+
+    fun getCachedAd(adRes: Int): NativeAd? = nativeAdCache.consumeById(adRes)
+
+    /** Loads into the slot [adId]; on failure retries once on the [fallbackAdId] unit. */
+    fun loadNativeAdOrFail(adId: Int, onAdLoaded: (NativeAd) -> Unit, onError: () -> Unit, fallbackAdId: Int) =
+        nativeAdCache.loadForKey(adId, false, onAdLoaded, onError, fallbackAdId)
+
+    /** Loads a fresh ad for the slot [adId] and hands it straight to [onAdLoaded]. */
+    fun loadNativeAdAndShow(adId: Int, onAdLoaded: (NativeAd) -> Unit, onError: () -> Unit, fallbackAdId: Int) =
+        nativeAdCache.loadForKey(adId, true, onAdLoaded, onError, fallbackAdId)
+
+    companion object {
+        @Volatile
+        private var instance: AdsManager? = null
+
+        @JvmStatic
+        fun initialize(application: Application, premiumAccess: PremiumAccess, trackingManager: TrackingManager): AdsManager =
+            instance ?: synchronized(this) {
+                instance ?: AdsManager(application, premiumAccess, trackingManager).also { instance = it }
+            }
+
+        @JvmStatic
+        fun getInstance(): AdsManager = checkNotNull(instance) { "AdsManager.initialize has not run" }
+    }
+}
