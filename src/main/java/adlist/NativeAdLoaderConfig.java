@@ -3,7 +3,7 @@ package adlist;
 import consent.ConsentManager;
 import tracking.TrackingManager;
 import premium.PremiumAccess;
-import adsbase.AdsManagerBase;
+import adbase.AdsManagerBase;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -50,7 +50,7 @@ class AdsManager private constructor(
     val activityTracker = ActivityTracker()
 
     private var fullscreenOverlap = false
-    var lastShownTime = 0L
+    private var lastShownTime = 0L
     var nativeLoadTime = 0L
 
     init {
@@ -73,6 +73,13 @@ class AdsManager private constructor(
 
     fun setFullscreenOverlapFlag(showing: Boolean) {
         fullscreenOverlap = showing
+    }
+
+    /** When the last full-screen ad closed. */
+    fun getLastShownTime(): Long = lastShownTime
+
+    fun setLastShownTime(time: Long) {
+        lastShownTime = time
     }
 
     /** True while a full-screen ad or its loading dialog is on screen. */
