@@ -1,19 +1,35 @@
 package adsdebug
 
+import android.content.Context
+
 /**
- * Ads debug kit switch and its ad-unit overrides. While enabled, AdUnitResolver asks it for the
- * unit of each placement and role; an override set for that placement and role replaces the unit.
+ * The ads debug kit's switches: [isEnabled] turns debug output on, [isVerbose] adds the analytics
+ * steps to it. [start] readies the kit once per process.
  */
 object DebugLogger {
-    var isEnabled: Boolean = false
+    @Volatile
+    var isEnabled = false
+
+    @Volatile
+    var isVerbose = false
+
+    @Volatile
+    private var initialized = false
+
+    fun isInitialized(): Boolean = initialized
+
+    fun start(context: Context) {
+        initialized = true
+    }
 
     private val overrides = mutableMapOf<Pair<String, AdRole>, String>()
 
+    /** Replaces the unit of [placement] for [role] while the kit is enabled; null removes it. */
     fun setOverride(placement: String, role: AdRole, adUnitId: String?) {
         if (adUnitId == null) overrides.remove(placement to role) else overrides[placement to role] = adUnitId
     }
 
-    /** [anchor] is the placement's fallback unit, kept for the log of the kit. */
+    /** The overriding unit of [placement] for [role], else [adUnitId]; [anchor] is its fallback unit. */
     fun resolveOverride(placement: String, adUnitId: String, anchor: String?, role: AdRole): String =
         overrides[placement to role] ?: adUnitId
 }

@@ -159,7 +159,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
     private fun showSubscriptionIfNeeded() {
         // Show the subscription screen once, unless the user already has promo access
         if (!viewModel.hasShownPrompt() &&
-            FeatureConfig.showDialogSaleOff2 &&
+            FeatureConfig.instance.isShowDialogSaleOff() &&
             !SubscriptionGate.hasPromoAccess()
         ) {
             // The flag is stored before the screen opens, so it appears at most once however it is
@@ -171,7 +171,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
 
     private fun runAfterCheck(action: () -> Unit) {
         // On the first click, run the action directly without an interstitial ad
-        val isFirstOpenApp = PrefManager.instance
+        val isFirstOpenApp = PrefManager
         // The flag is cleared before the action runs, so only the very first click skips the
         // interstitial.
         if (isFirstOpenApp.isFirstContainAdClick) {
@@ -269,7 +269,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
                     openGamuImport()
                 }
             } else {
-                if (FeatureConfig.isShowFullScreenNativeAd2) {
+                if (FeatureConfig.instance.isShowFullScreenNativeAd()) {
                     AppSdk.adsManager.fullScreenAd.showInterstitialBeforeGamuImport(
                         this@MainActivity,
                         gamuLauncher
@@ -298,7 +298,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
         val binding = binding
         setupSaveDirectory()
         showPendingPopups()
-        PrefManager.instance.isFirstOpenApp = false
+        PrefManager.firstOpenApp = false
         binding.subtitleText.isSelected = true
         // A limit of 3 keeps all four pages alive when switching.
         binding.vpMain.offscreenPageLimit = 3
@@ -373,7 +373,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
     }
 
     private fun showFirstRunPrompt() {
-        if (!PrefManager.instance.isFirstRunDone) {
+        if (!PrefManager.hadReviewed) {
             showFirstRunDialog(
                 this,
                 object : FirstRunListener {
@@ -383,7 +383,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
                     override fun onDismissed() {
                         // Only a dismissal marks the review as done; accept and cancel leave it
                         // unset.
-                        PrefManager.instance.setHadReviewed(true)
+                        PrefManager.hadReviewed = true
                     }
 
                     override fun onCancelled() {
@@ -445,13 +445,13 @@ class MainActivity : BaseActivity(), GameLauncherHost {
     }
 
     private fun setupSaveDirectory() {
-        if (RemoteAdConfig.navigateReinstallingId2.isNotEmpty()) {
+        if (RemoteAdConfig.instance.getNavigateReinstallingId().isNotEmpty()) {
             // One dialog instance is reused; its apply listener is set again on each call.
             if (infoDialog == null) {
                 infoDialog = InfoDialog()
             }
             infoDialog?.setOnApplyListener {
-                applySaveDirectory(this@MainActivity, RemoteAdConfig.navigateReinstallingId2)
+                applySaveDirectory(this@MainActivity, RemoteAdConfig.instance.getNavigateReinstallingId())
             }
             infoDialog?.show(supportFragmentManager)
         }
@@ -583,7 +583,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
     }
 
     private fun showPendingPopups() {
-        val entry = PrefManager.instance
+        val entry = PrefManager
         val showLegacyDir = entry.canShowGuideDialog
 
         // The queue is attached only when the guide is pending, and the flag is cleared so the
