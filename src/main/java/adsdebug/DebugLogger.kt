@@ -21,4 +21,15 @@ object DebugLogger {
     fun start(context: Context) {
         initialized = true
     }
+
+    private val overrides = mutableMapOf<Pair<String, AdRole>, String>()
+
+    /** Replaces the unit of [placement] for [role] while the kit is enabled; null removes it. */
+    fun setOverride(placement: String, role: AdRole, adUnitId: String?) {
+        if (adUnitId == null) overrides.remove(placement to role) else overrides[placement to role] = adUnitId
+    }
+
+    /** The overriding unit of [placement] for [role], else [adUnitId]; [anchor] is its fallback unit. */
+    fun resolveOverride(placement: String, adUnitId: String, anchor: String?, role: AdRole): String =
+        overrides[placement to role] ?: adUnitId
 }
