@@ -148,16 +148,14 @@ public final class NativeAdDialog extends Dialog {
         }
         NativeAdLayouts.hideAd$default(this.getAdView(), false, () -> {
             dismissIfShowing();
-            AdHostActivity hostActivity;
+            AdHostActivity<?> hostActivity;
             if (activity instanceof AdHostActivity) {
-                hostActivity = (AdHostActivity) activity;
+                hostActivity = (AdHostActivity<?>) activity;
             } else {
                 hostActivity = null;
             }
             if (hostActivity != null) {
-                // Mask 3 marks both following arguments as defaulted, so the two nulls are not
-                // used as values.
-                AdHostActivity.onExitDialogClosed$default(hostActivity, null, null, 3, null);
+                hostActivity.onExitDialogClosed(null, null);
             }
             return Unit.INSTANCE;
         }, 1, null);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import ads3.AdHostActivity;
 
@@ -20,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for GamuImportOptionsActivity. The cast in injectActivity requires that the subclass
  * is that activity.
  */
-public abstract class ImportOptionsActivityBase extends AdHostActivity implements GeneratedComponentManager<Object> {
+public abstract class ImportOptionsActivityBase<B extends ViewBinding> extends AdHostActivity<B> implements GeneratedComponentManager<Object> {
    public SavedStateHandleHolder lifecycleHandle;
    public volatile ActivityComponentManager componentManager;
    public final Object componentLock = new Object();

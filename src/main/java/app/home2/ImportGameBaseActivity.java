@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import ads3.AdHostActivity;
 
@@ -21,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Builds the activity component lazily and injects the concrete ImportGameActivity once, as soon
  * as its context exists.
  */
-public abstract class ImportGameBaseActivity extends AdHostActivity implements GeneratedComponentManager {
+public abstract class ImportGameBaseActivity<B extends ViewBinding> extends AdHostActivity<B> implements GeneratedComponentManager<Object> {
     public SavedStateHandleHolder activityComponent;
     public final Object componentLock = new Object();
     public volatile ActivityComponentManager componentManager;

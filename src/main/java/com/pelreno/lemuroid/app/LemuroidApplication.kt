@@ -367,7 +367,7 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
 
     // Lets an ad host activity defer the callback until it is ready; other activities continue at once.
     private fun whenActivityReady(activity: j.c_2, onCompleted: () -> Unit) {
-        if (activity is AdHostActivity) {
+        if (activity is AdHostActivity<*>) {
             activity.runWhenReady(onCompleted)
         } else {
             onCompleted()

@@ -71,7 +71,7 @@ class GamuGuideActivity : GuideActivityBase<GamuGuideBinding>(), BillingHost {
             updateStepUi()
         } else {
             // The last page's button leaves the guide and does not change the step.
-            navigate { openImportOptions() }
+            showAdThen { openImportOptions() }
         }
     }
 

@@ -73,7 +73,7 @@ class GamuImportOptionsActivity : ImportOptionsActivityBase<GamuImportOptionsBin
     }
 
     private fun onGuideClicked() {
-        navigate { openGuide() }
+        showAdThen { openGuide() }
     }
 
     private fun onImportClicked() {
@@ -117,6 +117,6 @@ class GamuImportOptionsActivity : ImportOptionsActivityBase<GamuImportOptionsBin
     }
 
     private fun goToScannedGames() {
-        navigate { openScannedGamesScreen() }
+        showAdThen { openScannedGamesScreen() }
     }
 }

@@ -22,7 +22,7 @@ import hosting.ScannedGamesHost
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-class GamuScannedGamesActivity : ScannedGamesActivityBase(), ScannedGamesHost {
+class GamuScannedGamesActivity : ScannedGamesActivityBase<GamuScannedGamesBinding>(), ScannedGamesHost {
     override val host: GamuScannedGamesActivity get() = this
     override val viewModel: GameLoaderViewModel by viewModels()
 
@@ -43,11 +43,11 @@ class GamuScannedGamesActivity : ScannedGamesActivityBase(), ScannedGamesHost {
             handleFolderResult(it)
         }
 
-    override fun createBinding(inflater: LayoutInflater): GamuScannedGamesBinding {
+    override fun inflateBinding(inflater: LayoutInflater): GamuScannedGamesBinding {
         return GamuScannedGamesBinding.inflate(inflater)
     }
 
-    override fun onCreate2(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.adView.setAdVisible(!viewModel.isPremium)
         binding.ivPremium.visibility = if (viewModel.isPremium) View.GONE else View.VISIBLE
 

@@ -179,7 +179,7 @@ class RecentGamesFragment : GamuFragmentBase<RecentGamesBinding, GameLibraryView
 
     // Runs the action through the ad host when the activity is one, otherwise directly.
     private fun runWithAuth(action: () -> Unit) {
-        (activity as? AdHostActivity)?.runAfterAd(action) ?: action()
+        (activity as? AdHostActivity<*>)?.showAdThen(action) ?: action()
     }
 
     private fun onRewardsChanged(gameItem: GameItem) {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import placement.AdPlacement
 import app.remoteconfig.FeatureConfig
 
-class ImportGameActivity : ImportGameBaseActivity() {
+class ImportGameActivity : ImportGameBaseActivity<ActivityImportGameBinding>() {
 
     override val viewModel: ImportGameViewModel by viewModels()
     val adapter by lazy { createAdapter() }
@@ -43,7 +43,7 @@ class ImportGameActivity : ImportGameBaseActivity() {
      */
     private val adView: LazyViewNativeAd by lazy { createAdView() }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupRecyclerView()
         initButtons()
         observeState()
@@ -55,7 +55,7 @@ class ImportGameActivity : ImportGameBaseActivity() {
         super.onResume()
         // The ad is reloaded on every resume with the pair's second value. Its layout was set
         // earlier from the pair's first value.
-        showNativeAd(adView, NativeAdConfig.getManagePair().second)
+        loadNativeAd(adView, NativeAdConfig.getManagePair().second)
     }
 
     // The native ad is hidden while the view model's flag is set
@@ -77,13 +77,13 @@ class ImportGameActivity : ImportGameBaseActivity() {
     private fun createAdView(): LazyViewNativeAd {
         val showTop = FeatureConfig.instance.isShowImportGameNativeTop()
         return if (showTop) {
-            dataBinding.nativeAdTop
+            binding.nativeAdTop
         } else {
-            dataBinding.nativeAd
+            binding.nativeAd
         }
     }
 
-    private fun initButtons() = dataBinding.run {
+    private fun initButtons() = binding.run {
         btnBack.setOnClickListener(::onCancelClick)
         // The single-click listener keeps a quick double tap from opening the next screen twice.
         btnNext.setOnSafeClick(::onNextClick)
@@ -140,7 +140,7 @@ class ImportGameActivity : ImportGameBaseActivity() {
         this.importType = type
     }
 
-    private fun setupRecyclerView() = dataBinding.recyclerView.run {
+    private fun setupRecyclerView() = binding.recyclerView.run {
         adapter = this@ImportGameActivity.adapter
         layoutManager = LinearLayoutManager(
             this@ImportGameActivity,

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class TimeZoneActivity : BaseTimeZoneActivity() {
+class TimeZoneActivity : BaseTimeZoneActivity<ListAdBinding>() {
 
     // region Fields
     private var scrollJob: Job? = null
@@ -60,9 +60,9 @@ class TimeZoneActivity : BaseTimeZoneActivity() {
     private val nativeList: NativeListLarge? by lazy {
         if (FeatureConfig.instance.isChangeNativeUiTimeZone()) {
             if (FeatureConfig.instance.isShowTimeZoneNativeTop()) {
-                viewBinding().secondList
+                binding.secondList
             } else {
-                viewBinding().firstList
+                binding.firstList
             }
         } else {
             null
@@ -74,9 +74,9 @@ class TimeZoneActivity : BaseTimeZoneActivity() {
             null
         } else {
             if (FeatureConfig.instance.isShowTimeZoneNativeTop()) {
-                viewBinding().secondAd
+                binding.secondAd
             } else {
-                viewBinding().firstAd
+                binding.firstAd
             }
         }
     }
@@ -85,7 +85,7 @@ class TimeZoneActivity : BaseTimeZoneActivity() {
     // endregion
 
     private fun setupListeners() {
-        viewBinding().btnDone.setOnSafeClick {
+        binding.btnDone.setOnSafeClick {
             openIntro(it)
         }
 
@@ -101,7 +101,7 @@ class TimeZoneActivity : BaseTimeZoneActivity() {
         )
     }
 
-    private fun setupRecycler() = viewBinding().recyclerView.apply {
+    private fun setupRecycler() = binding.recyclerView.apply {
         adapter = this@TimeZoneActivity.adapter
         layoutManager = LinearLayoutManager(
             this@TimeZoneActivity,
@@ -114,18 +114,16 @@ class TimeZoneActivity : BaseTimeZoneActivity() {
     }
 
     private fun showBottomAd(lazyView: LazyViewNativeAd, index: Int) {
-        showLazyNativeAd(
+        loadNativeAd(
             lazyView,
             PremiumResourceMapper.getSubscribedPair().adId,
-            index,
         )
     }
 
     private fun showTopAd(lazyView: LazyViewNativeAd, index: Int) {
-        showLazyNativeAd(
+        loadNativeAd(
             lazyView,
             PremiumResourceMapper.getSubscribedPair().adId,
-            index,
         )
     }
 
@@ -140,7 +138,7 @@ class TimeZoneActivity : BaseTimeZoneActivity() {
         }
     }
 
-    override fun onCreate4(bundle: Bundle?) {
+    override fun initViews(bundle: Bundle?) {
         setupRecycler()
         setupListeners()
         observeAdState()
@@ -217,7 +215,7 @@ class TimeZoneActivity : BaseTimeZoneActivity() {
         // Loads only in the lazyAd layout. Its layout id was already set in setupRecycler, because
         // onCreate runs before onResume.
         lazyAd?.let {
-            loadLazyNativeAd(
+            loadNativeAd(
                 it,
                 PremiumResourceMapper.getSubscribedPair().adId
             )
@@ -282,14 +280,14 @@ class TimeZoneActivity : BaseTimeZoneActivity() {
         )
 
         val constraintSet = ConstraintSet()
-        val constraintLayout = viewBinding().root
+        val constraintLayout = binding.root
         // Clone the current constraints so that only the recycler's bottom edge changes.
         constraintSet.clone(constraintLayout)
 
         constraintSet.connect(
-            viewBinding().recyclerView.id,
+            binding.recyclerView.id,
             ConstraintSet.BOTTOM,
-            viewBinding().firstList.id,
+            binding.firstList.id,
             ConstraintSet.TOP
         )
         constraintSet.applyTo(constraintLayout)
@@ -311,14 +309,14 @@ class TimeZoneActivity : BaseTimeZoneActivity() {
         )
 
         val constraintSet = ConstraintSet()
-        val constraintLayout = viewBinding().root
+        val constraintLayout = binding.root
         // Clone the current constraints so that only the recycler's top edge changes.
         constraintSet.clone(constraintLayout)
 
         constraintSet.connect(
-            viewBinding().recyclerView.id,
+            binding.recyclerView.id,
             ConstraintSet.TOP,
-            viewBinding().secondList.id,
+            binding.secondList.id,
             ConstraintSet.BOTTOM
         )
         constraintSet.applyTo(constraintLayout)

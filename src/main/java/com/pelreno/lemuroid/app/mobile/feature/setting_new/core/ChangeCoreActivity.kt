@@ -37,7 +37,7 @@ class ChangeCoreActivity : BaseCoreActivity<ProgressAdBinding>() {
         loadNativeAd(getNativeAd(), PremiumResourceMapper.basicPlanPair.second)
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupNativeAdLayout()
         setupClickListeners()
         observeViewState()

@@ -1,0 +1,106 @@
+package ads3
+
+import ads.nativead.SubscriptionGate
+import ads.nativead.TierLabelMapper
+import ads.nativead.inflateAdView
+import ads4.toAdsManager
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.viewbinding.ViewBinding
+import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
+import placement.AdPlacement
+
+/**
+ * Base of the screens that host ads: inflates the binding, runs the setup hook, fills native ad
+ * slots, runs an action after an interstitial and opens the paywall. Premium users get no ads.
+ */
+abstract class AdHostActivity<VB : ViewBinding> : AppCompatActivity() {
+    abstract val viewModel: ViewModel
+
+    lateinit var binding: VB
+        private set
+
+    private val pendingWhenReady = mutableListOf<() -> Unit>()
+
+    abstract fun inflateBinding(inflater: LayoutInflater): VB
+
+    /** Setup hook, run once the binding is the content view. */
+    abstract fun initViews(savedInstanceState: Bundle?)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = inflateBinding(layoutInflater)
+        setContentView(binding.root)
+        initViews(savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val actions = pendingWhenReady.toList()
+        pendingWhenReady.clear()
+        actions.forEach { it() }
+    }
+
+    /** Runs [action] now when resumed, else on the next resume. */
+    fun runWhenReady(action: () -> Unit) {
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) action() else pendingWhenReady.add(action)
+    }
+
+    /** Native slots skip their timed refresh while a full-screen ad is on screen. */
+    open fun isRefreshPaused(): Boolean = AdPlacement.toAdsManager().hasOverlayPending()
+
+    /** Shows an interstitial, then runs [action] when it closes (at once for premium users). */
+    fun showAdThen(action: () -> Unit) {
+        if (SubscriptionGate.isPremium()) {
+            action()
+            return
+        }
+        AdPlacement.toAdsManager().interstitialAd.showAd(this, {}, { action() })
+    }
+
+    /**
+     * Fills [view] with a native ad of unit [adId]: a cached one, else a fresh load. A failed load,
+     * or a free user without the ad feature, shows the paywall promo in the slot. Premium users
+     * get the slot hidden.
+     */
+    fun loadNativeAd(view: LazyViewNativeAd, adId: Int) {
+        if (SubscriptionGate.isPremium()) {
+            view.isVisible = false
+            return
+        }
+        if (!SubscriptionGate.isFeatureEnabled(this)) {
+            inflateAdView(view) { openSubscription() }
+            return
+        }
+        val adsManager = AdPlacement.toAdsManager()
+        val cached = adsManager.getCachedAd(adId)
+        if (cached != null) {
+            view.setNativeAd(cached)
+            return
+        }
+        adsManager.loadNativeAdOrFail(
+            adId,
+            { view.setNativeAd(it) },
+            { inflateAdView(view) { openSubscription() } },
+            TierLabelMapper.getLabelResId(view.nativeAdLayoutRes),
+        )
+    }
+
+    fun openSubscription() {
+        startActivity(Intent().setClassName(this, SUBSCRIPTION_ACTIVITY))
+    }
+
+    /** Called when the exit dialog's ad slot closes the dialog: the screen stays open. */
+    open fun onExitDialogClosed(exitConfirmed: Any? = null, source: Any? = null) {
+    }
+
+    companion object {
+        /** The paywall screen, started by name so the bases do not wait for it. */
+        const val SUBSCRIPTION_ACTIVITY = "com.pelreno.lemuroid.app.mobile.feature.subscription.SubscriptionActivity"
+    }
+}
