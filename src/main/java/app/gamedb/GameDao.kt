@@ -47,6 +47,8 @@ interface GameDao {
 
     fun pageAllGames(): PagingSource<Int, Game>
 
+    fun pageFavorites(): PagingSource<Int, Game>
+
     fun findGameByUri(uri: String): Game?
 
     fun observeGamesByIds(ids: List<Int>): PagingSource<Int, Game>

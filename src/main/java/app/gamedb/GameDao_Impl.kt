@@ -145,6 +145,8 @@ class GameDao_Impl(private val db: RoomDatabase) : GameDao {
 
     override fun pageAllGames() = page("SELECT * FROM games ORDER BY title ASC")
 
+    override fun pageFavorites() = page("SELECT * FROM games WHERE isFavorite = 1 ORDER BY lastPlayedAt DESC")
+
     override fun findGameByUri(uri: String): Game? =
         performBlocking(db, true, false) {
             readAll(it, "SELECT * FROM games WHERE fileUri = ? LIMIT 1", listOf(uri)).firstOrNull()

@@ -59,8 +59,8 @@ public final class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.
         public final ShapedImageListItemBinding binding;
 
         public GameViewHolder(ShapedImageListItemBinding binding) {
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
-            super(binding.getRootLayout());
             this.binding = binding;
         }
 
@@ -76,7 +76,7 @@ public final class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.
             // to ignore taps while installing, and it dims the text to 0.65 alpha.
             binding.titleText.setEnabled(!item.isInstalling());
             binding.titleText.setAlpha(binding.titleText.isEnabled() ? 1.0F : 0.65F);
-            binding.getRootLayout().setOnClickListener((view) -> {
+            binding.getRoot().setOnClickListener((view) -> {
                onCoverClick(binding, adapter, item, view);
             });
             binding.titleText.setOnClickListener((view) -> {

@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ShapedImageRowBinding
-import cover.CoverLoader
+import com.pelreno.lemuroid.R
+import app.covers.CoverLoader
 import drawable.LetterDrawable
 import palette.LetterColors
 import java.util.Locale
@@ -31,7 +32,7 @@ class GameListAdapter2(
             // The letter tile goes in first, so the row always has an image even when no cover
             // load starts, such as a scanned file with no front cover URL. It also replaces
             // whatever a recycled row last showed.
-            binding.ivCover.setImageDrawable(
+            binding.shapedImage.setImageDrawable(
                 LetterDrawable(
                     letter = letter,
                     backgroundColor = color
@@ -39,24 +40,24 @@ class GameListAdapter2(
             )
 
             // The bundled sample game shows a fixed drawable instead of a loaded cover
-            if (game != null && game.gameId.contains("gamu_sample_paper_psp")) {
-                binding.ivCover.setImageResource(R.drawable.symbol_epsxe_png)
+            if (game != null && game.fileUri.contains("gamu_sample_paper_psp")) {
+                binding.shapedImage.setImageResource(R.drawable.symbol_epsxe_png)
             } else if (game != null) {
-                coverLoader.load(game, binding.ivCover)
+                coverLoader.load(game, binding.shapedImage)
             } else if (scanned != null && scanned.coverFrontUrl != null) {
-                coverLoader.load(scanned.toGameInfo(item.title), binding.ivCover)
+                coverLoader.load(GamuFileUtilsKt.toGameInfo(scanned, item.title), binding.shapedImage)
             }
 
             // A row with no scanned file falls through to the load-game label.
             binding.titleText.text = when (scanned?.status) {
                 ScannedFileStatus.INSTALL -> binding.root.context.getString(R.string.game_rom_list_tap_download)
                 ScannedFileStatus.INSTALLING -> binding.root.context.getString(R.string.game_rom_list_downloading_progress, scanned.installProgress)
-                ScannedFileStatus.UNSUPPORTED -> scanned.getStatusMessage(binding.root.context)
-                ScannedFileStatus.ERROR -> scanned.getErrorMessage(binding.root.context)
+                ScannedFileStatus.UNSUPPORTED -> GamuFileUtilsKt.getStatusMessage(scanned, binding.root.context)
+                ScannedFileStatus.ERROR -> GamuFileUtilsKt.getErrorMessage(scanned, binding.root.context)
                 else -> binding.root.context.getString(R.string.game_rom_list_load_game)
             }
 
-            val allowsInteraction = scanned == null || scanned.isActionable()
+            val allowsInteraction = scanned == null || GamuFileUtilsKt.isActionable(scanned)
             binding.titleText.isEnabled = allowsInteraction
             // Rows that are not actionable are dimmed to 60% opacity.
             binding.root.alpha = if (binding.titleText.isEnabled) 1.0f else 0.6f
@@ -79,8 +80,8 @@ class GameListAdapter2(
          * item's cover or fire this item's click.
          */
         fun recycle() {
-            coverLoader.clear(binding.ivCover)
-            binding.ivCover.setImageDrawable(null)
+            coverLoader.clear(binding.shapedImage)
+            binding.shapedImage.setImageDrawable(null)
             binding.root.setOnClickListener(null)
             binding.titleText.setOnClickListener(null)
         }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
-class LazyViewNativeAd(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+class LazyViewNativeAd(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     /** Layout the ad is shown in; 0 until set. */
     var nativeAdLayoutRes: Int = 0

@@ -58,8 +58,8 @@ class GamuCollapsibleNativeView(
         val containerParams = layoutParams
         if (containerParams != null) {
             containerParams.height = dpToPx(284)
+            layoutParams = containerParams
         }
-        layoutParams = containerParams
 
         // Posted so the badge lookup runs after work already queued on the ad view. If the
         // attribution view is absent then, nothing is shown.
@@ -86,8 +86,8 @@ class GamuCollapsibleNativeView(
         val containerParams = layoutParams
         if (containerParams != null) {
             containerParams.height = dpToPx(124)
+            layoutParams = containerParams
         }
-        layoutParams = containerParams
         requestLayout()
     }
 
