@@ -38,29 +38,29 @@ public final class HomeBinding implements ViewBinding {
 
     public final ConstraintLayout bodyLayout;
 
-    public final LazyViewNativeAd nativeAd;
+    public final LazyViewNativeAd gamuHomeNativeAd;
 
     public final ImageView icon;
 
-    public final Button firstButton;
+    public final Button ivHelp;
 
-    public final Button secondButton;
+    public final Button ivPremium;
 
-    public final Button thirdButton;
+    public final Button ivSearch;
 
-    public final ImageView imageLeft;
+    public final ImageView ivSync;
 
-    public final ImageView imageRight;
+    public final ImageView ivVector;
 
-    public final LinearProgressIndicator progressIndicator;
+    public final LinearProgressIndicator progress;
 
-    public final TextView titleText;
+    public final TextView tvGuide;
 
     public final TextView subtitleText;
 
-    public final View divider;
+    public final View viewBtnAdd;
 
-    public final ViewPager2 pager;
+    public final ViewPager2 vpMain;
 
     /**
      * Arguments are stored as given with no null checks. Only bind guarantees that every view
@@ -91,18 +91,18 @@ public final class HomeBinding implements ViewBinding {
         this.coordinatorLayout = coordinatorLayout;
         this.headerLayout = headerLayout;
         this.bodyLayout = bodyLayout;
-        this.nativeAd = nativeAd;
+        this.gamuHomeNativeAd = nativeAd;
         this.icon = icon;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.imageLeft = imageLeft;
-        this.imageRight = imageRight;
-        this.progressIndicator = progressIndicator;
-        this.titleText = titleText;
+        this.ivHelp = firstButton;
+        this.ivPremium = secondButton;
+        this.ivSearch = thirdButton;
+        this.ivSync = imageLeft;
+        this.ivVector = imageRight;
+        this.progress = progressIndicator;
+        this.tvGuide = titleText;
         this.subtitleText = subtitleText;
-        this.divider = divider;
-        this.pager = pager;
+        this.viewBtnAdd = divider;
+        this.vpMain = pager;
     }
 
     /**

@@ -6,6 +6,7 @@ import app.garvorix.GameItem
 import app.garvorix.GamuHomeGame
 import app.garvorix.InstallState
 import app.garvorix.SampleInstaller
+import com.pelreno.lemuroid.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -21,8 +22,8 @@ class GameLibraryViewModel(private val repository: SampleInstaller) : AdViewMode
 
     /** Built-in games shown on the home screen. */
     val gameItems: List<GameItem> = listOf(
-        GameItem(index = "muscle_fighting", name = "Muscle fighting", librarySample = R.drawable.muscle_fighting),
-        GameItem(index = "race_master_3d", name = "Race Master 3D", librarySample = R.drawable.race_master_3d),
+        GameItem("muscle_fighting", "Muscle fighting", R.drawable.muscle_fighting, false, false, 0),
+        GameItem("race_master_3d", "Race Master 3D", R.drawable.race_master_3d, false, false, 0),
     )
 
     /**
@@ -39,31 +40,23 @@ class GameLibraryViewModel(private val repository: SampleInstaller) : AdViewMode
             // entry is the one listed. Sample games are never listed here.
             val managedGames = library
                 .filterNot { repository.isSampleGame(it) }
-                .filter { game -> game.sourceUri !in scannedSources }
+                .filter { game -> game.fileUri !in scannedSources }
 
             val managedItems = managedGames.map { game ->
-                GamuHomeGame(
-                    stableId = "game_${game.id}",
-                    name = game.title,
-                    game = game,
-                )
+                GamuHomeGame("game_${game.id}", game.title, game, null)
             }
 
             val managedIds = managedGames.map { it.id }.toSet()
             // Drops scan entries already installed as a listed library game, so no game appears
             // twice.
             val scanItems = scanned.filter { it.installedGameId !in managedIds }.map { file ->
-                GamuHomeGame(
-                    stableId = "scan_${file.fingerprint}",
-                    name = file.displayTitle ?: file.fileName.substringBeforeLast('.'),
-                    scannedFile = file,
-                )
+                GamuHomeGame("scan_${file.fingerprint}", file.displayTitle ?: file.fileName.substringBeforeLast('.'), null, file)
             }
 
             managedItems + scanItems
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
-    private val _installState = MutableStateFlow(InstallState())
+    private val _installState = MutableStateFlow(InstallState(null, false, 0))
     val installState = _installState.asStateFlow()
 
     private val _refreshing = MutableStateFlow(false)
@@ -90,7 +83,7 @@ class GameLibraryViewModel(private val repository: SampleInstaller) : AdViewMode
                 "PLAY" -> runCatching {
                     repository.saveGame(file) ?: throw IllegalStateException("Game file is missing")
                 }
-                "INSTALL", "ERROR" -> runCatching { repository.updateGame(file) }
+                "INSTALL", "ERROR" -> runCatching { repository.installGame(file) }
                 else -> throw IllegalStateException("Game is not supported")
             }
 
@@ -106,17 +99,17 @@ class GameLibraryViewModel(private val repository: SampleInstaller) : AdViewMode
         // Ignored while an install is already in progress.
         if (_installState.value.installing) return
         viewModelScope.launch {
-            _installState.value = InstallState(installing = true)
+            _installState.value = InstallState(null, true, 0)
             runCatching {
                 repository.installSample { percent ->
-                    _installState.value = InstallState(installing = true, progress = percent)
+                    _installState.value = InstallState(null, true, percent)
                 }
             }.onSuccess { game ->
-                _installState.value = InstallState(game = game, progress = 100)
+                _installState.value = InstallState(game, false, 100)
                 // Auto-launch after a successful install.
                 _events.emit(GameEvent.LaunchGame(game))
             }.onFailure { error ->
-                _installState.value = InstallState()
+                _installState.value = InstallState(null, false, 0)
                 _events.emit(GameEvent.ErrorMessage(error.message ?: ""))
             }
         }
@@ -144,7 +137,7 @@ class GameLibraryViewModel(private val repository: SampleInstaller) : AdViewMode
         // Skipped during an install so its progress state is not overwritten.
         if (_installState.value.installing) return
         viewModelScope.launch {
-            _installState.value = InstallState(game = repository.findInstalledSample())
+            _installState.value = InstallState(repository.findInstalledSample(), false, 0)
         }
     }
 }
