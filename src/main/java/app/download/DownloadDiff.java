@@ -10,12 +10,12 @@ public abstract class DownloadDiff {
     */
    public static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
       @Override
-      public boolean a(Object oldItem, Object newItem) {
+      public boolean areItemsTheSame(Object oldItem, Object newItem) {
          return this.isSameItem((Download)oldItem, (Download)newItem);
       }
 
       @Override
-      public boolean b(Object oldItem, Object newItem) {
+      public boolean areContentsTheSame(Object oldItem, Object newItem) {
          return this.isSameContent((Download)oldItem, (Download)newItem);
       }
 

@@ -4,5 +4,5 @@ public abstract class DownloadKeys {
    /**
     * A mutable static string; DownloadKeysAlt holds the same value.
     */
-   public static String className = "B7.i";
+   public static String className = "app.download.DownloadViewModel";
 }

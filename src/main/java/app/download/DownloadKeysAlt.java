@@ -4,5 +4,5 @@ public abstract class DownloadKeysAlt {
    /**
     * A mutable static string; DownloadKeys holds the same value.
     */
-   public static String className = "B7.i";
+   public static String className = "app.download.DownloadViewModel";
 }

@@ -2,8 +2,8 @@ package app.garvorix;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import app.ads.AdSessionKt;
-import app.placement.AdPlacement;
+import ads4.AdsExtensionsKt;
+import placement.AdPlacement;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ public final class AdSession {
      * Stores nothing and returns false until an ad is loaded; otherwise replaces earlier callbacks
      * and calls onLoaded at once.
      */
-    public final boolean attachCallbacks(Function1 onLoaded, Function0 onDismiss) {
+    public final boolean attachCallbacks(Function1<? super NativeAd, kotlin.Unit> onLoaded, Function0 onDismiss) {
         Intrinsics.checkNotNullParameter(onLoaded, "onLoaded");
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         if (!adLoaded) {
@@ -55,14 +55,14 @@ public final class AdSession {
         Function0 dismissedCallback = onDismissed;
         NativeAd ad = nativeAd;
         if (ad != null) {
-            ad.a();
+            ad.destroy();
         }
         nativeAd = null;
         onFinished = null;
         onLoaded = null;
         onDismissed = null;
         adLoaded = false;
-        AdSessionKt.toAdsManager(AdPlacement.GAMU).setAdShowing(false);
+        AdsExtensionsKt.toAdsManager(AdPlacement.INSTANCE).setFullscreenOverlapFlag(false);
         // The dismissed callback runs only when dismissed is true, and always before the finished
         // callback.
         if (dismissed && dismissedCallback != null) {

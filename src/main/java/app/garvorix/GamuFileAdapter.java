@@ -205,7 +205,7 @@ public final class GamuFileAdapter extends ListAdapter<ScannedGameFile, GamuFile
          // PLAY rows get their own background and action text colour.
          binding.frameLayout.setBackgroundResource(isPlay ? 2131230971 : 2131230963);
          binding.titleText.setTextColor(binding.getRoot().getContext().getColor(isPlay ? 2131099824 : 2131099825));
-         View progress = binding.progress;
+         View progress = binding.dividerView;
          Intrinsics.checkNotNullExpressionValue(progress, "progress");
          // 0 is View.VISIBLE and 8 is View.GONE, so the bar shows only while installing.
          progress.setVisibility(isInstalling ? 0 : 8);
@@ -253,7 +253,7 @@ public final class GamuFileAdapter extends ListAdapter<ScannedGameFile, GamuFile
                - binding.getRoot().getResources().getDimensionPixelSize(2131166372),
             0
          );
-         View progress = binding.progress;
+         View progress = binding.dividerView;
          ViewGroup.LayoutParams layoutParams = progress.getLayoutParams();
          // Example: a 300 px frame minus 20 px of padding leaves 280 px, and progress 50 gives a
          // width of 140 px. A frame narrower than its padding gives 0.

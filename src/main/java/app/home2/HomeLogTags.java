@@ -4,5 +4,5 @@ public abstract class HomeLogTags {
     /**
      * Same tag value as ImportGameLogTags, and not final.
      */
-    public static String TAG = "H7.l";
+    public static String TAG = "app.home2.ImportGameViewModel";
 }

@@ -9,4 +9,10 @@ class DirectoriesManager(private val context: Context) {
 
     /** Installed games, one folder per system. */
     fun getInternalRomsDirectory(): File = File(baseDirectory, "roms").also(File::mkdirs)
+
+    /** Where picked game files are copied when no folder was chosen; indexed with the installed games. */
+    fun getCopiesDirectory(): File = File(getInternalRomsDirectory(), "copies")
+
+    /** The copies folder as shown to the user. */
+    fun getDisplayPath(): String = getCopiesDirectory().absolutePath
 }

@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import com.google.android.gms.ads.nativead.NativeAd
 import databinding.GamuNativeFullAdBinding
-import app.garvorix.AdSession
+import app.garvorix.AdSession.INSTANCE as AdSession
 import kotlin.math.max
 
 /**
@@ -43,8 +43,8 @@ class GamuNativeFullAdActivity : AppCompatActivity() {
 
         val attached =
             AdSession.attachCallbacks(
-                onReady = { ad -> showAd(ad) },
-                onFinished = { finishSafely() },
+                { ad -> showAd(ad) },
+                { finishSafely() },
             )
         if (!attached) {
             finishSafely()
@@ -67,7 +67,7 @@ class GamuNativeFullAdActivity : AppCompatActivity() {
     private fun closeAd() {
         // Clicks count only after the countdown has made the button visible.
         if (binding.btnClose.visibility == View.VISIBLE) {
-            AdSession.finish(false)
+            AdSession.finish(true)
             finishSafely()
         }
     }

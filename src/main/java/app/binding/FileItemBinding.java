@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 /**
  * All fields are non-null when built through bind. dividerView is typed only as View.
  */
-public final class FrameItemBinding implements ViewBinding {
-public FrameItemBinding(
+public final class FileItemBinding implements ViewBinding {
+public FileItemBinding(
     final ConstraintLayout rootLayout,
     final FrameLayout frameLayout,
     final TextView titleText,
@@ -50,7 +50,7 @@ public ConstraintLayout getRoot() {
  * The parent only supplies layout parameters; attaching afterwards keeps the returned view as the
  * root that bind casts.
  */
-public static FrameItemBinding inflate(LayoutInflater inflater,
+public static FileItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(2131624053, parent, false);
     if (attachToParent) {
@@ -63,7 +63,7 @@ public static FrameItemBinding inflate(LayoutInflater inflater,
  * rootView must be a ConstraintLayout. The six descendants are checked in order, and the first one
  * missing is named in the NullPointerException.
  */
-public static FrameItemBinding bind(View rootView) {
+public static FileItemBinding bind(View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -106,7 +106,7 @@ public static FrameItemBinding bind(View rootView) {
 
       // Three arguments are TextViews, so their order alone decides which one becomes title,
       // subtitle and value.
-      return new FrameItemBinding((ConstraintLayout) rootView, frameLayout, titleText, iconImage,
+      return new FileItemBinding((ConstraintLayout) rootView, frameLayout, titleText, iconImage,
           dividerView, subtitleText, valueText);
     }
     String missingId = rootView.getResources().getResourceName(id);
