@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.ViewUtils;
+import extensions.ViewExtensions;
 
 /**
  * Row adapter for Download items. Diffing uses the shared DownloadDiff callback, and a row click
@@ -28,8 +28,8 @@ public final class DownloadAdapter extends ListAdapter<Download, DownloadAdapter
    public final Function1 onClick;
 
    public DownloadAdapter(Function1 onClick) {
-      Intrinsics.checkNotNullParameter(onClick, "onClick");
       super(DownloadDiff.getDiffCallback());
+      Intrinsics.checkNotNullParameter(onClick, "onClick");
       this.onClick = onClick;
    }
 
@@ -53,8 +53,8 @@ public final class DownloadAdapter extends ListAdapter<Download, DownloadAdapter
       public final ImageTextItemBinding binding;
 
       public ViewHolder(ImageTextItemBinding binding) {
-         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 
@@ -63,7 +63,7 @@ public final class DownloadAdapter extends ListAdapter<Download, DownloadAdapter
          if (download != null) {
             DownloadAdapter adapter = DownloadAdapter.this;
             ImageTextItemBinding itemBinding = this.binding;
-            ImageView logoView = itemBinding.ivWebsiteLogo;
+            ImageView logoView = itemBinding.iconImage;
             Intrinsics.checkNotNullExpressionValue(logoView, "ivWebsiteLogo");
             Integer logo = download.getLogo();
             // The logo int is boxed and given to Coil as request data. The load is queued and
@@ -74,7 +74,7 @@ public final class DownloadAdapter extends ListAdapter<Download, DownloadAdapter
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // The listener is replaced on every bind, so a recycled row reports the item it
             // currently shows, not an earlier one.
-            ViewUtils.setOnClick(root, view -> onItemClick(adapter, download, (View)view));
+            ViewExtensions.setOnSafeClick(root, view -> onItemClick(adapter, download, (View)view));
          }
       }
 

@@ -72,7 +72,7 @@ public abstract class GameInfoActivityBase<B extends ViewBinding> extends AdHost
       // The flag ensures injection runs once, even if the listener fires again.
       if (!this.injected) {
          this.injected = true;
-         ((GamuGameInfoInjector)this.generatedComponent()).injectActivity((GamuGameInfoActivity)UnsafeCasts.unsafeCast(this));
+         ((GameInfoListener)this.generatedComponent()).onGameInfoReady((GamuGameInfoActivity)UnsafeCasts.unsafeCast(this));
       }
    }
 

@@ -2,9 +2,9 @@ package app.garvorix;
 
 import com.pelreno.lemuroid.app.mobile.feature.gamu.GamuGameInfoActivity;
 
-import app.cover.CoverLoader;
-import app.game.GameInteractor;
-import app.launch.GameLaunchTaskHandler;
+import app.covers.CoverLoader;
+import app.interaction.GameInteractor;
+import app.gamelaunch.GameLaunchTaskHandler;
 
 /**
  * Static setters that assign dependencies to the activity's fields; each overwrites any earlier

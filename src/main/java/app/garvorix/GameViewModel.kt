@@ -2,6 +2,7 @@ package app.garvorix
 
 import ads3.AdViewModel
 import androidx.lifecycle.viewModelScope
+import app.garvorix.defaults.InstallState
 import app.scan.Game
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,8 +12,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class GameViewModel(
-    private val repository: GameInstaller,
+class GameViewModel(
+    private val repository: SampleInstaller,
 ) : AdViewModel() {
     private val mutableCover = MutableStateFlow<Game?>(null)
     val cover: StateFlow<Game?> = mutableCover.asStateFlow()

@@ -2,16 +2,18 @@ package app.garvorix
 
 import ads.nativead.PremiumGateLogger
 import ads.nativead.SubscriptionGate
-import ads3.AdPlacement
+import placement.AdPlacement
 import ads4.toAdsManager
 import android.content.Intent
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStateAtLeast
-import app.interactor.GameInteractor
+import app.interaction.GameInteractor
 import app.scan.Game
+import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.mobile.feature.subscription.SubscriptionActivity
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
@@ -69,10 +71,10 @@ internal object RewardGate {
                     PremiumGateLogger.logFeatureGateHit(activity, "gamu_reward_gate")
                     PremiumDialog(
                         activity,
-                        onClick = {
+                        {
                             activity.startSubscriptionActivity()
                         },
-                        onUpgradeClick = {
+                        {
                             activity.checkAccessAndReward(
                                 game,
                                 stableKey,
@@ -117,11 +119,11 @@ internal object RewardGate {
 
         // Callbacks are positional. The third shows the error toast and the fifth marks the ad as
         // shown.
-        AdPlacement.RewardedInterstitialGame
+        AdPlacement
             .toAdsManager()
-            .rewardedAd()
-            .show(
-                this,
+            .rewardedAd
+            .showRewardedAd(
+                this as AppCompatActivity,
                 {},
                 onEarned,
                 {

@@ -23,10 +23,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import storage.DirectoriesManager
+import app.storage.DirectoriesManager
 import viewmodel.StorageFrameworkPickerViewModel
 import prefs.PrefsProvider
-import cache.CacheCleaner
+import app.cache.CacheCleaner
 import system.process.ErrorDialog
 import base.BaseActivity
 import java.io.File
@@ -222,7 +222,7 @@ class StorageFrameworkPickerLauncher : BaseActivity() {
     private fun finishWithCount(count: Int? = null) {
         exitDialog?.dismissIfShowing()
         // The cache is cleared on every successful finish, including the exit-dialog path.
-        CacheCleaner.clean(applicationContext)
+        CacheCleaner.clear(applicationContext)
         val resultIntent =
             Intent().apply {
                 // Count is null on the folder and exit-dialog paths, so callers must handle a
@@ -328,9 +328,9 @@ class StorageFrameworkPickerLauncher : BaseActivity() {
         existingPermissions
             .filter { it.isReadPermission && it.uri != uri }
             .forEach {
-                contentResolver.releasePersistableUriPermission(it.uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                contentResolver.releasePersistableUriPermission(it.uri, Intent.FLAG_GRANT_READ_URI_PERMISSION or (if (it.isWritePermission) Intent.FLAG_GRANT_WRITE_URI_PERMISSION else 0))
             }
-        contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
     }
     private fun showErrorDialog() {
         ErrorDialog.show(

@@ -39,7 +39,7 @@ class GameLoaderViewModel(private val repository: SampleInstaller) : AdViewModel
     fun loadGame(game: ScannedGameFile) {
         viewModelScope.launch {
             runCatching {
-                repository.updateGame(game)
+                repository.installGame(game)
             }.onSuccess {
                 val gameState = repository.resolveSource(it)
 

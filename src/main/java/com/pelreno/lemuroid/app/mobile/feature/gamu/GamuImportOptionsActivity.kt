@@ -10,7 +10,7 @@ import billing.BillingHost
 import com.pelreno.lemuroid.app.mobile.feature.guide.GuideActivity
 import com.pelreno.lemuroid.app.mobile.feature.subscription.SubscriptionActivity
 import databinding.GamuImportOptionsBinding
-import app.garvorix.FolderAccess
+import app.garvorix.FolderAccess.INSTANCE as FolderAccess
 import app.garvorix.GrantAccessDialog
 import app.garvorix.ImportOptionsActivityBase
 import app.garvorix.LibraryBase
@@ -51,7 +51,7 @@ class GamuImportOptionsActivity : ImportOptionsActivityBase<GamuImportOptionsBin
         binding.ivPremium.isVisible = !viewModel.isPremium()
         
         binding.backButton.setOnClickListener { onBackClicked() }
-        binding.ivPremium.setOnClickListener { openSubscription() }
+        binding.ivPremium.setOnClickListener { openSubscriptionScreen() }
         binding.guideButton.setOnClickListener { onGuideClicked() }
         binding.importButton.setOnClickListener { onImportClicked() }
     }
@@ -97,7 +97,7 @@ class GamuImportOptionsActivity : ImportOptionsActivityBase<GamuImportOptionsBin
         )
     }
 
-    private fun openSubscription() {
+    private fun openSubscriptionScreen() {
         startActivity(
             Intent(this, SubscriptionActivity::class.java).apply {
                 putExtra(

@@ -14,23 +14,23 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.mobile.feature.guide.GuideActivity
 import app.scan.ScannedGameFile
-import common.FolderAccess
+import app.garvorix.FolderAccess.INSTANCE as FolderAccess
 import app.garvorix.GamuFileAdapter
 import app.garvorix.ScannedGamesActivityBase
 import databinding.GamuScannedGamesBinding
-import hosting.ScannedGamesHost
+import billing.BillingHost
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-class GamuScannedGamesActivity : ScannedGamesActivityBase<GamuScannedGamesBinding>(), ScannedGamesHost {
+class GamuScannedGamesActivity : ScannedGamesActivityBase<GamuScannedGamesBinding>(), BillingHost {
     override val host: GamuScannedGamesActivity get() = this
     override val viewModel: GameLoaderViewModel by viewModels()
 
     /**
      * True while the view model is loading or any listed file has the status "INSTALLING".
      */
-    override val isAnyGameInstalling: Boolean
-        get() = viewModel.isLoading.value || adapter.currentList.any { it.status == "INSTALLING" }
+    override fun isAnyGameInstalling(): Boolean =
+        viewModel.isLoading.value || adapter.currentList.any { it.status == "INSTALLING" }
 
     private val adapter = GamuFileAdapter { handleAction(it) }
 
@@ -83,8 +83,8 @@ class GamuScannedGamesActivity : ScannedGamesActivityBase<GamuScannedGamesBindin
                 launch {
                     viewModel.eventFlow.collect { event ->
                         when (event) {
-                            is ActionEvent.ErrorMessage -> showToast(event.message)
-                            is ActionEvent.GameWithState -> {
+                            is GameLoaderEvent.ErrorMessage -> showToast(event.message)
+                            is GameLoaderEvent.GameWithState -> {
                                 startActivity(
                                     GamuGameInfoActivity.Companion.createIntent(
                                         this@GamuScannedGamesActivity,
@@ -92,7 +92,7 @@ class GamuScannedGamesActivity : ScannedGamesActivityBase<GamuScannedGamesBindin
                                         event.stableKey ),
                                 )
                             }
-                            is ActionEvent.LaunchGame -> Unit
+                            is GameLoaderEvent.LaunchGame -> Unit
                         }
                     }
                 }
@@ -133,7 +133,7 @@ class GamuScannedGamesActivity : ScannedGamesActivityBase<GamuScannedGamesBindin
         }
     }
 
-    private fun onRescanClicked(view: View) = scanner.rescan()
+    private fun onRescanClicked(view: View) = viewModel.clearCache()
 
     private fun onPremiumClicked(view: View) {
         startActivity(android.content.Intent(this, com.pelreno.lemuroid.app.mobile.feature.subscription.SubscriptionActivity::class.java).apply {

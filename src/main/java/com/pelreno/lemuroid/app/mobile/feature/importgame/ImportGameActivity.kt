@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.NativeAdConfig
+import ads.nativead.PremiumResourceMapper as NativeAdConfig
 import ads.nativead.SubscriptionGate
 import androidx.core.os.bundleOf
 import tracking.AnalyticsTracker
@@ -150,7 +150,7 @@ class ImportGameActivity : ImportGameBaseActivity<ActivityImportGameBinding>() {
         setHasFixedSize(true)
         // One row per enum entry, in declaration order.
         val items = ImportGameType.entries
-        this@ImportGameActivity.adapter.setItems(items)
+        this@ImportGameActivity.adapter.submitList(items)
         adView.setNativeAdLayout(NativeAdConfig.getManagePair().first)
     }
 
