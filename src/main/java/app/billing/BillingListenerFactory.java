@@ -1,6 +1,6 @@
 package app.billing;
 
-import W9.BillingVersionDetector;
+import app.billing.BillingVersionDetector;
 
 public abstract class BillingListenerFactory {
 	  /**

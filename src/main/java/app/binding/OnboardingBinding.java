@@ -37,13 +37,13 @@ public final class OnboardingBinding implements ViewBinding {
 
     public final ImageView pageImage;
 
-    public final Button nextButton;
+    public final Button ivClose;
 
     public final ImageView icon;
 
     public final ImageView badge;
 
-    public final LinearLayout bottomContainer;
+    public final LinearLayout llNoPayment;
 
     public final ProgressBar progressBar;
 
@@ -51,19 +51,19 @@ public final class OnboardingBinding implements ViewBinding {
 
     public final TextView titleText;
 
-    public final Button skipButton;
+    public final Button tvContinue;
 
-    public final TextView descriptionText;
+    public final TextView tvFreeDesc;
 
-    public final TextView captionText;
+    public final TextView tvLoading;
 
-    public final TextView labelText;
+    public final TextView tvPrivacyPolicy;
 
     public final TextView footerText;
 
-    public final TextView counterText;
+    public final TextView tvTermOfUse;
 
-    public final ViewPager2 pager;
+    public final ViewPager2 vpInfo;
 
     /**
      * bind passes views in exactly this parameter order. Many parameters share a type: six
@@ -96,20 +96,20 @@ public final class OnboardingBinding implements ViewBinding {
         this.dotsIndicator = dotsIndicator;
         this.guideline = guideline;
         this.pageImage = pageImage;
-        this.nextButton = nextButton;
+        this.ivClose = nextButton;
         this.icon = icon;
         this.badge = badge;
-        this.bottomContainer = bottomContainer;
+        this.llNoPayment = bottomContainer;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
-        this.skipButton = skipButton;
-        this.descriptionText = descriptionText;
-        this.captionText = captionText;
-        this.labelText = labelText;
+        this.tvContinue = skipButton;
+        this.tvFreeDesc = descriptionText;
+        this.tvLoading = captionText;
+        this.tvPrivacyPolicy = labelText;
         this.footerText = footerText;
-        this.counterText = counterText;
-        this.pager = pager;
+        this.tvTermOfUse = counterText;
+        this.vpInfo = pager;
     }
 
     @Override

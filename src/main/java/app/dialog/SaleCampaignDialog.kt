@@ -18,12 +18,12 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.asLiveData
-import app.R
-import app.analytics.ext.getAnalytics
+import com.pelreno.lemuroid.R
+import app.analytics.ext.AnalyticsExtensions.getAnalytics
 import app.binding.DialogSaleCampaignBinding
-import billing.AnalyticsInstance
-import core.AdPlacement
-import core.AdsStatus
+import analytics.AnalyticsInstance
+import placement.AdPlacement
+import sdk.AdsStatus
 import fxc.dev.fox_billing.model.IAPProduct
 import fxc.dev.fox_billing.model.IAPProductPeriods
 import fxc.dev.fox_billing.model.period
@@ -50,7 +50,7 @@ class SaleCampaignDialog(
     }
 
     private val priceState: MutableStateFlow<Boolean> = MutableStateFlow(billingManager.availability())
-    private val periodState: MutableStateFlow<List<IAPProduct>> = MutableStateFlow(billingManager.products())
+    private val periodState: MutableStateFlow<List<IAPProduct>> = MutableStateFlow(billingManager.productList())
 
     private var product: IAPProduct? = null
     private var shownByThis = false
@@ -86,7 +86,7 @@ class SaleCampaignDialog(
     /**
      * Creates the billing manager instance
      */
-    private fun createBillingManager() = getAnalytics(AdPlacement.SALE_CAMPAIGN)
+    private fun createBillingManager() = getAnalytics(AdPlacement)
 
     /**
      * The view event is logged before the shared flags are cleared, and `viewEventSent` ensures
@@ -100,7 +100,7 @@ class SaleCampaignDialog(
         if (shownByThis) {
             shownByThis = false
             sharedShowing = false
-            toAdsManager(AdPlacement.SALE_CAMPAIGN).setCampaignShowing(false)
+            AdPlacement.toAdsManager().setFullscreenOverlapFlag(false)
         }
         countDownTimer?.cancel()
         super.dismiss()
@@ -134,12 +134,12 @@ class SaleCampaignDialog(
 
         // Empty price lists are dropped, and `map {}` discards the content, so any non-empty
         // emission only triggers a recheck of purchase status.
-        billingManager.priceList()
+        billingManager.getPurchaseFlow()
             .filter { it.isNotEmpty() }
             .map {}
             .asLiveData()
             .observe(owner) {
-                val isPurchased = AdsStatus.of(AdPlacement.SALE_CAMPAIGN).isPurchased()
+                val isPurchased = AdsStatus.getPurchaseState(AdPlacement).isAdsFree()
 
                 if (isPurchased) {
                     // Dismissing first releases the shared slot before `onPurchased` runs.
@@ -153,9 +153,9 @@ class SaleCampaignDialog(
         // Without product details, the price views keep whatever text they had.
         val details = product.productDetails ?: return
 
-        val firstPhase = BillingOfferUtils.subscriptionOffer(details)
+        val firstPhase = BillingOfferUtils.findSubscriptionOffer(details)
 
-        val offer = firstPhase?.let { BillingOfferUtils.offer(it) }
+        val offer = firstPhase?.let { BillingOfferUtils.getPricingPhase(it) }
 
         offer?.let { currentOffer ->
             binding.tvPrice.text = currentOffer.formattedPrice
@@ -276,7 +276,7 @@ class SaleCampaignDialog(
         lastShownAt = System.currentTimeMillis()
         shownByThis = true
         sharedShowing = true
-        toAdsManager(AdPlacement.SALE_CAMPAIGN).setCampaignShowing(true)
+        AdPlacement.toAdsManager().setFullscreenOverlapFlag(true)
 
         show()
 
@@ -296,7 +296,7 @@ class SaleCampaignDialog(
 
         // Time is truncated to whole seconds, so 2,900 ms is reported as 2.
         val timeSec = ((SystemClock.elapsedRealtime() - shownAtRealtime) / 1000L).toInt()
-        val analytics = AnalyticsTracker.get(AdPlacement.SALE_CAMPAIGN)
+        val analytics = AnalyticsTracker.get(AdPlacement)
         analytics.track(
             bundleOf(
                 "firebase" to bundleOf(

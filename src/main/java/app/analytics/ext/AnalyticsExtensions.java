@@ -4,7 +4,7 @@ import analytics.AnalyticsInstance;
 
 import placement.AdPlacement;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AnalyticsExtensions {
     /**

@@ -1,6 +1,6 @@
 package app.billing.ui;
 
-import Ta.q_2;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import billing.BillingOfferUtils;
+import offers.BillingOfferUtils;
 
 import com.android.billingclient.api.ProductDetails;
 
@@ -29,22 +29,22 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import callbacks.p_2;
+import kotlin.jvm.functions.Function2;
 
 import utils.TextStyler;
-import utils.ViewUtils;
+import extensions.ViewExtensions;
 
 /**
  * Shows purchasable products in two layouts chosen per item (view type 1 or 2). Uses a
  * selection-only payload so a selection change can rebind without redrawing the prices.
  */
-public final class ProductAdapter extends ListAdapter<q_2, ProductAdapter.ProductViewHolder> {
+public final class ProductAdapter extends ListAdapter<Pair, ProductAdapter.ProductViewHolder> {
     public final Context context;
     public final String popularProductId;
-    public final p_2 listener;
+    public final Function2 listener;
     public final LayoutInflater inflater;
 
-    public ProductAdapter(Context context, String popularProductId, p_2 listener) {
+    public ProductAdapter(Context context, String popularProductId, Function2 listener) {
         super(ProductDiffCallback.INSTANCE);
         this.context = context;
         this.popularProductId = popularProductId;
@@ -57,7 +57,7 @@ public final class ProductAdapter extends ListAdapter<q_2, ProductAdapter.Produc
     public int getItemViewType(int position) {
         // The product must report view type 1 or 2, because onCreateViewHolder throws for any
         // other value.
-        return ((IAPProduct)((q_2)getItem(position)).j()).getViewType();
+        return ((IAPProduct)((Pair)getItem(position)).getFirst()).getViewType();
     }
 
     /**
@@ -124,7 +124,7 @@ public final class ProductAdapter extends ListAdapter<q_2, ProductAdapter.Produc
     @Override
     public void onBindViewHolder(ProductViewHolder holder, int position) {
         Object item = getItem(position);
-        holder.bind((q_2)item, position);
+        holder.bind((Pair)item, position);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class ProductAdapter extends ListAdapter<q_2, ProductAdapter.Produc
             super.onBindViewHolder(holder, position, payloads);
         } else if(Objects.equals(payloads.get(0), Boolean.TRUE)) {
             // A TRUE payload means only the selection state changed
-            holder.setSelectedState(((Boolean)((q_2)getItem(position)).k()).booleanValue());
+            holder.setSelectedState(((Boolean)((Pair)getItem(position)).getSecond()).booleanValue());
         }
     }
 
@@ -166,7 +166,7 @@ public final class ProductAdapter extends ListAdapter<q_2, ProductAdapter.Produc
             super(itemView);
         }
 
-        public abstract void bind(q_2 item, int position);
+        public abstract void bind(Pair item, int position);
 
         public abstract void setSelectedState(boolean z);
     }
@@ -180,9 +180,9 @@ public final class ProductAdapter extends ListAdapter<q_2, ProductAdapter.Produc
         }
 
         @Override
-        public void bind(q_2 item, int position) {
-            IAPProduct product = (IAPProduct)item.d();
-            boolean isSelected = (boolean)item.g();
+        public void bind(Pair item, int position) {
+            IAPProduct product = (IAPProduct)item.getFirst();
+            boolean isSelected = (boolean)item.getSecond();
 
             // The click reports the position held when this bind ran.
             binding.layoutContainer.setOnClickListener(v -> listener.invoke(product, position));
@@ -200,30 +200,30 @@ public final class ProductAdapter extends ListAdapter<q_2, ProductAdapter.Produc
             if (product.isLifetime()) {
                 details = product.getProductDetails();
                 if (details != null) {
-                    phase = details.a();
+                    phase = details.getOneTimePurchaseOfferDetails();
                     if (phase != null) {
                         try {
                             String string = phase.getPriceCurrencyCode();
                             // A one-time price has no intro discount, so 0 is passed and the price
                             // is shown as is.
-                            priceFormatted = formatDiscountedPrice(string, ((double)phase.b()), 0);
+                            priceFormatted = formatDiscountedPrice(string, ((double)phase.getPriceAmountMicros()), 0);
                         } catch (Exception ignored) {}
 
                         binding.tvTitle.setText(context.getString(2132083178));
                         binding.tvSubtitle.setText(context.getResources().getString(2132083440));
                         binding.tvPrice.setText(priceFormatted);
                         TextView tvPriceDescription = binding.tvPriceDescription;
-                        ViewUtils.hide(tvPriceDescription);
+                        ViewExtensions.hide(tvPriceDescription);
                     }
                 }
             } else if (product.isOneTimePurchase()) {
                 details = product.getProductDetails();
                 if (details != null) {
-                    phase = details.a();
+                    phase = details.getOneTimePurchaseOfferDetails();
                     if (phase != null) {
                         try {
                             String string = phase.getPriceCurrencyCode();
-                            priceFormatted = formatDiscountedPrice(string, ((double)phase.b()), 0);
+                            priceFormatted = formatDiscountedPrice(string, ((double)phase.getPriceAmountMicros()), 0);
                         } catch (Exception ignored) {}
 
                         binding.tvTitle.setText(context.getString(2132083334));
@@ -237,13 +237,13 @@ public final class ProductAdapter extends ListAdapter<q_2, ProductAdapter.Produc
                 // BillingOfferUtils. Nothing is set when either is missing.
                 details = product.getProductDetails();
                 if (details != null) {
-                    ProductDetails.e_3 offer = BillingOfferUtils.getOffer(details);
+                    ProductDetails.SubscriptionOfferDetails offer = BillingOfferUtils.findSubscriptionOffer(details);
                     if (offer != null) {
                         ProductDetails.PricingPhase phase2 = BillingOfferUtils.getPricingPhase(offer);
                         if (phase2 != null) {
                             try {
                                 String string = phase2.getPriceCurrencyCode();
-                                priceFormatted = formatDiscountedPrice(string, ((double)phase2.d()), 0);
+                                priceFormatted = formatDiscountedPrice(string, ((double)phase2.getPriceAmountMicros()), 0);
                             } catch (Exception ignored) {}
 
                             binding.tvTitle.setText(getPeriodName(product));
@@ -253,7 +253,7 @@ public final class ProductAdapter extends ListAdapter<q_2, ProductAdapter.Produc
                             TextView tvPriceDescription = binding.tvPriceDescription;
                             // Shown explicitly because a recycled holder may have hidden this view
                             // in the lifetime branch.
-                            ViewUtils.show(tvPriceDescription);
+                            ViewExtensions.show(tvPriceDescription);
                             TextView tvPriceDescription2 = binding.tvPriceDescription;
                             String priceDescription=context.getResources().getString(2132083490, getShortPeriodName(product));
                             Locale locale=Locale.ROOT;
@@ -289,9 +289,9 @@ public final class ProductAdapter extends ListAdapter<q_2, ProductAdapter.Produc
         }
 
         @Override
-        public void bind(q_2 item, int position) {
-            IAPProduct product = (IAPProduct)item.d();
-            boolean isSelected = (((Boolean)item.g()).booleanValue());
+        public void bind(Pair item, int position) {
+            IAPProduct product = (IAPProduct)item.getFirst();
+            boolean isSelected = (((Boolean)item.getSecond()).booleanValue());
             // The click reports the position held when this bind ran.
             binding.layoutContainer.setOnClickListener(v -> listener.invoke(product, position));
             TextView tvBestChoice = binding.tvBestChoice;
@@ -301,7 +301,7 @@ public final class ProductAdapter extends ListAdapter<q_2, ProductAdapter.Produc
 
             ProductDetails details = product.getProductDetails();
             if (details != null) {
-                ProductDetails.e_3 offer = BillingOfferUtils.getOffer(details);
+                ProductDetails.SubscriptionOfferDetails offer = BillingOfferUtils.findSubscriptionOffer(details);
                 if (offer != null) {
                     ProductDetails.PricingPhase phase = BillingOfferUtils.getPricingPhase(offer);
                     if (phase != null) {
@@ -310,7 +310,7 @@ public final class ProductAdapter extends ListAdapter<q_2, ProductAdapter.Produc
                             String string = phase.getPriceCurrencyCode();
                             // 0 is passed, so the full phase price is shown. The discount appears
                             // only in the subtitle.
-                            priceFormatted = formatDiscountedPrice(string, ((double)phase.d()), 0);
+                            priceFormatted = formatDiscountedPrice(string, ((double)phase.getPriceAmountMicros()), 0);
                         } catch (Exception ignored) {}
                         binding.tvTitle.setText(getPeriodName(product));
                         // product.getDiscountPercent() fills the placeholder in this subtitle
@@ -345,40 +345,40 @@ public final class ProductAdapter extends ListAdapter<q_2, ProductAdapter.Produc
         public static final ProductDiffCallback INSTANCE = new ProductDiffCallback();
 
         @Override
-        public boolean a(Object item1, Object item2) {
-            return isSameItem((q_2)item1, (q_2)item2);
+        public boolean areContentsTheSame(Object item1, Object item2) {
+            return isSameItem((Pair)item1, (Pair)item2);
         }
 
         @Override
-        public boolean b(Object item1, Object item2) {
-            return isSameProduct((q_2)item1, (q_2)item2);
+        public boolean areItemsTheSame(Object item1, Object item2) {
+            return isSameProduct((Pair)item1, (Pair)item2);
         }
 
         @Override
-        public Object c(Object item1, Object item2) {
-            return buildChangePayload((q_2)item1, (q_2)item2);
+        public Object getChangePayload(Object item1, Object item2) {
+            return buildChangePayload((Pair)item1, (Pair)item2);
         }
 
         /**
          * Full equality of the two items.
          */
-        public boolean isSameItem(q_2 oldItem, q_2 newItem) {
+        public boolean isSameItem(Pair oldItem, Pair newItem) {
             return Objects.equals(oldItem, newItem);
         }
 
         /**
          * Items match when their product IDs are equal. Two null IDs also count as equal.
          */
-        public boolean isSameProduct(q_2 oldItem, q_2 newItem) {
-            return Objects.equals(((IAPProduct)oldItem.j()).getProductId(), ((IAPProduct)newItem.j()).getProductId());
+        public boolean isSameProduct(Pair oldItem, Pair newItem) {
+            return Objects.equals(((IAPProduct)oldItem.getFirst()).getProductId(), ((IAPProduct)newItem.getFirst()).getProductId());
         }
 
         /**
-         * Gives TRUE when the k() flags differ and FALSE otherwise. onBindViewHolder does a
-         * selection-only update only for TRUE.
+         * Gives TRUE when only the selection changed, for a selection-only update, and null
+         * otherwise, so that a changed product is bound in full.
          */
-        public Boolean buildChangePayload(q_2 oldItem, q_2 newItem) {
-            return ((Boolean)oldItem.k()).booleanValue() != ((Boolean)newItem.k()).booleanValue();
+        public Boolean buildChangePayload(Pair oldItem, Pair newItem) {
+            return Objects.equals(oldItem.getFirst(), newItem.getFirst()) ? Boolean.TRUE : null;
         }
     }
 }

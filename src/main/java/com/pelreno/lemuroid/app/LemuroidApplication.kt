@@ -5,7 +5,7 @@ import ads4.AdUnitResolver
 import admanager.toAdsManager
 import ads.AdPlacement
 import adsdebug.DebugLogger
-import analyticsext.getAnalytics
+import app.analytics.ext.AnalyticsExtensions.getAnalytics
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
@@ -236,7 +236,7 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
         AdPlacement.apply {
             toAdsManager().setFirstInterval(RemoteAdConfig.instance.getDelayShowInternalInterstitial().milliseconds)
             toAdsManager().setSecondInterval(RemoteAdConfig.instance.getDelayShowInternalInterstitialAfterOpen().milliseconds)
-            getAnalytics().applySetting(RemoteAdConfig.instance.isTrackPurchaseSuccess())
+            getAnalytics(this).applySetting(RemoteAdConfig.instance.isTrackPurchaseSuccess())
             AnalyticsTracker.get(this)
                 .configure(
                     RemoteAdConfig.instance.getFacebookAdRevenueThreshold(),
@@ -307,7 +307,7 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
                     tag = "a2mw1f",
                 ),
             )
-        AdPlacement.getAnalytics().setProducts(products, ResourceStrings)
+        getAnalytics(AdPlacement).setProducts(products, ResourceStrings)
     }
 
     private fun initAdsDebugKit() {

@@ -43,8 +43,8 @@ import com.pelreno.lemuroid.app.utils.PrefManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import promo.SaleOffManager
-import promo.SaleOffType
+import sale.SaleOffManager
+import sale.SaleOffType
 import tracking.attribution
 import util.Logger2
 import kotlin.time.Duration
@@ -391,7 +391,7 @@ class LauncherActivity : BaseActivity() {
     }
 
     private fun showHolidayOrPromo() {
-        val type = SaleOffManager.currentSaleOffType()
+        val type = SaleOffManager.getSaleOffType()
         if (type == SaleOffType.NONE) {
             val dialog =
                 SaleCampaignDialog(
@@ -399,8 +399,8 @@ class LauncherActivity : BaseActivity() {
                     LauncherActivity::class.java.simpleName,
                 )
             dialog.setCallbacks(
-                onDismiss = { onHolidayFlowDismissed() },
-                onSubscribed = { onHolidayFlowFinished() },
+                onCancel = { onHolidayFlowDismissed() },
+                onPurchased = { onHolidayFlowFinished() },
             )
             dialog.showIfAllowed()
         } else {

@@ -1,8 +1,8 @@
 package com.pelreno.lemuroid.app.mobile.feature.saleoff
 
 import extensions.setOnSafeClick
-import ads.toAdsManager
-import analytics.getAnalytics
+import ads4.toAdsManager
+import app.analytics.ext.AnalyticsExtensions.getAnalytics
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -22,6 +22,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.asLiveData
 import androidx.viewbinding.ViewBinding
 import com.android.billingclient.api.ProductDetails
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.pelreno.lemuroid.R
 import databinding.SaleOffChristmasBinding
 import databinding.SaleOffDefaultBinding
@@ -47,7 +48,7 @@ class SaleOffHolidayActivity : AppCompatActivity(), BillingListener, PurchaseLis
 
     private val billingManager by lazy { getAnalytics(AdPlacement) }
 
-    private val successState = MutableStateFlow(billingManager.purchaseState())
+    private val successState = MutableStateFlow(billingManager.availability())
     private val productsState = MutableStateFlow(billingManager.productList())
 
     private var selectedProduct: IAPProduct? = null
@@ -71,7 +72,7 @@ class SaleOffHolidayActivity : AppCompatActivity(), BillingListener, PurchaseLis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        toAdsManager(AdPlacement).setAdsEnabled(true)
+        AdPlacement.toAdsManager().setFullscreenOverlapFlag(true)
         enableEdgeToEdge()
         // A missing or non-SaleOffType extra falls back to NEW_YEAR.
         val type = intent.getSerializableExtra(EXTRA_HOLIDAY_TYPE) as? SaleOffType ?: SaleOffType.NEW_YEAR
@@ -97,7 +98,7 @@ class SaleOffHolidayActivity : AppCompatActivity(), BillingListener, PurchaseLis
     override fun onDestroy() {
         super.onDestroy()
         // This pairs with setAdsEnabled(true) in onCreate.
-        toAdsManager(AdPlacement).setAdsEnabled(false)
+        AdPlacement.toAdsManager().setFullscreenOverlapFlag(false)
         // Cancelling stops onTick from writing to views after destroy, and stops onFinish from
         // rescheduling the timer.
         countDownTimer?.cancel()
@@ -167,7 +168,7 @@ class SaleOffHolidayActivity : AppCompatActivity(), BillingListener, PurchaseLis
         // When no product matches product_id_2, null is passed on, which clears selectedProduct
         // and makes the buy click show an error toast.
         productsState
-            .map { list -> list.find { it.i() == productId } }
+            .map { list -> list.find { it.productId == productId } }
             .asLiveData()
             .observe(this) { bindProductPrices(it) }
 
@@ -200,13 +201,12 @@ class SaleOffHolidayActivity : AppCompatActivity(), BillingListener, PurchaseLis
         // shows the dialog only once.
         if (!viewModel.exitDialogShown) {
             viewModel.exitDialogShown = true
-            f5
-                .b_2(this)
-                .s(getString(R.string.title_ack_dialog))
-                .h(getString(R.string.desc_ack_dialog))
-                .o(getString(R.string.btn_ok)) { dialog, which ->
+            MaterialAlertDialogBuilder(this)
+                .setTitle(getString(R.string.title_ack_dialog))
+                .setMessage(getString(R.string.desc_ack_dialog))
+                .setPositiveButton(getString(R.string.btn_ok)) { dialog, which ->
                     onDialogDismissed(dialog, which)
-                }.u()
+                }.show()
         }
     }
 
@@ -214,6 +214,7 @@ class SaleOffHolidayActivity : AppCompatActivity(), BillingListener, PurchaseLis
         dialog: DialogInterface,
         which: Int,
     ) {
+        setResult(RESULT_OK)
         finish()
     }
 
@@ -271,7 +272,7 @@ class SaleOffHolidayActivity : AppCompatActivity(), BillingListener, PurchaseLis
 
     private fun bindProductPrices(product: IAPProduct?) {
         selectedProduct = product
-        val productDetail = product?.h()
+        val productDetail = product?.productDetails
         val offer = productDetail?.let { BillingOfferUtils.findSubscriptionOffer(it) }
         val obj = offer?.let { BillingOfferUtils.getPricingPhase(it) }
         obj?.let { price ->
@@ -362,8 +363,8 @@ class SaleOffHolidayActivity : AppCompatActivity(), BillingListener, PurchaseLis
                 "firebase" to
                     bundleOf(
                         "event_name" to "PLAN_SELECT",
-                        "plan_id" to product.i(),
-                        "is_trial" to product.g().toString(),
+                        "plan_id" to product.productId,
+                        "is_trial" to product.hasTrial.toString(),
                     ),
             ),
         )

@@ -23,7 +23,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads4.toAdsManager
 import tracking.AnalyticsTracker
-import app.billing.ui.BaseActivity
+import ads3.AdHostActivity
 import app.billing.ui.FileScanner
 import app.billing.ui.InfoPage
 import app.billing.ui.InfoPagerAdapter
@@ -31,29 +31,29 @@ import app.billing.ui.ProductAdapter
 import app.binding.OnboardingBinding
 import app.remoteconfig.FeatureConfig
 import app.remoteconfig.RemoteAdConfig
-import billing.getAnalytics
+import app.analytics.ext.AnalyticsExtensions.getAnalytics
 import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.utils.PrefManager
 import fxc.dev.fox_billing.model.IAPProduct
 import fxc.dev.fox_billing.model.IAPProductPeriods
 import fxc.dev.fox_billing.model.IAPProductType
 import fxc.dev.fox_billing.model.priceMicros
-import fxc.dev.fox_billing.model.productPeriod
+import fxc.dev.fox_billing.model.period
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import logging.Logger2
-import pricing.BillingOfferUtils
-import sdk.AdPlacement
+import offers.BillingOfferUtils
+import placement.AdPlacement
 import sdk.AdsStatus
 import utils.DialogUtils
 import extensions.showToast
 import extensions.setOnSafeClick
 
 class SubscriptionActivity :
-    BaseActivity<OnboardingBinding, FileScanner>() {
+    AdHostActivity<OnboardingBinding>() {
     override val viewModel: FileScanner by viewModels()
 
     private var selectedProduct: IAPProduct? = null
@@ -92,14 +92,14 @@ class SubscriptionActivity :
 
     private val screenOpenTimeMs: Long = SystemClock.elapsedRealtime()
 
-    override fun createBinding(inflater: LayoutInflater) =
+    override fun inflateBinding(inflater: LayoutInflater) =
         OnboardingBinding.inflate(inflater)
 
     private fun createBillingManager() =
-        AdPlacement.getAnalytics()
+        getAnalytics(AdPlacement)
 
 
-    override fun setupUi(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         onBackPressedDispatcher.addCallback { handleBackPress(this) }
         setupViews()
         setupClickListeners()
@@ -205,14 +205,14 @@ class SubscriptionActivity :
 
             val billingOfferDetails = product.productDetails
                 ?.let { offerDetails ->
-                    BillingOfferUtils.getOfferDetails(offerDetails)
+                    BillingOfferUtils.findSubscriptionOffer(offerDetails)
                 }
 
             val billingDetails = billingOfferDetails?.let { offerDetails ->
                 BillingOfferUtils.getPricingPhase(offerDetails)
             }
 
-            val formattedPrice = "%s".format(billingDetails?.c())
+            val formattedPrice = "%s".format(billingDetails?.formattedPrice.orEmpty())
 
             val durationLabel = buildPeriodLabel(product)
 
@@ -231,13 +231,13 @@ class SubscriptionActivity :
 
     private fun createProductAdapter() =
         ProductAdapter(
-            context = this,
-            defaultProductId = if (FeatureConfig.instance.getAbPackageInApp()) {
+            this,
+            if (FeatureConfig.instance.getAbPackageInApp()) {
                 getString(R.string.product_id_monthly)
             } else {
                 getString(R.string.product_id_one_time)
             },
-            onClicked = ::onProductClicked
+            ::onProductClicked
         )
 
     private fun createInfoPagerAdapter() =
@@ -260,7 +260,7 @@ class SubscriptionActivity :
         )
         binding.vpInfo.apply {
             adapter = infoPagerAdapter
-            binding.dotsIndicator.f(this)
+            binding.dotsIndicator.attachTo(this)
         }
 
         // Underline links at runtime
@@ -421,7 +421,7 @@ class SubscriptionActivity :
 
     private fun showNativeAdStatus() {
 
-        val loadStatusMap = AdPlacement.toAdsManager().getNativeAdLoader().getLoadStatusMap()
+        val loadStatusMap = AdPlacement.toAdsManager().nativeAdPool().snapshotStates()
 
         if (loadStatusMap.isEmpty()) {
             Toast.makeText(this, "No native ad status found.", Toast.LENGTH_SHORT).show()
@@ -443,7 +443,7 @@ class SubscriptionActivity :
     }
 
     private fun buildPeriodLabel(product: IAPProduct): String {
-        return when (productPeriod(product)) {
+        return when (product.period()) {
             IAPProductPeriods.Weekly -> getString(R.string.week)
             IAPProductPeriods.Monthly -> getString(R.string.month)
             IAPProductPeriods.Yearly -> getString(R.string.year)
