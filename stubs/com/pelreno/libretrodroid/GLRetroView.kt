@@ -1,6 +1,8 @@
 package com.pelreno.libretrodroid
 
 import android.content.Context
+import android.graphics.Bitmap
+import java.nio.ByteBuffer
 import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
@@ -20,9 +22,10 @@ import kotlinx.coroutines.flow.asStateFlow
  * Stand-in for the emulator core and its GL renderer. It reads the game file it is given, runs a
  * frame every 16 ms while its lifecycle is resumed, keeps the input it is sent per port, and
  * serializes its machine (game checksum, frame count, pressed keys, a memory folded from the
- * input) into state bytes it can load back. It draws nothing.
+ * input) into state bytes it can load back. Its save RAM is that memory; its screen shot a small
+ * bitmap of one colour taken from it. It draws nothing.
  */
-class GLRetroView(context: Context, private val data: GLRetroViewData) :
+class GLRetroView(context: Context, val data: GLRetroViewData) :
     View(context), DefaultLifecycleObserver {
 
     private val handler = Handler(Looper.getMainLooper())
@@ -66,7 +69,7 @@ class GLRetroView(context: Context, private val data: GLRetroViewData) :
         }
         gameChecksum = CRC32().apply { update(file.readBytes()) }.value
         memory = gameChecksum
-        data.saveRAMState?.let { unserializeState(it) }
+        data.saveRAMState?.takeIf { it.size == Long.SIZE_BYTES }?.let { memory = ByteBuffer.wrap(it).long }
         loaded.value = true
     }
 
@@ -120,6 +123,19 @@ class GLRetroView(context: Context, private val data: GLRetroViewData) :
     fun getVariables(): Array<Variable> =
         variables.map { (key, value) -> Variable(key, value) }.toTypedArray()
 
+    fun serializeSRAM(): ByteArray = ByteBuffer.allocate(Long.SIZE_BYTES).putLong(memory).array()
+
+    /** Restarts the game: frames and memory go back to the game's start. */
+    fun reset() {
+        frames.value = 0
+        memory = gameChecksum
+    }
+
+    fun captureScreenshot(): Bitmap =
+        Bitmap.createBitmap(SCREEN_SIZE, SCREEN_SIZE, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(0xFF000000.toInt() or (memory.toInt() and 0xFFFFFF))
+        }
+
     fun serializeState(): ByteArray {
         val bytes = ByteArrayOutputStream()
         DataOutputStream(bytes).use { out ->
@@ -147,7 +163,10 @@ class GLRetroView(context: Context, private val data: GLRetroViewData) :
     }
 
     companion object {
+        const val MOTION_SOURCE_DPAD = 0
+        const val MOTION_SOURCE_ANALOG_LEFT = 1
         private const val MAGIC = 0x52535431
+        private const val SCREEN_SIZE = 16
         private const val FRAME_MILLIS = 16L
     }
 }

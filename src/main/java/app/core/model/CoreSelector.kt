@@ -1,9 +1,9 @@
 package app.core.model
 
 import android.content.SharedPreferences
-import game.Core
-import game.Game
-import game.Platform
+import app.platform.SystemDefinition.Core
+import app.scan.Game
+import app.platform.SystemDefinition.Platform
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -37,6 +37,6 @@ class CoreSelector(val preferences: SharedPreferences) {
         )
 
         // Try to match saved ID, otherwise fall back to the first core
-        return gameData.cores.firstOrNull { it.system.id == saved } ?: gameData.cores.first()
+        return gameData.cores.firstOrNull { it.name == saved } ?: gameData.cores.first()
     }
 }

@@ -1,20 +1,20 @@
 package app.gamemenu.injection;
 
 import com.pelreno.lemuroid.app.mobile.feature.gamemenu.GameMenuLoadFragment;
-import com.pelreno.lemuroid.lib.saves.SaveManager;
+import com.pelreno.lemuroid.lib.saves.SaveFileStore;
 
-import m9.FolderAccess;
+import app.savestates.SlotPreviewStore;
 
 /**
  * Each method writes one field directly; there is no null check, so a null argument is stored as
  * given.
  */
 public abstract class GameMenuLoadFragmentBindings {
-  public static void bindSaveManager(GameMenuLoadFragment fragment, SaveManager saveManager) {
+  public static void bindSaveManager(GameMenuLoadFragment fragment, SaveFileStore saveManager) {
     fragment.saveManager = saveManager;
   }
 
-  public static void bindSaveCallback(GameMenuLoadFragment fragment, FolderAccess saveCallback) {
+  public static void bindSaveCallback(GameMenuLoadFragment fragment, SlotPreviewStore saveCallback) {
     fragment.saveCallback = saveCallback;
   }
 }

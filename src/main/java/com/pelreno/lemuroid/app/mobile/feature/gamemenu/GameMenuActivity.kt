@@ -9,6 +9,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import app.core.model.CoreVariable
 import app.gamemenu.injection.GameMenuActivityBase
+import app.scan.Game
 import com.pelreno.lemuroid.R
 
 /**
@@ -40,6 +41,11 @@ class GameMenuActivity : GameMenuActivityBase(), PreferenceFragmentCompat.OnPref
         return true
     }
 
+    @Suppress("DEPRECATION")
+    fun game(): Game = intent.getSerializableExtra(EXTRA_GAME) as Game
+
+    fun coreName(): String = intent.getStringExtra(EXTRA_CORE_ID)!!
+
     fun coreVariables(): List<CoreVariable> =
         @Suppress("DEPRECATION", "UNCHECKED_CAST")
         (intent.getSerializableExtra(EXTRA_CORE_VARIABLES) as? ArrayList<CoreVariable>).orEmpty()
@@ -62,7 +68,7 @@ class GameMenuActivity : GameMenuActivityBase(), PreferenceFragmentCompat.OnPref
 
     companion object {
         const val EXTRA_CORE_VARIABLES = "core_variables"
-        const val EXTRA_GAME_ID = "game_id"
+        const val EXTRA_GAME = "game"
         const val EXTRA_CORE_ID = "core_id"
         const val EXTRA_ACTION = "action"
         const val EXTRA_SLOT = "slot"
@@ -72,9 +78,9 @@ class GameMenuActivity : GameMenuActivityBase(), PreferenceFragmentCompat.OnPref
         const val ACTION_RESET = "reset"
         const val ACTION_QUIT = "quit"
 
-        fun intent(context: Context, gameId: Int, coreId: String, variables: List<CoreVariable>): Intent =
+        fun intent(context: Context, game: Game, coreId: String, variables: List<CoreVariable>): Intent =
             Intent(context, GameMenuActivity::class.java)
-                .putExtra(EXTRA_GAME_ID, gameId)
+                .putExtra(EXTRA_GAME, game)
                 .putExtra(EXTRA_CORE_ID, coreId)
                 .putExtra(EXTRA_CORE_VARIABLES, ArrayList(variables))
     }

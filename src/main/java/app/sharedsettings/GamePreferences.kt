@@ -1,0 +1,36 @@
+package app.sharedsettings
+
+import android.content.SharedPreferences
+import app.input.PressMode
+
+/** The player's settings for the game screen. */
+class GamePreferences(private val preferences: SharedPreferences) {
+
+    /** "auto" (the platform's default), "sharp", "crt", "lcd" or "smooth". */
+    val screenFilter: String get() = preferences.getString(KEY_SCREEN_FILTER, "auto")!!
+
+    val autoCutEnabled: Boolean get() = preferences.getBoolean(KEY_AUTO_CUT, false)
+
+    val cut2Disabled: Boolean get() = preferences.getBoolean(KEY_CUT2_DISABLED, false)
+
+    val tiltEnabled: Boolean get() = preferences.getBoolean(KEY_TILT, false)
+
+    val tiltSensitivity: Float get() = preferences.getFloat(KEY_TILT_SENSITIVITY, 0.5f)
+
+    /** Which touch-pad events vibrate. */
+    val hapticMode: PressMode
+        get() = PressMode.valueOf(preferences.getString(KEY_HAPTIC_MODE, PressMode.PRESS.name)!!)
+
+    /** Whether leaving a game keeps its state to resume from. */
+    val autoSaveEnabled: Boolean get() = preferences.getBoolean(KEY_AUTO_SAVE, true)
+
+    companion object {
+        const val KEY_SCREEN_FILTER = "pref_key_shader_filter"
+        const val KEY_AUTO_CUT = "pref_key_shader_auto_cut"
+        const val KEY_CUT2_DISABLED = "pref_key_shader_cut2_disabled"
+        const val KEY_TILT = "pref_key_tilt_enabled"
+        const val KEY_TILT_SENSITIVITY = "pref_key_tilt_sensitivity"
+        const val KEY_HAPTIC_MODE = "pref_key_haptic_feedback_mode"
+        const val KEY_AUTO_SAVE = "pref_key_autosave"
+    }
+}

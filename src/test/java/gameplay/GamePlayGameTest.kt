@@ -1,0 +1,163 @@
+package gameplay
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.preference.EditTextPreference
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import app.bios.BiosManager
+import app.core.model.CoreSelector
+import app.core.model.CoreSettingsStore
+import app.core.model.CoreVariable
+import app.gameloading.GameLoader
+import app.injection.DatabaseFactory
+import app.library.GameLibrary
+import app.metadata.MetadataProvider
+import app.savestates.SaveConsistencyChecker
+import app.savestates.SaveStateStore
+import app.scan.Game
+import app.sharedsettings.GamePreferences
+import com.pelreno.lemuroid.R
+import com.pelreno.lemuroid.app.mobile.feature.game.GameActivity
+import com.pelreno.lemuroid.app.mobile.feature.gamemenu.GameMenuActivity
+import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase
+import com.pelreno.libretrodroid.ShaderConfig
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GamePlayTestApp::class)
+class GamePlayGameTest {
+    private val app = RuntimeEnvironment.getApplication() as GamePlayTestApp
+    private val graph = app.graph
+    private val prefs = app.getSharedPreferences("game", 0)
+    private val database: RetrogradeDatabase = DatabaseFactory.provide(app)
+    private val saveRAM = SaveStateStore(graph.directories)
+    private val coreSettings = CoreSettingsStore(prefs)
+    private val loader = GameLoader(
+        GameLibrary(database, graph.directories, MetadataProvider()), graph.saves, saveRAM, coreSettings, database,
+        SaveConsistencyChecker(saveRAM, graph.saves), graph.directories, BiosManager(),
+    )
+
+    @After
+    fun close() = database.close()
+
+    /** A GBA game in app storage and in the library, with its core installed. */
+    private fun installGame(): Game {
+        val file = File(graph.directories.getInternalRomsDirectory(), "Castle.gba").apply { writeBytes(ByteArray(512) { it.toByte() }) }
+        File(graph.directories.getCoresDirectory(), GameLoader.coreFileName("mgba")).writeBytes(byteArrayOf(1))
+        val game = Game(fileName = file.name, fileUri = Uri.fromFile(file).toString(), title = "Castle", systemId = "gba",
+            developer = null, coverFrontUrl = null, lastIndexedAt = 1L)
+        return game.copy(id = runBlocking { database.gameDao().insertGame(game).toInt() })
+    }
+
+    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun idleUntil(check: () -> Boolean) {
+        repeat(300) {
+            idle()
+            if (check()) return
+            Thread.sleep(10)
+        }
+        fail("timed out")
+    }
+
+    private fun startGame(game: Game): GameActivity {
+        val core = runBlocking { CoreSelector(prefs).loadSelectedCore(game)!!.name }
+        val controller = Robolectric.buildActivity(GameActivity::class.java, GameActivity.intent(app, game, core, true))
+        controller.get().apply {
+            inputProvider = GamePreferences(prefs)
+            emulatorConfig = coreSettings
+            overlayProvider = loader
+            controllerMapper = graph.inputs
+            gameOptions = saveRAM
+            saveStore = graph.previews
+            saveManager = graph.saves
+        }
+        val activity = controller.setup().get()
+        idleUntil { activity.retroView != null }
+        return activity
+    }
+
+    /** Opens the game menu, goes to the page under [pageKey] and lets [choose] act on it; returns the menu's result. */
+    private fun <F : PreferenceFragmentCompat> useMenu(game: GameActivity, pageKey: Int, choose: (F) -> Unit): Intent {
+        game.openMenu()
+        val request = shadowOf(game).nextStartedActivityForResult
+        val menu = Robolectric.buildActivity(GameMenuActivity::class.java, request.intent).setup().get()
+        val main = menu.supportFragmentManager.findFragmentById(R.id.game_menu_container) as PreferenceFragmentCompat
+        main.findPreference<Preference>(menu.getString(pageKey))!!.performClick()
+        idle()
+        @Suppress("UNCHECKED_CAST")
+        choose(menu.supportFragmentManager.findFragmentById(R.id.game_menu_container) as F)
+        val result = shadowOf(menu).resultIntent
+        shadowOf(game).receiveResult(request.intent, Activity.RESULT_OK, result)
+        return result
+    }
+
+    @Test
+    fun launchedGameRunsOnItsCoreWithTheChosenShader() {
+        prefs.edit().putString("pref_key_core_selection_gba", "none").putString(GamePreferences.KEY_SCREEN_FILTER, "crt").apply()
+        val game = installGame()
+
+        val view = startGame(game).retroView!!
+        idle(200)
+
+        assertTrue(view.data.coreFilePath!!.endsWith("libmgba_libretro_android.so"))
+        assertSame(ShaderConfig.CRT.INSTANCE, view.shader)
+        assertNull(view.loadError)
+        assertTrue(view.getFrameRendered().value > 5)
+        assertNotNull(runBlocking { database.gameDao().getGameById(game.id)!!.lastPlayedAt })
+    }
+
+    @Test
+    fun menuSavesAStateWithItsPreviewIntoASlotAndLoadsItBack() {
+        val game = installGame()
+        val activity = startGame(game)
+        val view = activity.retroView!!
+        idle(100)
+
+        useMenu<PreferenceFragmentCompat>(activity, R.string.game_menu_key_save) { it.findPreference<Preference>("slot_1")!!.performClick() }
+        idleUntil { graph.previews.getPreview(game, "mgba", 1) != null }
+        val saved = runBlocking { graph.saves.getSlotSave(game, "mgba", 1)!!.state }
+        idle(100)
+        assertFalse(view.serializeState().contentEquals(saved))
+
+        useMenu<PreferenceFragmentCompat>(activity, R.string.game_menu_key_load) { page ->
+            assertEquals(listOf(false, true, false, false), (0..3).map { page.findPreference<Preference>("slot_$it")!!.isEnabled })
+            assertNotNull(page.findPreference<Preference>("slot_1")!!.icon)
+            page.findPreference<Preference>("slot_1")!!.performClick()
+        }
+        idleUntil { view.serializeState().contentEquals(saved) }
+    }
+
+    @Test
+    fun changedCoreOptionReachesTheCoreAndPersists() {
+        coreSettings.setCoreOptions("mgba", listOf(CoreVariable("mgba_skip_bios", "OFF")))
+        val activity = startGame(installGame())
+
+        useMenu<PreferenceFragmentCompat>(activity, R.string.game_menu_key_core_options) {
+            it.findPreference<EditTextPreference>("mgba_skip_bios")!!.callChangeListener("ON")
+        }
+
+        assertEquals(listOf("ON"), activity.retroView!!.getVariables().map { it.value })
+        assertEquals(listOf(CoreVariable("mgba_skip_bios", "ON")), coreSettings.getCoreOptions("mgba"))
+    }
+}
