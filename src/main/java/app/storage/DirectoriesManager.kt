@@ -24,4 +24,10 @@ class DirectoriesManager(private val context: Context) {
 
     /** Previews of the save states, beside them by the same names. */
     fun getStatesPreviewDirectory(): File = File(baseDirectory, "state-previews").also(File::mkdirs)
+
+    /** Where picked game files are copied when no folder was chosen; indexed with the installed games. */
+    fun getCopiesDirectory(): File = File(getInternalRomsDirectory(), "copies")
+
+    /** The copies folder as shown to the user. */
+    fun getDisplayPath(): String = getCopiesDirectory().absolutePath
 }
