@@ -16,6 +16,7 @@ import fxc.dev.fox_billing.model.IAPProductType.Subscription
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,10 @@ class PremiumPaywallTest {
         app = RuntimeEnvironment.getApplication()
         PremiumTestStore.reset(app)
     }
+
+    /** A purchase a test set must not reach the tests that run after it. */
+    @After
+    fun tearDown() = PremiumTestStore.reset(app)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 

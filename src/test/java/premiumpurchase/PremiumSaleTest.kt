@@ -18,6 +18,7 @@ import fxc.dev.fox_billing.model.IAPProductType.Subscription
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,10 @@ class PremiumSaleTest {
         app = RuntimeEnvironment.getApplication()
         PremiumTestStore.reset(app)
     }
+
+    /** A purchase a test set must not reach the tests that run after it. */
+    @After
+    fun tearDown() = PremiumTestStore.reset(app)
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
