@@ -8,7 +8,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.library.GameLibrary
 
-/** Indexes the games in app storage (after an import) into the library. */
+/** Indexes the games in app storage into the library in the background. */
 class LibraryIndexWork(
     context: Context,
     params: WorkerParameters,
@@ -23,7 +23,7 @@ class LibraryIndexWork(
     companion object {
         const val UNIQUE_WORK_ID = "library_index_work"
 
-        /** A new request replaces one still queued, so the index runs once over all picked files. */
+        /** Indexes after an import; a new request replaces one still queued, so the index runs once over all picked files. */
         fun schedule(context: Context) {
             WorkManager.getInstance(context).enqueueUniqueWork(
                 UNIQUE_WORK_ID,
