@@ -11,6 +11,7 @@ import app.bios.BiosManager
 import app.core.model.CoreSelector
 import app.core.model.CoreSettingsStore
 import app.core.model.CoreVariable
+import app.gamelaunch.GameLaunchTaskHandler
 import app.gameloading.GameLoader
 import app.injection.DatabaseFactory
 import app.library.GameLibrary
@@ -80,9 +81,11 @@ class GamePlayGameTest {
         fail("timed out")
     }
 
-    private fun startGame(game: Game): GameActivity {
+    private fun startGame(game: Game, deadline: Long? = null): GameActivity {
         val core = runBlocking { CoreSelector(prefs).loadSelectedCore(game)!!.name }
-        val controller = Robolectric.buildActivity(GameActivity::class.java, GameActivity.intent(app, game, core, true))
+        val intent = GameActivity.intent(app, game, core, true)
+        deadline?.let { intent.putExtra(GameActivity.EXTRA_DEADLINE, it) }
+        val controller = Robolectric.buildActivity(GameActivity::class.java, intent)
         controller.get().apply {
             inputProvider = GamePreferences(prefs)
             emulatorConfig = coreSettings
@@ -159,5 +162,18 @@ class GamePlayGameTest {
 
         assertEquals(listOf("ON"), activity.retroView!!.getVariables().map { it.value })
         assertEquals(listOf(CoreVariable("mgba_skip_bios", "ON")), coreSettings.getCoreOptions("mgba"))
+    }
+
+    @Test
+    fun gameOnRewardedAccessEndsAtItsDeadlineWithTheTrialOverResult() {
+        val game = installGame()
+        val activity = startGame(game, deadline = System.currentTimeMillis() + 100)
+        idle(50)
+        assertFalse(activity.isFinishing)
+
+        idle(200)
+        idleUntil { activity.isFinishing }
+        assertEquals(GameLaunchTaskHandler.RESULT_TRIAL_OVER, shadowOf(activity).resultCode)
+        assertEquals(game.id, shadowOf(activity).resultIntent.getIntExtra(GameLaunchTaskHandler.EXTRA_GAME_ID, -1))
     }
 }
