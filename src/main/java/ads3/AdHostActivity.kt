@@ -1,5 +1,6 @@
 package ads3
 
+import ads.nativead.PremiumResourceMapper
 import ads.nativead.SubscriptionGate
 import ads.nativead.TierLabelMapper
 import ads.nativead.inflateAdView
@@ -12,6 +13,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
+import app.ads2.AdNetwork
+import app.ads2.NativeAdEntry
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
 import placement.AdPlacement
 
@@ -55,20 +58,55 @@ abstract class AdHostActivity<VB : ViewBinding> : AppCompatActivity() {
     open fun isRefreshPaused(): Boolean = AdPlacement.toAdsManager().hasOverlayPending()
 
     /** Shows an interstitial, then runs [action] when it closes (at once for premium users). */
-    fun showAdThen(action: () -> Unit) {
+    fun showAdThen(action: () -> Unit) = showAdThenRun({}) { action() }
+
+    /**
+     * Shows an interstitial: [onShowed] when it is on screen, then [onClosed] with whether one was
+     * shown. Premium users get `onClosed(false)` at once.
+     */
+    fun showAdThenRun(onShowed: () -> Unit, onClosed: (Boolean) -> Unit) {
         if (SubscriptionGate.isPremium()) {
-            action()
+            onClosed(false)
             return
         }
-        AdPlacement.toAdsManager().interstitialAd.showAd(this, {}, { action() })
+        AdPlacement.toAdsManager().interstitialAd.showAd(this, onShowed, onClosed)
+    }
+
+    /** The app-open ad, as [showAdThenRun]: [proceed] learns whether it was shown. */
+    fun showAppOpenAd(onFinish: () -> Unit, proceed: (Boolean) -> Unit) {
+        if (SubscriptionGate.isPremium()) {
+            proceed(false)
+            return
+        }
+        AdPlacement.toAdsManager().openAd.showAd(this, onFinish, proceed)
+    }
+
+    /** A pool entry for the native unit [adId] (its tag), loaded later by [configureNative]. */
+    fun createNativeAd(type: AdNetwork, adId: String, autoReload: Boolean = false): NativeAdEntry =
+        NativeAdEntry(adId, type, adId, null, autoReload)
+
+    /**
+     * Starts loading [ads] into the native pool; the high-floor ones ([AdNetwork.NATIVE_2F]) only
+     * when [includeHighFloor]. Nothing loads for premium users.
+     */
+    fun configureNative(ads: List<NativeAdEntry>, includeHighFloor: Boolean) {
+        if (SubscriptionGate.isPremium()) return
+        val pool = AdPlacement.toAdsManager().nativeAdPool()
+        ads.filter { includeHighFloor || it.adType != AdNetwork.NATIVE_2F }
+            .forEach { pool.loadAd(it, null, null) }
+    }
+
+    /** The screens draw their own top bar: an action bar from the theme lies flat under it. */
+    fun applyToolbarElevation() {
+        supportActionBar?.elevation = 0f
     }
 
     /**
      * Fills [view] with a native ad of unit [adId]: a cached one, else a fresh load. A failed load,
      * or a free user without the ad feature, shows the paywall promo in the slot. Premium users
-     * get the slot hidden.
+     * get the slot hidden. Without [adId], the app's main native unit.
      */
-    fun loadNativeAd(view: LazyViewNativeAd, adId: Int) {
+    fun loadNativeAd(view: LazyViewNativeAd, adId: Int = PremiumResourceMapper.getDefaultPair().second) {
         if (SubscriptionGate.isPremium()) {
             view.isVisible = false
             return

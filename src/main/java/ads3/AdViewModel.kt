@@ -22,6 +22,6 @@ open class AdViewModel : ViewModel() {
     /**
      * Queried from billing on every read, not cached.
      */
-    val isPremium: Boolean
-        get() = AppSdk.billing.isPremium()
+    fun isPremium(): Boolean =
+        AppSdk.billing.isPremium()
 }

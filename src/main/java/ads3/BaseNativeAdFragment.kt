@@ -1,7 +1,7 @@
 package ads3
 
-import admanager.adManager
-import analytics.analyticsTracker
+import ads4.checkPremiumThen
+import ads4.toAdsManager
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +12,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
-import callbacks.AdCallback
 import com.google.android.gms.ads.nativead.NativeAd
 import com.pelreno.lemuroid.app.mobile.feature.subscription.SubscriptionActivity
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
@@ -23,11 +22,12 @@ import kotlinx.coroutines.launch
 import listeners.AdVisibilityListener
 import ads.nativead.SubscriptionGate
 import ads.nativead.TierLabelMapper
-import nativead.applyLayoutStyle
-import remoteconfig.AdIntroConfig
+import ads.nativead.inflateAdView
+import app.remoteconfig.RemoteAdConfig
 import app.remoteconfig.FeatureConfig
 import screens.ScreenTracker
-import sdk.AppSdk
+import placement.AdPlacement
+import tracking.AnalyticsTracker
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -37,7 +37,8 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
     Fragment(), AdBindingHost, AdVisibilityListener {
 
     private val viewBinder = ViewBindingDelegate()
-    val binding: ViewBinding get() = requireBinding()
+    @Suppress("UNCHECKED_CAST")
+    val viewBinding: ViewBindingType get() = requireBinding() as ViewBindingType
 
     private var context: Context? = null
 
@@ -60,10 +61,10 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
     private fun shouldRefreshAd(): Boolean {
         // With timeRefreshNative = 30 the threshold is 30000 ms; premium users never refresh.
         val timeElapsed = System.currentTimeMillis() - lastAdLoadTime
-        return timeElapsed >= FeatureConfig.instance.getTimeRefreshNative().seconds.inWholeMilliseconds && !getViewModel().isPremium
+        return timeElapsed >= FeatureConfig.instance.getTimeRefreshNative().seconds.inWholeMilliseconds && !viewModel.isPremium()
     }
 
-    abstract fun getViewModel(): ViewModelType
+    abstract val viewModel: ViewModelType
 
     abstract fun inflateViewBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBindingType
 
@@ -74,13 +75,13 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
     }
 
 
-    fun loadNativeAd(
+    open fun loadNativeAd(
         viewNativeAd: LazyViewNativeAd,
         adId: Int,
         id: Int
     ) {
 
-        if(getViewModel().isPremium){
+        if(viewModel.isPremium()){
             return
         }
 
@@ -101,8 +102,8 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
         // A flagged slot bypasses the cache; the flag is reset on success and on error, so the
         // next call uses the cache again.
         if(isAdLoaded){
-            val resLayout = TierLabelMapper.map(viewNativeAd.getNativeAdLayoutRes())
-            val adsManager = AppSdk.adManager
+            val resLayout = TierLabelMapper.getLabelResId(viewNativeAd.nativeAdLayoutRes)
+            val adsManager = AdPlacement.toAdsManager()
             adsManager.loadNativeAdAndShow(
                 adId = adId,
                 onAdLoaded = { nativeAd ->
@@ -117,8 +118,8 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
             )
             return
         }
-        val resLayout = TierLabelMapper.map(viewNativeAd.getNativeAdLayoutRes())
-        val adsManager = AppSdk.adManager
+        val resLayout = TierLabelMapper.getLabelResId(viewNativeAd.nativeAdLayoutRes)
+        val adsManager = AdPlacement.toAdsManager()
         val cachedAd = adsManager.getCachedAd(adId)
         if (cachedAd != null) {
             viewNativeAd.setNativeAd(cachedAd)
@@ -142,7 +143,7 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
         // Before attach or after detach there is no context, so the gate is skipped and loading
         // goes on.
         val appContext = context ?: return false
-        if (!getViewModel().isPremium && !SubscriptionGate.isFeatureEnabled(appContext)) {
+        if (!viewModel.isPremium() && !SubscriptionGate.isFeatureEnabled(appContext)) {
             showAdOrPaywall(viewNativeAd, true)
             return true
         }
@@ -155,9 +156,9 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
         if (!forceShow && viewNativeAd.hasNativeAd()) {
             return
         }
-        applyLayoutStyle(
+        inflateAdView(
             viewNativeAd,
-            onShowPaywall = {
+            onClick = {
                 openSubscriptionPrompt()
             }
         )
@@ -181,7 +182,7 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
                     // The flag is set before the pause check, so a skipped tick still forces a
                     // fresh load on the next loadNativeAd call.
                     adLoadedFlags[id] = true
-                    val hostActivity = activity as? AdHostActivity
+                    val hostActivity = activity as? AdHostActivity<*>
                     if (hostActivity != null && !hostActivity.isRefreshPaused()) {
                         action()
                     }
@@ -209,11 +210,11 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
             }
         }
 
-        val resLayout = TierLabelMapper.map(viewNativeAd.getNativeAdLayoutRes())
+        val resLayout = TierLabelMapper.getLabelResId(viewNativeAd.nativeAdLayoutRes)
 
         // Check if we need to reload
         if (pendingRefresh) {
-            val adsManager = AppSdk.adManager
+            val adsManager = AdPlacement.toAdsManager()
             // pendingRefresh is cleared on both outcomes; a failure shows the paywall style and
             // does not retry.
             adsManager.loadNativeAdAndShow(
@@ -230,7 +231,7 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
         }
 
         // Try to get from cache
-        val adsManager = AppSdk.adManager
+        val adsManager = AdPlacement.toAdsManager()
         val cachedAd = adsManager.getCachedAd(adId)
         if (cachedAd != null) {
             // A cache hit also resets the refresh timer.
@@ -263,12 +264,12 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
     }
 
     fun runIfAdsAllowed(action: () -> Unit) {
-        if (AdIntroConfig.isShowAdIntro) {
+        if (RemoteAdConfig.instance.isShowAdIntro()) {
             val host = activity
-            if (host is AdCallback) {
+            if (host is AdHostActivity<*>) {
                 // Only with intro ads enabled and an AdCallback host does the premium check choose
                 // the path; otherwise the action runs at once.
-                AppSdk.adManager.checkPremiumThen(
+                AdPlacement.toAdsManager().checkPremiumThen(
                     host,
                     { runAfterPrompt(host, action) },
                     { _ -> action() }
@@ -281,12 +282,12 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
         }
     }
 
-    override fun withBinding(block: ((ViewBinding) -> Unit)?): ViewBinding {
-        return viewBinder.withBinding(block)
+    override fun requireBinding(block: ((ViewBinding) -> Unit)?): ViewBinding {
+        return viewBinder.requireBinding(block)
     }
 
     fun launchNativeLoad(loadNativeCallback: () -> Unit) {
-        if (getViewModel().isPremium) return
+        if (viewModel.isPremium()) return
         // A single shared job, so a second call while it runs keeps the first callback.
         nativeLoadJob?.let { job ->
             if (job.isActive) return
@@ -300,7 +301,7 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
                     // Set on every tick, even while the host pauses refresh, so the next
                     // loadSingleNativeAd skips the cache.
                     pendingRefresh = true
-                    val hostActivity = activity as? AdHostActivity
+                    val hostActivity = activity as? AdHostActivity<*>
                     if (hostActivity != null && !hostActivity.isRefreshPaused()) {
                         loadNativeCallback()
                     }
@@ -331,8 +332,8 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
         showAdOrPaywall(viewNativeAd, true)
     }
 
-    private fun runAfterPrompt(host: AdCallback, action: () -> Unit) {
-        if (host is AdHostActivity) {
+    private fun runAfterPrompt(host: AdHostActivity<*>, action: () -> Unit) {
+        if (host is AdHostActivity<*>) {
             // The action runs from the showAdThen callback and not directly.
             host.showAdThen { action() }
         } else {
@@ -342,7 +343,7 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
 
     private fun openSubscriptionPrompt() {
         val host = activity
-        if (host is AdHostActivity) {
+        if (host is AdHostActivity<*>) {
             host.openSubscription()
         }
     }
@@ -406,7 +407,7 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
         // The analytics screen event is skipped for SubscriptionActivity; ScreenTracker still
         // records the fragment.
         if (activity != null && activity !is SubscriptionActivity) {
-            AppSdk.analyticsTracker.trackScreen(activity::class.java.simpleName)
+            AnalyticsTracker.get(AdPlacement).trackScreen(activity::class.java.simpleName)
         }
         ScreenTracker.track(this::class.java.simpleName)
     }

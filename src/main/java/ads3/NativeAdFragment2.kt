@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.asLiveData
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import com.pelreno.lemuroid.app.utils.PrefManager
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
@@ -46,9 +46,9 @@ abstract class NativeAdFragment2<B : ViewBinding, T : AdViewModel> :
         if (viewModel.isPremium().not() && isAdEnabled) {
             val nativeAd = findAd()
             if (nativeAd != null) {
-                adView.nativeAd = nativeAd
+                adView.setNativeAd(nativeAd)
             } else {
-                loadSingleNativeAdDefaults(
+                loadSingleNativeAd(
                     adView,
                     defaultAdId
                 )

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.asLiveData
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import com.pelreno.lemuroid.app.utils.PrefManager
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
@@ -26,7 +26,7 @@ abstract class NativeAdListFragment<B : ViewBinding, T : AdViewModel> :
 
     /**
      * adIdNormal is required. It is the last placement tried from the pool and also the id handed
-     * to loadSingleNativeAdDefaults when no pooled ad exists.
+     * to loadSingleNativeAd when no pooled ad exists.
      */
     data class AdConfig(
         val adIdNormal: Int,
@@ -67,8 +67,8 @@ abstract class NativeAdListFragment<B : ViewBinding, T : AdViewModel> :
             val adConfig = adItems[index]
             // An empty pool falls back to the default loader with adIdNormal.
             loadNativeAd(adConfig)?.let {
-                adView.nativeAd = it
-            } ?: loadSingleNativeAdDefaults(
+                adView.setNativeAd(it)
+            } ?: loadSingleNativeAd(
                 adView,
                 adConfig.adIdNormal
             )

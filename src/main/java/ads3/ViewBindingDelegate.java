@@ -6,53 +6,53 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import callbacks.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a view binding while a lifecycle runs and drops it in q.
+ * Holds a view binding while a lifecycle runs and drops it in onDestroy.
  */
 public final class ViewBindingDelegate implements AdBindingHost, DefaultLifecycleObserver {
-    public a_2 binding;
+    public ViewBinding binding;
     public Lifecycle lifecycle;
     public String className;
 
     @Override
-    public void H(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.H(owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
-    public View bind(a_2 binding, Lifecycle lifecycle, String className, l_2 callback) {
-        t_2.f(binding, "binding");
-        t_2.f(lifecycle, "lifecycle");
+    public View bind(ViewBinding binding, Lifecycle lifecycle, String className, Function1 callback) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         this.binding = binding;
         this.lifecycle = lifecycle;
         Lifecycle l = lifecycle;
         if (l != null) {
-            // Registers itself as an observer so q can later clear the binding and unregister.
-            l.a((DefaultLifecycleObserver) this);
+            // Registers itself as an observer so onDestroy can later clear the binding and unregister.
+            l.addObserver((DefaultLifecycleObserver) this);
         }
         // A null class name appears as "N/A" in the error message.
         this.className = className != null ? className : "N/A";
         if (callback != null) {
             callback.invoke((Object) binding);
         }
-        View root = binding.a();
-        t_2.e(root, "getRoot(...)");
+        View root = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
-    public void e(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.e(owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void l(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.l(owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
@@ -61,19 +61,19 @@ public final class ViewBindingDelegate implements AdBindingHost, DefaultLifecycl
     }
 
     @Override
-    public a_2 requireBinding(l_2 callback) {
-        // Throws, naming the class, when called before bind or after q has cleared the binding.
+    public ViewBinding requireBinding(Function1 callback) {
+        // Throws, naming the class, when called before bind or after onDestroy has cleared the binding.
         Object current = binding;
         String name;
         if (current != null) {
             if (callback != null) {
                 callback.invoke(current);
             }
-            return (a_2) current;
+            return (ViewBinding) current;
         } else {
             name = className;
             if (name == null) {
-                t_2.q("className");
+                Intrinsics.throwUninitializedPropertyAccessException("className");
                 name = null;
             }
 
@@ -83,17 +83,17 @@ public final class ViewBindingDelegate implements AdBindingHost, DefaultLifecycl
     }
 
     @Override
-    public void p(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.p(owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void q(LifecycleOwner owner) {
-        t_2.f(owner, "owner");
-        DefaultLifecycleObserver.super.q(owner);
+    public void onDestroy(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.onDestroy(owner);
         Lifecycle current = lifecycle;
         if (current != null) {
-            current.d((DefaultLifecycleObserver) this);
+            current.removeObserver((DefaultLifecycleObserver) this);
         }
 
         // Clearing both fields stops the delegate from holding on to the views and the lifecycle

@@ -95,13 +95,13 @@ class AdsManager private constructor(
 
     fun getCachedAd(adRes: Int): NativeAd? = nativeAdCache.consumeById(adRes)
 
-    /** Loads into the slot [adId]; on failure retries once on the [fallbackAdId] unit. */
-    fun loadNativeAdOrFail(adId: Int, onAdLoaded: (NativeAd) -> Unit, onError: () -> Unit, fallbackAdId: Int) =
-        nativeAdCache.loadForKey(adId, false, onAdLoaded, onError, fallbackAdId)
+    /** Loads into the slot [adId]; on failure retries once on the [layoutResId] unit. */
+    fun loadNativeAdOrFail(adId: Int, onAdLoaded: (NativeAd) -> Unit, onError: () -> Unit, layoutResId: Int) =
+        nativeAdCache.loadForKey(adId, false, onAdLoaded, onError, layoutResId)
 
     /** Loads a fresh ad for the slot [adId] and hands it straight to [onAdLoaded]. */
-    fun loadNativeAdAndShow(adId: Int, onAdLoaded: (NativeAd) -> Unit, onError: () -> Unit, fallbackAdId: Int) =
-        nativeAdCache.loadForKey(adId, true, onAdLoaded, onError, fallbackAdId)
+    fun loadNativeAdAndShow(adId: Int, onAdLoaded: (NativeAd) -> Unit, onError: () -> Unit, layoutResId: Int) =
+        nativeAdCache.loadForKey(adId, true, onAdLoaded, onError, layoutResId)
 
     companion object {
         @Volatile

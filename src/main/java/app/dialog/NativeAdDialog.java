@@ -19,7 +19,7 @@ import kotlin.time.Duration;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
-import ads.nativead.NativeAdLayouts;
+import ads.nativead.NativeAdLayoutsKt;
 import ads.nativead.PremiumResourceMapper;
 import ads.nativead.SubscriptionGate;
 import ads.nativead.TierLabelMapper;
@@ -34,8 +34,7 @@ import extensions.ViewExtensions;
 
 import ads4.AdsExtensionsKt;
 
-import adsdk.AdPlacement;
-import adsdk.AdsStatus;
+import placement.AdPlacement;
 
 /**
  * Exit dialog with a native ad in the top or bottom slot, reloaded at most once per configured
@@ -118,7 +117,7 @@ public final class NativeAdDialog extends Dialog {
         long elapsed = System.currentTimeMillis() - lastAdShownTime;
         // Example: a refresh value of 30 gives 30,000 ms, so a call 20 s after the last bound ad
         // returns early. lastAdShownTime starts at 0, so the first call always proceeds.
-        long thresholdMs = Duration.getInWholeMilliseconds(DurationKt.toDuration(FeatureConfig.instance.getTimeRefreshNative(), DurationUnit.SECONDS));
+        long thresholdMs = FeatureConfig.instance.getTimeRefreshNative() * 1000L;
 
         // Keep the current ad while it is still within the refresh interval.
         if (elapsed <= thresholdMs) return;
@@ -126,12 +125,12 @@ public final class NativeAdDialog extends Dialog {
         int requestedLabelRes = TierLabelMapper.INSTANCE.getLabelResId(getAdView().getNativeAdLayoutRes());
         // A cached ad is bound at once; otherwise a load is requested, and its failure path hides
         // the ad.
-        NativeAd nativeAd = AdsExtensionsKt.toAdsManager(AdPlacement.INSTANCE).getCachedNativeAd(idMobNativeExit);
+        NativeAd nativeAd = AdsExtensionsKt.toAdsManager(AdPlacement.INSTANCE).getCachedAd(idMobNativeExit);
 
         if (nativeAd != null) {
             showNativeAd(nativeAd);
         } else {
-            AdsExtensionsKt.toAdsManager(AdPlacement.INSTANCE).loadNativeAd(idMobNativeExit, value -> {
+            AdsExtensionsKt.toAdsManager(AdPlacement.INSTANCE).loadNativeAdOrFail(idMobNativeExit, value -> {
                 showNativeAd((NativeAd) value);
                 return Unit.INSTANCE;
             }, () -> {
@@ -143,10 +142,10 @@ public final class NativeAdDialog extends Dialog {
 
     public final void showAd(boolean isShowDirectly) {
         // When not forced, an already loaded ad is kept and nothing is hidden.
-        if (!isShowDirectly && getAdView().isAdLoaded()) {
+        if (!isShowDirectly && getAdView().hasNativeAd()) {
             return;
         }
-        NativeAdLayouts.hideAd$default(this.getAdView(), false, () -> {
+        NativeAdLayoutsKt.inflateAdView(this.getAdView(), false, () -> {
             dismissIfShowing();
             AdHostActivity<?> hostActivity;
             if (activity instanceof AdHostActivity) {
@@ -158,14 +157,14 @@ public final class NativeAdDialog extends Dialog {
                 hostActivity.onExitDialogClosed(null, null);
             }
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // This runs on every start: with ads disabled the slot is hidden and no load is attempted.
-        if (!AdsStatus.getStatus(AdPlacement.INSTANCE).isAdsDisabled()) {
+        if (!SubscriptionGate.INSTANCE.isPremium()) {
             this.loadAd(((Number) PremiumResourceMapper.INSTANCE.getUpgradePair().getSecond()).intValue());
             ViewExtensions.show(getAdView());
         } else {
@@ -177,7 +176,7 @@ public final class NativeAdDialog extends Dialog {
         // The timestamp is set at bind time, so loadAd's refresh interval counts from the last
         // displayed ad.
         this.lastAdShownTime = System.currentTimeMillis();
-        getAdView().bindNativeAd(nativeAd);
+        getAdView().setNativeAd(nativeAd);
     }
 
     public final void dismissIfShowing() {

@@ -17,13 +17,12 @@ import com.pelreno.lemuroid.app.mobile.feature.tutorialvideo.TutorialVideoActivi
 import kotlinx.coroutines.launch
 
 class GuideFragment :
-    BaseFragmentBase<GuideBinding, GuideViewModel>() {
+    HiltFragmentBase<GuideBinding, GuideViewModel>() {
 
     /**
      * Shared with every GuideStepFragment page through the activity.
      */
-    private val viewModel by activityViewModels<GuideViewModel>()
-    override fun getViewModel(): GuideViewModel = viewModel
+    override val viewModel by activityViewModels<GuideViewModel>()
 
     override fun inflateViewBinding(
         inflater: LayoutInflater,

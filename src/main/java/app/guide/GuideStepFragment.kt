@@ -10,7 +10,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.ads.loadSingleNativeAd
 import app.binding.GuideStepBinding
 import app.remoteconfig.FeatureConfig
 import extensions.setOnSafeClick
@@ -22,15 +21,13 @@ import kotlinx.coroutines.launch
  * One onboarding page (text + hero image + optional native ad).
  */
 class GuideStepFragment :
-    BaseNativeAdFragmentBase<GuideStepBinding, GuideViewModel>() {
+    HiltFragment<GuideStepBinding, GuideViewModel>() {
 
     /**
      * Activity-scoped, so this page, its sibling pages and GuideFragment all share one
      * GuideViewModel and see the same importUri and nextEnabled.
      */
-    private val viewModel by activityViewModels<GuideViewModel>()
-
-    override fun getViewModel(): GuideViewModel = viewModel
+    override val viewModel by activityViewModels<GuideViewModel>()
 
     override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
         GuideStepBinding.inflate(inflater, container, false)

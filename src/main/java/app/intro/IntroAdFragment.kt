@@ -57,7 +57,7 @@ class IntroAdFragment : NativeAdFragment2<FragmentAdBinding, IntroViewModel>() {
         setupCloseButton()
     }
 
-    override fun getFirstAdId(): Int? {
+    override val firstAdId: Int? get() {
         // Both extra ids follow the same flag, so they are either both present or both null. The
         // default id is always available.
         return if (FeatureConfig.instance.isShowIntroHigh()) {
@@ -65,24 +65,24 @@ class IntroAdFragment : NativeAdFragment2<FragmentAdBinding, IntroViewModel>() {
         } else null
     }
 
-    override fun getSecondAdId(): Int? {
+    override val secondAdId: Int? get() {
         return if (FeatureConfig.instance.isShowIntroHigh()) {
             PremiumResourceMapper.getWarningTextRes()
         } else null
     }
 
-    override fun getDefaultAdId(): Int {
+    override val defaultAdId: Int get() {
         return adKey
     }
 
-    override fun getAdView(): LazyViewNativeAd {
+    override val adView: LazyViewNativeAd get() {
         return viewBinding.viewNativeAd
     }
 
     /**
      * Always true here, with no subscription or remote-config check.
      */
-    override fun isAdEnabled(): Boolean {
+    override val isAdEnabled: Boolean get() {
         return true
     }
 }

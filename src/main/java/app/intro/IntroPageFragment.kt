@@ -42,15 +42,15 @@ class IntroPageFragment : NativeAdListFragment<FragmentIntroBinding, IntroViewMo
 
     private val pageStyles = listOf(
         AdConfig(
-            descriptionRes = PremiumResourceMapper.getDescriptionTextRes(),
-            ratingRes = PremiumResourceMapper.getSummaryTextRes(),
-            ctaRes = PremiumResourceMapper.getHintTextRes(),
+            adIdNormal = PremiumResourceMapper.getDescriptionTextRes(),
+            adIdHigh = PremiumResourceMapper.getSummaryTextRes(),
+            adIdMid = PremiumResourceMapper.getHintTextRes(),
         ),
 
         AdConfig(
-            descriptionRes = PremiumResourceMapper.getLabelTextRes(),
-            ratingRes = PremiumResourceMapper.getButtonTextRes(),
-            ctaRes = PremiumResourceMapper.getTooltipTextRes(),
+            adIdNormal = PremiumResourceMapper.getLabelTextRes(),
+            adIdHigh = PremiumResourceMapper.getButtonTextRes(),
+            adIdMid = PremiumResourceMapper.getTooltipTextRes(),
         ),
     )
 
@@ -152,15 +152,15 @@ class IntroPageFragment : NativeAdListFragment<FragmentIntroBinding, IntroViewMo
         return !SubscriptionGate.hasActiveSubscription() && RemoteAdConfig.instance.isShowAdIntro()
     }
 
-    override fun getAdItems(): List<AdConfig> {
+    override val adItems: List<AdConfig> get() {
         return pageStyles
     }
 
-    override fun getAdView(): LazyViewNativeAd {
+    override val adView: LazyViewNativeAd get() {
         return viewBinding.viewNativeAd
     }
 
-    override fun isAdEnabled(): Boolean {
+    override val isAdEnabled: Boolean get() {
         // Only the remote flag is checked here, not the subscription state.
         return RemoteAdConfig.instance.isShowAdIntro()
     }

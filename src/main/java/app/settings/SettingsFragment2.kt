@@ -3,7 +3,6 @@ package app.settings
 import ads.AdConfig
 import ads.ads3.AdLayoutSpec
 import ads3.LazyNativeAdAdapter
-import ads.ads3.loadSingleNativeAdDefaults
 import ads.ads4.toAdsManager
 import ads.nativead.PremiumResourceMapper
 import ads.nativead.SubscriptionGate
@@ -69,7 +68,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
 
     private var adsDisabled = false
 
-    private val viewModel: AppSettings by viewModels()
+    override val viewModel: AppSettings by viewModels()
 
     private val loadJobs = mutableMapOf<Int, Job>()
     private val pendingAds = mutableMapOf<Int, Boolean>() // track adIndex => pending?
@@ -81,16 +80,14 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
         NativeAdSettingsBinding.inflate(inflater, container, false)
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         setupViews()
         setupClickListeners()
         observeViewModel()
     }
-
-    override fun getViewModel() = viewModel
 
     override fun onDestroy() {
         // Cancels refresh loops started on the fragment's lifecycleScope before the fragment is
@@ -103,11 +100,11 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
         super.onResume()
         // In single-ad mode the bottom ad is reloaded on every resume for non-premium users.
         if (!FeatureConfig.instance.isChangeNativeUiSetting() && !viewModel.isPremium()) {
-            loadSingleNativeAdDefaults(binding.viewNativeAdBottom, PremiumResourceMapper.getRatingPair().second)
+            loadSingleNativeAd(viewBinding.viewNativeAdBottom, PremiumResourceMapper.getRatingPair().second)
         }
     }
 
-    private fun setupViews() = with(binding) {
+    private fun setupViews() = with(viewBinding) {
         switchTwo.isChecked = PrefManager.deleteFileGame
         updateAdVisibility(viewModel.isPremium())
         if (!FeatureConfig.instance.isChangeNativeUiSetting()) {
@@ -122,7 +119,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
     /**
      * Grid mode shows two slots, indexes 0 and 1, which key loadJobs and pendingAds.
      */
-    private fun setupAdList(): Unit = with(binding) {
+    private fun setupAdList(): Unit = with(viewBinding) {
         if (adsDisabled) return
         viewNativeAdListBottom.adapter = adapter
         viewNativeAdListBottom.layoutManager = GridLayoutManager(requireActivity(), 2)
@@ -143,7 +140,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
 
     // ========================= EVENTS =========================
 
-    private fun setupClickListeners() = with(binding) {
+    private fun setupClickListeners() = with(viewBinding) {
         val vm = viewModel
         viewNativeAdPremium.setOnSafeClick { _ ->
             activity?.let { (it as? MainActivity)?.openSubscriptionWithSource("native_inapp") }
@@ -200,14 +197,14 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
             }
         }
 
-        llBIOS.setOnSafeClick { runWhenPremiumChecked { openBios() } }
-        llAdvanceSetting.setOnSafeClick { runWhenPremiumChecked { openAdvancedSettings() } }
-        llChangeCore.setOnSafeClick { runWhenPremiumChecked { openChangeCore() } }
-        btnLanguage.setOnSafeClick { runWhenPremiumChecked { openLanguage() } }
+        llBIOS.setOnSafeClick { runIfAdsAllowed { openBios() } }
+        llAdvanceSetting.setOnSafeClick { runIfAdsAllowed { openAdvancedSettings() } }
+        llChangeCore.setOnSafeClick { runIfAdsAllowed { openChangeCore() } }
+        btnLanguage.setOnSafeClick { runIfAdsAllowed { openLanguage() } }
         switchTwo.setOnCheckedChangeListener { _, c -> PrefManager.deleteFileGame = c }
     }
 
-    private fun observeViewModel() = with(binding) {
+    private fun observeViewModel() = with(viewBinding) {
         val vm = viewModel
 
         vm.getPremiumFlow()
@@ -242,7 +239,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
             val display = resources.getStringArray(R.array.haptic_feedback_label)
             vm.getPressMode().asStateFlow().collect {
                 display.forEach { item ->
-                    conditional(item.lowercase() == it.lowercase()) { binding.tvVibrateState.text = item }
+                    conditional(item.lowercase() == it.lowercase()) { viewBinding.tvVibrateState.text = item }
                 }
             }
         }
@@ -277,7 +274,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
 
     // ========================= HELPERS =========================
 
-    fun updateAdVisibility(premium: Boolean) = with(binding) {
+    fun updateAdVisibility(premium: Boolean) = with(viewBinding) {
         val isAd2 = FeatureConfig.instance.isChangeNativeUiSetting()
         cvNativeAdBottom.visibility = if(!premium) View.VISIBLE else View.GONE
         viewNativeAdListBottom.visibility = if (!premium && isAd2 && !adsDisabled) View.VISIBLE else View.GONE
@@ -287,7 +284,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
     /**
      * Idempotent: the adsDisabled flag makes repeated failures from either slot do the work once.
      */
-    fun showFallbackAd(): Unit = with(binding) {
+    fun showFallbackAd(): Unit = with(viewBinding) {
         if (adsDisabled) return
         // Set before the visibility update, so the grid is hidden and the single ad view is shown
         // for the fallback.
@@ -326,7 +323,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
      * Entry point for each grid slot. Every refresh calls this again, so the pending flag decides
      * between a fresh request and the cached-or-fetch path.
      */
-    fun loadNativeAd(adFrameView: LazyViewNativeAd, adUnitId: Int, adIndex: Int) {
+    override fun loadNativeAd(adFrameView: LazyViewNativeAd, adUnitId: Int, adIndex: Int) {
         if (viewModel.isPremium() || adsDisabled) return
         val ctx = context ?: return
 
@@ -385,12 +382,12 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
     private fun openChangeCore() { requireActivity().apply { startActivity(Intent(this, ChangeCoreActivity::class.java)) } }
     private fun openLanguage() { requireActivity().apply { startActivity(Intent(this, LanguageActivity::class.java).apply { putExtra("isFromSetting", true) }) } }
 
-    private fun updateButtonsEnabled(isDark: Boolean) = with(binding) {
+    private fun updateButtonsEnabled(isDark: Boolean) = with(viewBinding) {
         tvRescan.isEnabled = !isDark
         llChangeCore.isEnabled = !isDark
     }
 
-    private fun updateScanButtons(isScanned: Boolean) = with(binding) {
+    private fun updateScanButtons(isScanned: Boolean) = with(viewBinding) {
         tvStopScan.visibility = if (isScanned) View.VISIBLE else View.GONE
         tvRescan.visibility = if (!isScanned) View.VISIBLE else View.GONE
     }

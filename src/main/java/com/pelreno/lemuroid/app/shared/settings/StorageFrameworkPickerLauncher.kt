@@ -33,16 +33,15 @@ import java.io.File
 import java.io.FileOutputStream
 import javax.inject.Inject
 
-class StorageFrameworkPickerLauncher : BaseActivity() {
+class StorageFrameworkPickerLauncher : BaseActivity<ProgressBinding, StorageFrameworkPickerViewModel>() {
     private var exitDialog: ExitConfirmDialog? = null
 
-    override fun getViewModel(): StorageFrameworkPickerViewModel = viewModel
-    override fun createBinding(inflater: LayoutInflater): ProgressBinding = ProgressBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): ProgressBinding = ProgressBinding.inflate(inflater)
 
     private val progressBinding: ProgressBinding
         get() = binding as ProgressBinding
 
-    override fun onCreated(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Pickers are launched only on first creation. After recreation the pending picker result
         // still arrives through onActivityResult, so launching again would open a second picker.
         if (savedInstanceState == null) {
@@ -345,7 +344,7 @@ class StorageFrameworkPickerLauncher : BaseActivity() {
         }
     }
 
-    private val viewModel: StorageFrameworkPickerViewModel by viewModels()
+    override val viewModel: StorageFrameworkPickerViewModel by viewModels()
 
     @Inject
     lateinit var directoriesManager: DirectoriesManager

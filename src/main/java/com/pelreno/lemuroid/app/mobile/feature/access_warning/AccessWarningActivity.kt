@@ -14,9 +14,9 @@ import com.pelreno.lemuroid.app.mobile.feature.subscription.SubscriptionActivity
 import util.ClipboardHelper
 import extensions.setOnSafeClick
 import base.AccessWarningViewModel
-import base.HomeItem
+import base.BaseActivity
 
-class AccessWarningActivity : HomeItem<ActivityAccessWarningBinding, AccessWarningViewModel>() {
+class AccessWarningActivity : BaseActivity<ActivityAccessWarningBinding, AccessWarningViewModel>() {
     companion object {
         fun start(context: Context, link: String) {
             val intent = Intent(context, AccessWarningActivity::class.java)
@@ -69,7 +69,7 @@ class AccessWarningActivity : HomeItem<ActivityAccessWarningBinding, AccessWarni
         showToast(getString(R.string.link_copied))
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // A missing extra becomes an empty string, so Continue then does nothing and the screen
         // stays open.
         link = intent?.getStringExtra("link") ?: ""

@@ -77,7 +77,7 @@ class FavoritesFragment :
     override fun onResume() {
         super.onResume()
         nativeAd?.let {
-            loadSingleNativeAdDefaults(
+            loadSingleNativeAd(
                 it,
                 PremiumResourceMapper.getRestorePair().second
             )

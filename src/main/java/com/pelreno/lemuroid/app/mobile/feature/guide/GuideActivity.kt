@@ -17,10 +17,10 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.pelreno.lemuroid.app.mobile.feature.importgame.ImportGameActivity
 import kotlinx.coroutines.launch
-import common.BaseActivity
+import ads3.AdHostActivity
 import common.GuideViewModel
 
-class GuideActivity : BaseActivity<ActivityGuideBinding>() {
+class GuideActivity : AdHostActivity<ActivityGuideBinding>() {
 
     override val viewModel: GuideViewModel by viewModels()
 

@@ -30,11 +30,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
-class IntroActivity : BaseActivity() {
+class IntroActivity : BaseActivity<ActivityIntroBinding, IntroViewModel>() {
 
     override val viewModel: IntroViewModel by viewModels()
-    private val binding: ActivityIntroBinding
-        get() = viewBinding as ActivityIntroBinding
 
     private var currentPage = 0
 
@@ -88,7 +86,7 @@ class IntroActivity : BaseActivity() {
         return insets
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupViewPager()
         setupBinding()
         setupPlaceholder()

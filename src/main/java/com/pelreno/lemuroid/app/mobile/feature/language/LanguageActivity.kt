@@ -57,7 +57,7 @@ class LanguageActivity : BaseLanguageAdActivity<ActivityLanguageBinding, Languag
         return ActivityLanguageBinding.inflate(layoutInflater)
     }
 
-    override fun onActivityReady(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupRecyclerView()
         setupDoneButton()
         observeViewModel()
@@ -186,7 +186,7 @@ class LanguageActivity : BaseLanguageAdActivity<ActivityLanguageBinding, Languag
             }
             exitDialog?.showThrottled()
         } else {
-            showInterstitialThen { finish() }
+            showAdThen { finish() }
         }
     }
 

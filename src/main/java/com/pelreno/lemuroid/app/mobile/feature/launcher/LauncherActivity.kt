@@ -22,7 +22,7 @@ import app.ads2.AdNetwork
 import app.binding.ActivityLauncherBinding
 import app.dialog.SaleCampaignDialog
 import app.garvorix.GamuIntentHelper
-import app.network.BaseActivity
+import base.BaseActivity
 import app.network.NetworkMonitor
 import app.network.StubViewModel
 import app.remoteconfig.FeatureConfig
@@ -51,9 +51,9 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
-class LauncherActivity : BaseActivity() {
+class LauncherActivity : BaseActivity<ActivityLauncherBinding, StubViewModel>() {
     private var needsSubscription = false
-    private val viewModel by viewModels<StubViewModel>()
+    override val viewModel by viewModels<StubViewModel>()
     private var countDownTimer: CountDownTimer? = null
     private var progressAnimator: ObjectAnimator? = null
     private var skipAllowed = false
@@ -84,14 +84,12 @@ class LauncherActivity : BaseActivity() {
     private var waitingForAd = false
     private var pendingAction: (() -> Unit)? = null
 
-    override fun isBackAllowed(): Boolean = allowBack
-
-    override fun getViewModelFor(): StubViewModel = viewModel
+    fun isBackAllowed(): Boolean = allowBack
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityLauncherBinding =
         ActivityLauncherBinding.inflate(inflater)
 
-    override fun onCreated(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         GamuIntentHelper.handleIntent(intent)
         startTime = SystemClock.elapsedRealtime()
         onBackPressedDispatcher.addCallback { consumeBack() }
@@ -559,8 +557,8 @@ class LauncherActivity : BaseActivity() {
                 createNativeAd(AdNetwork.NATIVE_ALL_PRICE, AdUnits.nativeAllPriceSecondary),
                 createNativeAd(AdNetwork.NATIVE_ALL_PRICE, AdUnits.nativeAllPriceTertiary),
             )
-        registerNativeAds(highPriorityAds, FeatureConfig.launchNativeHighPolicy)
-        registerNativeAds(nativeAds, FeatureConfig.launchNativePolicy)
+        configureNative(highPriorityAds, FeatureConfig.launchNativeHighPolicy)
+        configureNative(nativeAds, FeatureConfig.launchNativePolicy)
         if (!FeatureConfig.isSplashExtraAdDisabled) {
             adsManager.splashExtraAd().load()
         }

@@ -38,7 +38,7 @@ import extensions.showToast
 import gamelaunch.GameLaunchTaskHandler
 import gamelaunch.GameLauncherHost
 import app.garvorix.GamuIntentHelper
-import home.BaseActivity
+import base.BaseActivity
 import home.MainPagerAdapter
 import home.MainViewModel
 import interactor.GameInteractor
@@ -56,7 +56,7 @@ import sdk.AppSdk
 import sync.SaveSyncManager
 import work.ImportCountWorker
 
-class MainActivity : BaseActivity(), GameLauncherHost {
+class MainActivity : BaseActivity<HomeBinding, MainViewModel>(), GameLauncherHost {
     @Inject
     lateinit var gameLaunchTaskHandler: GameLaunchTaskHandler
 
@@ -70,7 +70,6 @@ class MainActivity : BaseActivity(), GameLauncherHost {
     private var permissionDialog: NativeAdDialog? = null
     private val popupQueue = PopupQueue()
     private var infoDialog: InfoDialog? = null
-    private val binding get() = viewBinding as HomeBinding
 
     override val viewModel: MainViewModel by viewModels()
     private var selectedTab = 0
@@ -126,7 +125,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
      */
     override fun isLoading(): Boolean = viewModel.loadingLiveData.value ?: false
 
-    public override fun onCreateContent(savedInstanceState: Bundle?) {
+    public override fun initViews(savedInstanceState: Bundle?) {
         GamuIntentHelper.handleIntent(intent)
         // This is seeded before setupViews because updateAdLayout reads it there.
         premiumActive = viewModel.isPremiumNow
@@ -177,7 +176,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
             isFirstOpenApp.isFirstContainAdClick = false
             action()
         } else {
-            showInterstitialThen(action)
+            showAdThen(action)
         }
     }
 
@@ -512,7 +511,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
         // Assigning the params back makes the view apply the changed constraints.
         binding.vpMain.layoutParams = params
         if (adVisible && showAd) {
-            showNativeAd(
+            loadNativeAd(
                 binding.gamuHomeNativeAd,
                 PremiumResourceMapper.cancelPair.adId,
             )

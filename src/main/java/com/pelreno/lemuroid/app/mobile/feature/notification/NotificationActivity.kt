@@ -29,7 +29,7 @@ import extensions.hide
 import extensions.setOnSafeClick
 import extensions.show
 
-class NotificationActivity : BaseActivity<NotificationViewModel, ButtonAdBinding>() {
+class NotificationActivity : BaseActivity<ButtonAdBinding, NotificationViewModel>() {
     override val viewModel: NotificationViewModel by viewModels()
     override fun inflateBinding(inflater: LayoutInflater): ButtonAdBinding {
         return ButtonAdBinding.inflate(inflater)
@@ -48,7 +48,7 @@ class NotificationActivity : BaseActivity<NotificationViewModel, ButtonAdBinding
         handlePermissionResult(granted)
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
             applyWindowInsets(view, insets)

@@ -33,7 +33,7 @@ class PlayDemoActivity : BaseActivity<DualAdBinding, PlayDemoViewModel>() {
     companion object {
     }
 
-    override val playDemoViewModel: PlayDemoViewModel by viewModels()
+    override val viewModel: PlayDemoViewModel by viewModels()
 
     override fun inflateBinding(inflater: LayoutInflater): DualAdBinding {
         return DualAdBinding.inflate(inflater)
@@ -45,7 +45,7 @@ class PlayDemoActivity : BaseActivity<DualAdBinding, PlayDemoViewModel>() {
      */
     private val adView: LazyViewNativeAd by lazy { createAdView() }
     
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         adView.setNativeAdLayout(PremiumResourceMapper.getHelpPair().first)
         binding.root.setOnSafeClick { onContinueClick(it) }
         observeVisibility()
@@ -56,7 +56,7 @@ class PlayDemoActivity : BaseActivity<DualAdBinding, PlayDemoViewModel>() {
             // Collection stops below STARTED and restarts on the next start, so the latest hide
             // flag is applied again after returning to this screen.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                playDemoViewModel.hideAdsFlow().collect {
+                viewModel.hideAdsFlow().collect {
                     adView.visibility = if (it) View.GONE else View.VISIBLE
                 }
             }
@@ -67,7 +67,7 @@ class PlayDemoActivity : BaseActivity<DualAdBinding, PlayDemoViewModel>() {
         super.onResume()
         // Runs on every resume, including the return from the subscription or sale screens, not
         // only the first start.
-        showNativeAd(adView, PremiumResourceMapper.getHelpPair().second)
+        loadNativeAd(adView, PremiumResourceMapper.getHelpPair().second)
     }
 
     // Remote config decides which of the two ad slots in the layout is used.

@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelreno.lemuroid.R
 import app.binding.ListAdBinding
-import app.emulators.InjectableSelectionActivity
+import ads3.AdHostActivity
 import app.emulators.RomEmulatorCatalog
 import app.emulators.SelectionAdapter
 import app.remoteconfig.FeatureConfig
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import extensions.setOnSafeClick
 
 class SelectionActivity :
-    InjectableSelectionActivity<ListAdBinding>() {
+    AdHostActivity<ListAdBinding>() {
 
     override val viewModel: RomEmulatorCatalog by viewModels()
 
@@ -94,7 +94,7 @@ class SelectionActivity :
     }
 
     private fun onDoneClicked(view: View) {
-        runAfterAd { launchNext() }
+        showAdThen { launchNext() }
     }
 
     /**

@@ -41,7 +41,7 @@ class StartedActivity :
     private var timer: CountDownTimer? = null
     private var navigationReady = false
     private var nativeAdDialog: NativeAdDialog? = null
-    private val viewModel: StartedViewModel by viewModels<StartedViewModel>()
+    override val viewModel: StartedViewModel by viewModels<StartedViewModel>()
     private var navigated = false
 
     constructor() : super() {
@@ -171,7 +171,7 @@ class StartedActivity :
         }
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupVideoBackground()
         setupButtons()
     }
@@ -199,8 +199,6 @@ class StartedActivity :
         super.onStop()
     }
 
-    override fun getViewModel(): StartedViewModel = this.viewModel
-
     /**
      * This path shows the splash ad and then opens the next screen. The navigated flag makes it
      * run at most once.
@@ -210,7 +208,7 @@ class StartedActivity :
             navigated = true
             timer?.cancel()
             timer = null
-            showSplashAd {
+            showAdThen {
                 openStartingScreen()
             }
         }
@@ -266,7 +264,7 @@ class StartedActivity :
                     if (millisUntilFinished < number2) {
                         this.cancel()
                         timer = null
-                        this@StartedActivity.showInterstitialAd {
+                        this@StartedActivity.showAdThen {
                             this.cancel()
                             timer = null
                             continueNavigation()

@@ -3,7 +3,6 @@ package com.pelreno.lemuroid.app.mobile.feature.systems
 import ads.nativead.PremiumResourceMapper
 import ads3.LazyNativeAdAdapter
 import nativead.NativeAdSlot
-import nativead.loadSingleNativeAd
 import app.binding.NativeAdListBinding
 import app.remoteconfig.FeatureConfig
 import android.content.Intent
@@ -167,13 +166,13 @@ class MetaSystemsFragment : BaseBindingFragment<NativeAdListBinding, SystemsView
         viewBinding.btnDownloadGame.setOnSafeClick { onDownloadClick(it) }
     }
 
-    private fun onImportClick(view: View) = runAction { openImportActivity() }
+    private fun onImportClick(view: View) = runIfAdsAllowed { openImportActivity() }
 
     private fun openImportActivity() {
         (activity as? MainActivity)?.openImportGame()
     }
 
-    private fun onDownloadClick(view: View) = runAction { openGuide() }
+    private fun onDownloadClick(view: View) = runIfAdsAllowed { openGuide() }
 
     private fun openGuide() {
         startActivity(
@@ -294,7 +293,7 @@ class MetaSystemsFragment : BaseBindingFragment<NativeAdListBinding, SystemsView
         // Every platform of the meta system is passed, so the game list covers all of their
         // database names.
         val platformsDbNames = metaSystemID.platforms.map(Platform::dbName).toTypedArray()
-        runAction { openGameList(platformsDbNames, metaSystemID) }
+        runIfAdsAllowed { openGameList(platformsDbNames, metaSystemID) }
     }
 
     fun attachScrollListener(recyclerView: RecyclerView) {
@@ -319,7 +318,7 @@ class MetaSystemsFragment : BaseBindingFragment<NativeAdListBinding, SystemsView
         )
     }
 
-    override fun inflateBinding(
+    override fun inflateViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ) = NativeAdListBinding.inflate(
@@ -363,7 +362,7 @@ class MetaSystemsFragment : BaseBindingFragment<NativeAdListBinding, SystemsView
             }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         // The list and ad rows are configured before state is observed, so the first emission
         // updates views that are already in place.
         setupRecyclerView()

@@ -21,7 +21,7 @@ class TutorialVideoActivity : BaseActivity<FeatureTutorialVideoBinding, Tutorial
     override fun inflateBinding(inflater: LayoutInflater) =
         FeatureTutorialVideoBinding.inflate(inflater)
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupVideoPlayer()
         setupClickListeners()
     }

@@ -23,13 +23,13 @@ import kotlinx.coroutines.launch
 import extensions.launchWhenState
 import app.remoteconfig.FeatureConfig
 import settings.AdvancedSettingViewModel
-import settings.BaseSettingActivity
+import ads3.AdHostActivity
 import utils.DialogUtils
 import utils.floatToProgress
 import utils.progressToFloat
 import extensions.setOnSafeClick
 
-class AdvancedSettingActivity : BaseSettingActivity<AdvancedSettingBinding>() {
+class AdvancedSettingActivity : AdHostActivity<AdvancedSettingBinding>() {
 
     /**
      * This must be assigned before the reset dialog's OK is tapped, or the access throws.
@@ -51,14 +51,14 @@ class AdvancedSettingActivity : BaseSettingActivity<AdvancedSettingBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): AdvancedSettingBinding =
         AdvancedSettingBinding.inflate(inflater)
 
-    override fun onBindingCreated(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupListeners()
         observeViewModel()
     }
 
     override fun onResume() {
         super.onResume()
-        showNativeAd(
+        loadNativeAd(
             nativeAd,
             (PremiumResourceMapper.getFreePlanPair().getBasicPlanPair() as Number).toInt()
         )
@@ -67,7 +67,7 @@ class AdvancedSettingActivity : BaseSettingActivity<AdvancedSettingBinding>() {
     private fun setupListeners() = with(binding) {
         nativeAd.setNativeAdLayout((PremiumResourceMapper.getFreePlanPair().getNativeLayout() as Number).toInt())
 
-        btnBack.setOnSafeClick { navigator.goBack() }
+        btnBack.setOnSafeClick { onBackPressedDispatcher.onBackPressed() }
 
         // Setting isChecked from the observers below also fires these listeners, which write the
         // same value back.

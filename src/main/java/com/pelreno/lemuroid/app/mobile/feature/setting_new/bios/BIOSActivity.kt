@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 import extensions.setOnSafeClick
 import settings.BIOSAdapter
 import settings.BIOSViewModel
-import settings.BaseSettingsActivity
+import ads3.AdHostActivity
 
-class BIOSActivity : BaseSettingsActivity<RecyclerAdBinding>() {
+class BIOSActivity : AdHostActivity<RecyclerAdBinding>() {
     override val viewModel: BIOSViewModel by viewModels()
 
     private val adapter: BIOSAdapter by lazy {
