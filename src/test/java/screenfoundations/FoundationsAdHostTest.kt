@@ -16,7 +16,9 @@ import androidx.viewbinding.ViewBinding
 import com.chibatching.kotpref.Kotpref
 import com.google.android.gms.ads.StandInAds
 import com.pelreno.lemuroid.R
+import ads4.AdsManager
 import fxc.dev.common.premium.PremiumManager
+import fxc.dev.common.premium.PremiumPrefs
 import fxc.dev.fox_ads.initializer.FoxAdsInitializer
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
 import org.junit.After
@@ -61,9 +63,13 @@ class FoundationsAdHostTest {
         val app = RuntimeEnvironment.getApplication()
         Kotpref.init(app)
         StandInAds.reset()
-        FoxAdsInitializer().create(app).setLastShownTime(0)
+        FoxAdsInitializer().create(app).apply {
+            setLastShownTime(0)
+            setFullscreenOverlapFlag(false)
+        }
         // The app is in the foreground.
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
+        PremiumPrefs.clear()
         premium.setInappPurchased(false)
         // Online, so the native slot asks for an ad rather than showing the promo.
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -73,7 +79,10 @@ class FoundationsAdHostTest {
     }
 
     @After
-    fun tearDown() = premium.setInappPurchased(false)
+    fun tearDown() {
+        premium.setInappPurchased(false)
+        AdsManager.getInstance().setLastShownTime(0)
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
 
