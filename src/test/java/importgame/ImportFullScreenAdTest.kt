@@ -17,8 +17,6 @@ import com.google.android.gms.ads.StandInAds
 import com.google.android.gms.ads.nativead.NativeAd
 import com.pelreno.lemuroid.app.mobile.feature.gamu.GamuNativeFullAdActivity
 import databinding.GamuNativeFullAdBinding
-import fxc.dev.common.premium.PremiumManager
-import fxc.dev.common.premium.PremiumPrefs
 import fxc.dev.fox_ads.initializer.FoxAdsInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,9 +37,6 @@ class ImportFullScreenAdTest {
         val app: Application = RuntimeEnvironment.getApplication()
         Kotpref.init(app)
         StandInAds.reset()
-        // An unpaid user, whatever an earlier test bought.
-        PremiumPrefs.clear()
-        PremiumManager.INSTANCE.getInstance().setInappPurchased(false)
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
         val ads = FoxAdsInitializer().create(app)
         val fullScreen = ads.fullScreenNativeAdUtils
