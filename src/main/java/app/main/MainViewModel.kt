@@ -28,7 +28,7 @@ class MainViewModel(appContext: Context, private val database: RetrogradeDatabas
 
     val premiumStateFlow: Flow<Boolean> get() = primaryConfig
 
-    val isPremiumNow: Boolean get() = isPremium
+    val isPremiumNow: Boolean get() = isPremium()
 
     /** Games in the library before the last import. */
     var previousCount = 0
