@@ -5,7 +5,7 @@ import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase;
 
 import app.core.model.CoreSelector;
 
-import controller.ControllerSettings;
+import app.gamelaunch.GameLaunchTaskHandler;
 
 /**
  * Static setters for ExternalGameLauncherActivity fields. Each one overwrites its field, so a
@@ -19,11 +19,11 @@ public abstract class ExternalGameLauncherInjector {
     activity.coreSelector = coreSelector;
   }
 
-  public static void injectControllerSettings(ExternalGameLauncherActivity activity, ControllerSettings settings) {
+  public static void injectControllerSettings(ExternalGameLauncherActivity activity, GameLaunchTaskHandler settings) {
     activity.controllerSettings = settings;
   }
 
-  public static void injectRetroPadSettings(ExternalGameLauncherActivity activity, RetroPadSettings retroPadSettings) {
+  public static void injectRetroPadSettings(ExternalGameLauncherActivity activity, GameLauncher retroPadSettings) {
     activity.retroPadSettings = retroPadSettings;
   }
 

@@ -11,8 +11,11 @@ import org.robolectric.RuntimeEnvironment
 import app.ads.score.FirstMatchingScoreSelector
 import app.ads.score.MaxScoreSelector
 import app.haptics.VibratorHaptics
+import app.input.GamePadBindingActivityInjector
 import app.input.InputController
 import app.sensor.TiltController
+import com.pelreno.lemuroid.app.mobile.feature.input.GamePadBindingActivity
+import com.pelreno.lemuroid.app.shared.input.InputDeviceManager
 import com.pelreno.radialgamepad.library.RadialGamePad
 import kotlin.math.sin
 import org.junit.Assert.assertEquals
@@ -21,6 +24,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
@@ -101,5 +105,21 @@ class GamePlayInputTest {
 
         tilt.shouldRun = false
         assertFalse(shadowOf(sensorManager).hasListener(tilt))
+    }
+
+    @Test
+    fun bindingScreenKeepsThePressedKeyForEachPadButtonInTurn() {
+        val manager = InputDeviceManager(context, context.getSharedPreferences("pads", 0))
+        manager.bind("pad1", KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_BUTTON_A)
+        val controller = Robolectric.buildActivity(GamePadBindingActivity::class.java, GamePadBindingActivity.intent(context, "pad1"))
+        GamePadBindingActivityInjector.injectInputDeviceManager(controller.get(), manager)
+        val screen = controller.setup().get()
+
+        val pressed = GamePadBindingActivity.PAD_KEYS.indices.map { KeyEvent.KEYCODE_1 + it }
+        pressed.forEach { screen.onKeyDown(it, KeyEvent(KeyEvent.ACTION_DOWN, it)) }
+
+        assertEquals(GamePadBindingActivity.PAD_KEYS, pressed.map { manager.getRetroKey("pad1", it) })
+        assertEquals(KeyEvent.KEYCODE_9, manager.getRetroKey("pad1", KeyEvent.KEYCODE_9))
+        assertTrue(screen.isFinishing)
     }
 }

@@ -18,6 +18,7 @@ import com.pelreno.lemuroid.app.mobile.feature.gamemenu.GameMenuCoreOptionsFragm
 import com.pelreno.lemuroid.app.mobile.feature.gamemenu.GameMenuFragment
 import com.pelreno.lemuroid.app.mobile.feature.gamemenu.GameMenuLoadFragment
 import com.pelreno.lemuroid.app.mobile.feature.gamemenu.GameMenuSaveFragment
+import com.pelreno.lemuroid.app.shared.game.ExternalGameLauncherActivity
 import com.pelreno.lemuroid.app.shared.input.InputDeviceManager
 import com.pelreno.lemuroid.lib.saves.SaveFileStore
 import dagger.hilt.android.ActivityRetainedLifecycle
@@ -35,6 +36,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
+import launcher.GameLauncherInjector
 
 /** Test application whose one component plays every Hilt component the game menu's bases ask for. */
 class GamePlayTestApp : Application(), GeneratedComponentManager<Any> {
@@ -47,7 +49,7 @@ class GamePlayTestGraph(app: Application) :
     ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityComponentBuilder, ActivityComponent,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint, FragmentComponentBuilder, FragmentComponent,
     GameMenuActivityInjector, GameMenuFragmentInjector, GameMenuCoreOptionsInjector,
-    GameMenuSaveFragmentInjector, GameMenuLoadFragmentInjector, GeneratedComponent,
+    GameMenuSaveFragmentInjector, GameMenuLoadFragmentInjector, GameLauncherInjector, GeneratedComponent,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     val directories = DirectoriesManager(app)
@@ -66,6 +68,10 @@ class GamePlayTestGraph(app: Application) :
     override fun build() = this
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
+    /** What the shortcut screen gets; a test sets it through the screen's injector. */
+    var onExternalLaunch: (ExternalGameLauncherActivity) -> Unit = {}
+
+    override fun inject(activity: ExternalGameLauncherActivity) = onExternalLaunch(activity)
     override fun inject(gameMenuActivity: GameMenuActivity) = Unit
     override fun inject(gameMenuFragment: GameMenuFragment) = Unit
     override fun inject(gameMenuCoreOptionsFragment: GameMenuCoreOptionsFragment) =

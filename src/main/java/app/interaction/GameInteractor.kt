@@ -46,6 +46,11 @@ class GameInteractor(
         gameLauncher.launchGame(host.activity, game, deadlineMillis) { event -> onEvent?.invoke(event) }
     }
 
+    /** Asks the launcher to pin a home-screen shortcut that starts [game]. */
+    fun createShortcut(game: Game) {
+        scope.launch { shortcutsGenerator.pinShortcutForGame(game) }
+    }
+
     fun setFavorite(game: Game, isFavorite: Boolean) {
         scope.launch {
             val dao = database.gameDao()
