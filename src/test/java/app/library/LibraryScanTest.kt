@@ -4,12 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.provider.DocumentsContract
-import androidx.work.Data
 import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.bios.BiosManager
 import app.core.model.ContentLoader
 import app.garvorix.BiosInstaller
@@ -22,7 +17,6 @@ import app.storage.DirectoriesManager
 import com.pelreno.lemuroid.app.mobile.feature.gamu.GamuSampleInstallWorker
 import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase
 import java.io.File
-import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -38,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.testWorkerParameters
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryScanTest {
@@ -135,14 +130,7 @@ class LibraryScanTest {
 
     @Test
     fun theWorkerInstallsTheBundledSampleWhereTheInstallerFindsIt() = runBlocking {
-        val done = SettableFuture.create<Void>().apply { set(null) }
-        val params = WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0, Runnable::run,
-            Dispatchers.IO, WorkManagerTaskExecutor(Runnable::run), object : WorkerFactory() {
-                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
-            },
-            { _, _, _ -> done }, { _, _, _ -> done },
-        )
+        val params = testWorkerParameters()
         val worker = GamuSampleInstallWorker(context, params, database, directories, GameLibrary(database, directories, MetadataProvider()))
 
         val result = withContext(Dispatchers.Default) { worker.doWork() }

@@ -4,6 +4,6 @@ public abstract class ClassNameConstants {
     /**
      * Public and not final, so the value can be reassigned at runtime.
      */
-    public static String className = "C8.e";
+    public static String className = "app.tv.inject.TVSearchViewModel";
 
 }

@@ -4,6 +4,6 @@ public abstract class ClassNameConstantsAlt {
     /**
      * Same value as ClassNameConstants.className; the two are kept separately.
      */
-    public static String className = "C8.e";
+    public static String className = "app.tv.inject.TVSearchViewModel";
 
 }

@@ -1,13 +1,13 @@
 package com.pelreno.lemuroid.app.tv.home;
 
-import P0.u_2;
-
 import android.os.Bundle;
+
+import androidx.navigation.NavDirections;
 
 import java.util.Arrays;
 
-import kb.k_2;
-import kb.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class HomeNavigationActions {
     /**
@@ -15,24 +15,24 @@ public abstract class HomeNavigationActions {
      */
     public static final Factory Companion = new Factory(null);
 
-    public static final class ActionNavigationSystemsToNavigationGames implements u_2 {
+    public static final class ActionNavigationSystemsToNavigationGames implements NavDirections {
         public final String[] systemIds;
 
         // Navigation action resource id
         public final int actionId = 2131427408;
 
         public ActionNavigationSystemsToNavigationGames(String[] systemIds) {
-            t_2.f(systemIds, "systemIds");
+            Intrinsics.checkNotNullParameter(systemIds, "systemIds");
             this.systemIds = systemIds;
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return this.actionId;
         }
 
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle result = new Bundle();
             result.putStringArray("system_ids", this.systemIds);
             return result;
@@ -46,7 +46,7 @@ public abstract class HomeNavigationActions {
                 }
 
                 ActionNavigationSystemsToNavigationGames that = (ActionNavigationSystemsToNavigationGames)other;
-                if (!t_2.a(this.systemIds, that.systemIds)) {
+                if (!Intrinsics.areEqual(this.systemIds, that.systemIds)) {
                     return false;
                 }
             }
@@ -71,7 +71,7 @@ public abstract class HomeNavigationActions {
         /**
          * The parameter is never read; this only delegates to the no-argument constructor.
          */
-        public Factory(k_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -81,8 +81,8 @@ public abstract class HomeNavigationActions {
         /**
          * Each call returns a new action wrapping the given array.
          */
-        public final u_2 toNavigationAction(String[] systemIds) {
-            t_2.f(systemIds, "systemIds");
+        public final NavDirections toNavigationAction(String[] systemIds) {
+            Intrinsics.checkNotNullParameter(systemIds, "systemIds");
             return new HomeNavigationActions.ActionNavigationSystemsToNavigationGames(systemIds);
         }
     }
