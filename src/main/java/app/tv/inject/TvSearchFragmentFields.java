@@ -3,8 +3,8 @@ package app.tv.inject;
 import com.pelreno.lemuroid.app.tv.search.TVSearchFragment;
 import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase;
 
-import covers.CoverLoader;
-import game.GameInteractor;
+import app.covers.CoverLoader;
+import app.interaction.GameInteractor;
 
 public abstract class TvSearchFragmentFields {
     /**
