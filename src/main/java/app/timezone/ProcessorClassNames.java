@@ -5,5 +5,5 @@ package app.timezone;
  */
 public abstract class ProcessorClassNames {
     public static String className =
-            "e8.p";
+            "app.timezone.TimeZoneList";
 }

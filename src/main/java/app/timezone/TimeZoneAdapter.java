@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FrameTextBinding;
+import com.pelreno.lemuroid.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -91,7 +92,7 @@ public final class TimeZoneAdapter extends ListAdapter<TimeZoneModel, TimeZoneAd
             // unselected.
             binding.flSelected.setVisibility(isSelected ? View.VISIBLE : View.GONE);
             // theme color attribute for the selected or unselected state
-            int resId = isSelected ? 2130968674 : 2130968673;
+            int resId = isSelected ? R.attr.timeZoneRowColorSelected : R.attr.timeZoneRowColor;
             // The TypedArray must be recycled after reading. If the attribute is unset, the color
             // falls back to 0, which is transparent.
             TypedArray rgb = context.obtainStyledAttributes(new int[]{resId});
