@@ -12,7 +12,7 @@ class RomEmulatorCatalog : AdViewModel() {
     @JvmField
     val emulators: List<String> = listOf("N64 Emulators", "NDS Emulators", "SNES Emulators", "NES Emulators", "GBA Emulators", "GBC Emulators", "GB Emulators", "MAME Emulators", "PS1 Emulators", "PS2 Emulators", "PSP Emulators", "Wii Emulators")
 
-    override fun getEmulators(): List<String> = emulators
+    fun getEmulators(): List<String> = emulators
 
-    override fun getRoms(): List<String> = roms
+    fun getRoms(): List<String> = roms
 }

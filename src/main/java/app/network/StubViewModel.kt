@@ -3,6 +3,9 @@ package app.network
 import ads3.AdViewModel
 
 /**
- * Declares no members, so it behaves exactly as AdViewModel does.
+ * The splash screen's view model: AdViewModel's state, plus the rule that skips the splash.
  */
-class StubViewModel : AdViewModel()
+class StubViewModel : AdViewModel() {
+    /** Premium users go straight to the main screen: they get no splash ads to wait for. */
+    fun shouldOpenMain(): Boolean = isPremium()
+}

@@ -1,6 +1,7 @@
 package app.timezone
 
 import ads3.AdViewModel
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Entries stay in the listed order, not sorted by offset. Several offsets repeat (GMT+1, +2, +3,
@@ -9,7 +10,7 @@ import ads3.AdViewModel
  */
 class TimeZoneList : AdViewModel() {
 
-    override val timeZones: List<TimeZoneModel>
+    val timeZones: List<TimeZoneModel>
 
     init {
 
@@ -36,5 +37,8 @@ class TimeZoneList : AdViewModel() {
             TimeZoneModel("Japan Standard Time", "GMT+9")
         )
     }
+
+    /** True while the native ads are hidden (premium users). */
+    fun premiumState(): Flow<Boolean> = primaryConfig
 
 }

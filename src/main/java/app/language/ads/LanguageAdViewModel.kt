@@ -2,13 +2,19 @@ package app.language.ads
 
 import ads3.AdViewModel
 import com.google.android.gms.ads.nativead.NativeAd
+import com.pelreno.lemuroid.R
+import kotlinx.coroutines.flow.Flow
 
 class LanguageAdViewModel : AdViewModel() {
     /**
      * Null until an ad is set; adVisible is kept separately and is not derived from this field.
      */
     var nativeAd: NativeAd? = null
-    var adVisible: Boolean = false
+    var isAdVisible: Boolean = false
+
+    /** True while the native ad is hidden (premium users). */
+    val adVisibleFlow: Flow<Boolean>
+        get() = primaryConfig
 
     /**
      * Each entry pairs a label string resource, a two-letter ISO 639-1 code and a flag drawable;
