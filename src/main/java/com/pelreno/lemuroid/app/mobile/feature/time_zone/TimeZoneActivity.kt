@@ -12,9 +12,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import ads.nativead.PremiumResourceMapper
-import ads.LazyAdEntry
+import ads3.AdItem as LazyAdEntry
 import ads3.LazyNativeAdAdapter
 import app.binding.ListAdBinding
 import app.remoteconfig.FeatureConfig
@@ -37,18 +37,18 @@ class TimeZoneActivity : BaseTimeZoneActivity<ListAdBinding>() {
     // region Fields
     private var scrollJob: Job? = null
 
-    private val viewModel: TimeZoneList by viewModels()
+    override val viewModel: TimeZoneList by viewModels()
 
     private val adapter by lazy { TimeZoneAdapter(this) }
 
     private val bottomAdapter by lazy {
-        LazyNativeAdAdapter(PremiumResourceMapper.getSubscribedPair().layoutId) { lazyView, _, index ->
+        LazyNativeAdAdapter(PremiumResourceMapper.getProPlanPair().first) { lazyView, _, index ->
             showBottomAd(lazyView, index)
         }
     }
 
     private val topAdapter by lazy {
-        LazyNativeAdAdapter(PremiumResourceMapper.getSubscribedPair().layoutId) { lazyView, _, index ->
+        LazyNativeAdAdapter(PremiumResourceMapper.getProPlanPair().first) { lazyView, _, index ->
             showTopAd(lazyView, index)
         }
     }
@@ -85,7 +85,7 @@ class TimeZoneActivity : BaseTimeZoneActivity<ListAdBinding>() {
     // endregion
 
     private fun setupListeners() {
-        binding.btnDone.setOnSafeClick {
+        binding.image.setOnSafeClick {
             openIntro(it)
         }
 
@@ -108,22 +108,22 @@ class TimeZoneActivity : BaseTimeZoneActivity<ListAdBinding>() {
             RecyclerView.VERTICAL,
             false
         )
-        this@TimeZoneActivity.adapter.submitList(viewModel.timeZones())
+        this@TimeZoneActivity.adapter.submitList(viewModel.timeZones)
 
-        lazyAd?.setNativeAdLayout(PremiumResourceMapper.getSubscribedPair().layoutId)
+        lazyAd?.setNativeAdLayout(PremiumResourceMapper.getProPlanPair().first)
     }
 
     private fun showBottomAd(lazyView: LazyViewNativeAd, index: Int) {
         loadNativeAd(
             lazyView,
-            PremiumResourceMapper.getSubscribedPair().adId,
+            PremiumResourceMapper.getProPlanPair().second,
         )
     }
 
     private fun showTopAd(lazyView: LazyViewNativeAd, index: Int) {
         loadNativeAd(
             lazyView,
-            PremiumResourceMapper.getSubscribedPair().adId,
+            PremiumResourceMapper.getProPlanPair().second,
         )
     }
 
@@ -157,7 +157,7 @@ class TimeZoneActivity : BaseTimeZoneActivity<ListAdBinding>() {
             while (isActive) {
                 delay(3000)
                 val scrollDown = getCurrentScroll(recyclerView)
-                recyclerView.G1(if (scrollDown) 1 else 0)
+                recyclerView.smoothScrollToPosition(if (scrollDown) 1 else 0)
             }
         }
     }
@@ -217,12 +217,10 @@ class TimeZoneActivity : BaseTimeZoneActivity<ListAdBinding>() {
         lazyAd?.let {
             loadNativeAd(
                 it,
-                PremiumResourceMapper.getSubscribedPair().adId
+                PremiumResourceMapper.getProPlanPair().second
             )
         }
     }
-
-    override fun getViewModel(): TimeZoneList = viewModel
 
     private class AdVisibilityUpdater(
         private val activity: TimeZoneActivity,
@@ -274,8 +272,8 @@ class TimeZoneActivity : BaseTimeZoneActivity<ListAdBinding>() {
         // switches between.
         topAdapter.submitList(
             listOf(
-                LazyAdEntry(PremiumResourceMapper.getSubscribedPair().adId, 0),
-                LazyAdEntry(PremiumResourceMapper.getSubscribedPair().adId, 1),
+                LazyAdEntry(PremiumResourceMapper.getProPlanPair().second, 0),
+                LazyAdEntry(PremiumResourceMapper.getProPlanPair().second, 1),
             )
         )
 
@@ -291,7 +289,7 @@ class TimeZoneActivity : BaseTimeZoneActivity<ListAdBinding>() {
             ConstraintSet.TOP
         )
         constraintSet.applyTo(constraintLayout)
-        s_2().attachToRecyclerView(nativeList?.recyclerView)
+        PagerSnapHelper().attachToRecyclerView(nativeList?.recyclerView)
         // The !! holds because this method only runs from chooseLayout when
         // isChangeNativeUiTimeZone2() is true, so nativeList is set.
         addScrollListener(nativeList!!.recyclerView)
@@ -303,8 +301,8 @@ class TimeZoneActivity : BaseTimeZoneActivity<ListAdBinding>() {
         nativeList?.setLayoutManager(LinearLayoutManager(this, RecyclerView.HORIZONTAL, false))
         bottomAdapter.submitList(
             listOf(
-                LazyAdEntry(PremiumResourceMapper.getSubscribedPair().adId, 0),
-                LazyAdEntry(PremiumResourceMapper.getSubscribedPair().adId, 1),
+                LazyAdEntry(PremiumResourceMapper.getProPlanPair().second, 0),
+                LazyAdEntry(PremiumResourceMapper.getProPlanPair().second, 1),
             )
         )
 
@@ -322,7 +320,7 @@ class TimeZoneActivity : BaseTimeZoneActivity<ListAdBinding>() {
         constraintSet.applyTo(constraintLayout)
 
 
-        s_2().attachToRecyclerView(nativeList?.recyclerView)
+        PagerSnapHelper().attachToRecyclerView(nativeList?.recyclerView)
         // The !! holds because this method only runs from chooseLayout when
         // isChangeNativeUiTimeZone2() is true, so nativeList is set.
         addScrollListener(nativeList!!.recyclerView)
