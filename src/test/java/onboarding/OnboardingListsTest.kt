@@ -7,7 +7,10 @@ import org.robolectric.RuntimeEnvironment
 import app.language.ads.LanguageAdapter
 import app.language.ads.LanguageOption
 import app.timezone.TimeZoneAdapter
-import app.timezone.TimeZoneModel
+import app.timezone.TimeZoneList
+import app.emulators.RomEmulatorCatalog
+import app.emulators.SelectionAdapter
+import app.language.ads.LanguageAdViewModel
 import android.graphics.drawable.ColorDrawable
 import com.pelreno.lemuroid.R
 import org.junit.Assert.assertEquals
@@ -27,11 +30,13 @@ class OnboardingListsTest {
         adapter.createViewHolder(parent, 0).also { adapter.bindViewHolder(it, position) }
 
     @Test
-    fun languageRowsMarkTheChosenLanguageAndReportTheTappedOne() {
-        val languages = listOf(
-            LanguageOption(R.string.english, "en", R.drawable.flag_in),
-            LanguageOption(R.string.french, "fr", R.drawable.flag_french),
-        )
+    fun languagePickerOffersSeventeenLanguagesAndReportsThePickedOne() {
+        val languages = LanguageAdViewModel().languages
+        assertEquals(17, languages.map { it.code }.toSet().size)
+        languages.forEach {
+            assertTrue(context.getString(it.labelRes).isNotEmpty())
+            context.getDrawable(it.flagRes)!!
+        }
 
         var picked: LanguageOption? = null
         val adapter = LanguageAdapter(context) { picked = it }
@@ -47,7 +52,8 @@ class OnboardingListsTest {
 
     @Test
     fun timeZoneRowsHighlightTheFirstZoneThenTheClickedOne() {
-        val zones = List(19) { TimeZoneModel("Zone $it", "GMT+$it") }
+        val zones = TimeZoneList().timeZones
+        assertEquals(19, zones.size)
         val adapter = TimeZoneAdapter(context)
         adapter.submitList(zones)
         ShadowLooper.idleMainLooper()
@@ -58,13 +64,24 @@ class OnboardingListsTest {
             (row.binding.contentLayout.background as ColorDrawable).color
         val first = bound(adapter, 0)
         assertEquals(selected, colour(first))
-        assertEquals("GMT+0", first.binding.titleText.text)
+        assertEquals("GMT+2", first.binding.titleText.text)
         val row13 = bound(adapter, 13)
         assertEquals(normal, colour(row13))
-        assertEquals("Zone 13", row13.binding.subtitleText.text)
+        assertEquals("Indian Standard Time", row13.binding.subtitleText.text)
 
         row13.itemView.performClick()
         assertEquals(selected, colour(bound(adapter, 13)))
         assertEquals(normal, colour(bound(adapter, 0)))
+    }
+
+    @Test
+    fun selectionListsTheRomsThenTheMatchingEmulators() {
+        val catalog = RomEmulatorCatalog()
+        assertEquals(catalog.roms.size, catalog.emulators.size)
+        val adapter = SelectionAdapter(context)
+        adapter.setItems(catalog.roms)
+        assertEquals("N64 ROMs", bound(adapter, 0).binding.titleText.text)
+        adapter.setItems(catalog.emulators)
+        assertEquals("Wii Emulators", bound(adapter, 11).binding.titleText.text)
     }
 }
