@@ -69,6 +69,34 @@ import com.pelreno.lemuroid.app.tv.search.TVSearchFragment;
 import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase;
 import com.pelreno.lemuroid.lib.saves.SaveFileStore;
 
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+
+import retrofit2.Retrofit;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -141,7 +169,7 @@ public abstract class AppInjector {
   }
 
   public static final class Builder {
-    public ia.a_2 applicationContextModule;
+    public ApplicationContextModule applicationContextModule;
 
     public Builder() {}
 
@@ -149,8 +177,8 @@ public abstract class AppInjector {
      * Stores the module after passing it through ka.c_2.b, and returns this so the calls can be
      * chained.
      */
-    public Builder applicationContextModule(ia.a_2 applicationContextModule) {
-      this.applicationContextModule = (ia.a_2) ka.c_2.b(applicationContextModule);
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = (ApplicationContextModule) Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -159,7 +187,7 @@ public abstract class AppInjector {
      * separate AppComponentImpl with its own provider fields, so two builds share no instances.
      */
     public AppComponent build() {
-      ka.c_2.a(applicationContextModule, ia.a_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new AppComponentImpl(applicationContextModule);
     }
   }
@@ -171,7 +199,7 @@ public abstract class AppInjector {
    * is id 5, the RetrogradeDatabase, and shortcutSetProvider is id 22, the SaveFileStore.
    */
   public static final class AppComponentImpl extends AppComponent {
-    public final ia.a_2 appModule;
+    public final ApplicationContextModule appModule;
 
     /**
      * Passed to every AppProvider, so a provider reaches its sibling fields through this reference
@@ -179,91 +207,91 @@ public abstract class AppInjector {
      */
     public final AppComponentImpl self = this;
 
-    public ka.d_2 appConfigProvider;
+    public Provider appConfigProvider;
 
-    public ka.d_2 sharedPrefsProvider;
+    public Provider sharedPrefsProvider;
 
-    public ka.d_2 cacheCleanerWorkFactory;
+    public Provider cacheCleanerWorkFactory;
 
-    public ka.d_2 ioExecutorProvider;
+    public Provider ioExecutorProvider;
 
-    public ka.d_2 gameSchedulerProvider;
+    public Provider gameSchedulerProvider;
 
-    public ka.d_2 retrogradeRepositoryProvider;
+    public Provider retrogradeRepositoryProvider;
 
-    public ka.d_2 channelUpdateWorkFactory;
+    public Provider channelUpdateWorkFactory;
 
-    public ka.d_2 settingsRepositoryProvider;
+    public Provider settingsRepositoryProvider;
 
-    public ka.d_2 savesManagerProvider;
+    public Provider savesManagerProvider;
 
-    public ka.d_2 controllerConfigProvider;
+    public Provider controllerConfigProvider;
 
-    public ka.d_2 coreUpdateWorkFactory;
+    public Provider coreUpdateWorkFactory;
 
-    public ka.d_2 romScannerProvider;
+    public Provider romScannerProvider;
 
-    public ka.d_2 libraryProvider;
+    public Provider libraryProvider;
 
-    public ka.d_2 gameLauncherSessionProvider;
+    public Provider gameLauncherSessionProvider;
 
-    public ka.d_2 biosProvider;
+    public Provider biosProvider;
 
-    public ka.d_2 inputDeviceProvider;
+    public Provider inputDeviceProvider;
 
-    public ka.d_2 favoritesProvider;
+    public Provider favoritesProvider;
 
-    public ka.d_2 sampleLibraryProvider;
+    public Provider sampleLibraryProvider;
 
-    public ka.d_2 gamuSampleInstallWorkFactory;
+    public Provider gamuSampleInstallWorkFactory;
 
-    public ka.d_2 libraryIndexWorkFactory;
+    public Provider libraryIndexWorkFactory;
 
-    public ka.d_2 cloudSaveProvider;
+    public Provider cloudSaveProvider;
 
-    public ka.d_2 saveSyncWorkFactory;
+    public Provider saveSyncWorkFactory;
 
-    public ka.d_2 shortcutSetProvider;
+    public Provider shortcutSetProvider;
 
-    public ka.d_2 coreOptionsProvider;
+    public Provider coreOptionsProvider;
 
-    public ka.d_2 fontProvider;
+    public Provider fontProvider;
 
-    public ka.d_2 savesProvider;
+    public Provider savesProvider;
 
-    public ka.d_2 savesInfoProvider;
+    public Provider savesInfoProvider;
 
-    public ka.d_2 gameLauncherProvider;
+    public Provider gameLauncherProvider;
 
-    public ka.d_2 gameSaveSyncProvider;
+    public Provider gameSaveSyncProvider;
 
-    public ka.d_2 preferencesLoaderProvider;
+    public Provider preferencesLoaderProvider;
 
-    public ka.d_2 inputSettingsProvider;
+    public Provider inputSettingsProvider;
 
-    public ka.d_2 shortcutsFactoryProvider;
+    public Provider shortcutsFactoryProvider;
 
-    public ka.d_2 achievementsProvider;
+    public Provider achievementsProvider;
 
-    public ka.d_2 notificationProvider;
+    public Provider notificationProvider;
 
-    public ka.d_2 gameUpdateProvider;
+    public Provider gameUpdateProvider;
 
-    public ka.d_2 systemInfoProvider;
+    public Provider systemInfoProvider;
 
-    public ka.d_2 libraryMigrationProvider;
+    public Provider libraryMigrationProvider;
 
-    public ka.d_2 sessionProvider;
+    public Provider sessionProvider;
 
-    public ka.d_2 sessionTrackerProvider;
+    public Provider sessionTrackerProvider;
 
-    public ka.d_2 gameMenuProvider;
+    public Provider gameMenuProvider;
 
     /**
      * Wiring is split over two methods. Fields assigned in initialize2 stay null until it has run,
      * so a get() on a case that reads one of them (ids 27–39) must not happen before then.
      */
-    public AppComponentImpl(ia.a_2 appModuleParam) {
+    public AppComponentImpl(ApplicationContextModule appModuleParam) {
       this.appModule = appModuleParam;
       initialize(appModuleParam);
       initialize2(appModuleParam);
@@ -274,72 +302,72 @@ public abstract class AppInjector {
      * Providers are assigned in dependency order: any field a case reads is assigned earlier. A
      * new provider goes after every field its case reads.
      */
-    public final void initialize(final ia.a_2 appModuleParam) {
+    public final void initialize(final ApplicationContextModule appModuleParam) {
       // Id 2, the SharedPreferences. Ids 1, 10, 25, 26 and 29 and several view models read it, so
       // it comes first.
-      this.appConfigProvider = ka.a_2.c(new AppProvider(self, 2));
+      this.appConfigProvider = DoubleCheck.provider(new AppProvider(self, 2));
       // Id 1, the PrefsRepository, which reads appConfigProvider assigned just above.
-      this.sharedPrefsProvider = ka.a_2.c(new AppProvider(self, 1));
+      this.sharedPrefsProvider = DoubleCheck.provider(new AppProvider(self, 1));
       // Worker factory for id 0. Worker factories use ka.f_2.a instead of ka.a_2.c; the same holds
       // for ids 3, 7, 11, 19 and 20.
-      this.cacheCleanerWorkFactory = ka.f_2.a(new AppProvider(self, 0));
+      this.cacheCleanerWorkFactory = SingleCheck.provider(new AppProvider(self, 0));
       // Id 5, the RetrogradeDatabase, which is the dependency read most often in this file.
-      this.ioExecutorProvider = ka.a_2.c(new AppProvider(self, 5));
-      this.gameSchedulerProvider = ka.a_2.c(new AppProvider(self, 6));
+      this.ioExecutorProvider = DoubleCheck.provider(new AppProvider(self, 5));
+      this.gameSchedulerProvider = DoubleCheck.provider(new AppProvider(self, 6));
       // Id 4, the ChannelHandler, which reads ids 5 and 6 assigned on the two lines above.
-      this.retrogradeRepositoryProvider = ka.a_2.c(new AppProvider(self, 4));
-      this.channelUpdateWorkFactory = ka.f_2.a(new AppProvider(self, 3));
-      this.settingsRepositoryProvider = ka.a_2.c(new AppProvider(self, 9));
+      this.retrogradeRepositoryProvider = DoubleCheck.provider(new AppProvider(self, 4));
+      this.channelUpdateWorkFactory = SingleCheck.provider(new AppProvider(self, 3));
+      this.settingsRepositoryProvider = DoubleCheck.provider(new AppProvider(self, 9));
       // Id 8, the ContentLoader, which reads id 9 and id 6.
-      this.savesManagerProvider = ka.a_2.c(new AppProvider(self, 8));
-      this.controllerConfigProvider = ka.a_2.c(new AppProvider(self, 10));
+      this.savesManagerProvider = DoubleCheck.provider(new AppProvider(self, 8));
+      this.controllerConfigProvider = DoubleCheck.provider(new AppProvider(self, 10));
       // Id 7 reads ids 5, 8 and 10. All three are assigned above this line.
-      this.coreUpdateWorkFactory = ka.f_2.a(new AppProvider(self, 7));
-      this.romScannerProvider = ka.a_2.c(new AppProvider(self, 14));
-      this.libraryProvider = ka.a_2.c(new AppProvider(self, 15));
+      this.coreUpdateWorkFactory = SingleCheck.provider(new AppProvider(self, 7));
+      this.romScannerProvider = DoubleCheck.provider(new AppProvider(self, 14));
+      this.libraryProvider = DoubleCheck.provider(new AppProvider(self, 15));
       // Id 13, the StorageProviderRegistry, which needs ids 14 and 15 through createSetOfTasks.
-      this.gameLauncherSessionProvider = ka.a_2.c(new AppProvider(self, 13));
-      this.biosProvider = ka.a_2.c(new AppProvider(self, 17));
+      this.gameLauncherSessionProvider = DoubleCheck.provider(new AppProvider(self, 13));
+      this.biosProvider = DoubleCheck.provider(new AppProvider(self, 17));
       // Id 16, the MetadataLookup, which reads id 17 assigned on the line above.
-      this.inputDeviceProvider = ka.a_2.c(new AppProvider(self, 16));
-      this.favoritesProvider = ka.a_2.c(new AppProvider(self, 18));
+      this.inputDeviceProvider = DoubleCheck.provider(new AppProvider(self, 16));
+      this.favoritesProvider = DoubleCheck.provider(new AppProvider(self, 18));
       // Id 12, the GameLibrary, which reads ids 5, 13, 16 and 18. It is therefore assigned after
       // all four.
-      this.sampleLibraryProvider = ka.a_2.c(new AppProvider(self, 12));
-      this.gamuSampleInstallWorkFactory = ka.f_2.a(new AppProvider(self, 11));
-      this.libraryIndexWorkFactory = ka.f_2.a(new AppProvider(self, 19));
-      this.cloudSaveProvider = ka.a_2.c(new AppProvider(self, 21));
+      this.sampleLibraryProvider = DoubleCheck.provider(new AppProvider(self, 12));
+      this.gamuSampleInstallWorkFactory = SingleCheck.provider(new AppProvider(self, 11));
+      this.libraryIndexWorkFactory = SingleCheck.provider(new AppProvider(self, 19));
+      this.cloudSaveProvider = DoubleCheck.provider(new AppProvider(self, 21));
       // Id 20 reads id 21, assigned on the line above, and id 1.
-      this.saveSyncWorkFactory = ka.f_2.a(new AppProvider(self, 20));
-      this.shortcutSetProvider = ka.a_2.c(new AppProvider(self, 22));
-      this.coreOptionsProvider = ka.a_2.c(new AppProvider(self, 23));
-      this.fontProvider = ka.a_2.c(new AppProvider(self, 24));
+      this.saveSyncWorkFactory = SingleCheck.provider(new AppProvider(self, 20));
+      this.shortcutSetProvider = DoubleCheck.provider(new AppProvider(self, 22));
+      this.coreOptionsProvider = DoubleCheck.provider(new AppProvider(self, 23));
+      this.fontProvider = DoubleCheck.provider(new AppProvider(self, 24));
     }
 
     /**
      * Continues the same dependency order for ids 25–39.
      */
-    public final void initialize2(final ia.a_2 appModuleParam) {
-      this.savesProvider = ka.a_2.c(new AppProvider(self, 25));
-      this.savesInfoProvider = ka.a_2.c(new AppProvider(self, 26));
+    public final void initialize2(final ApplicationContextModule appModuleParam) {
+      this.savesProvider = DoubleCheck.provider(new AppProvider(self, 25));
+      this.savesInfoProvider = DoubleCheck.provider(new AppProvider(self, 26));
       // Id 28, the SaveConsistencyChecker, is assigned before id 27 because the GameLoader case
       // reads it through gameLauncherProvider.
-      this.gameLauncherProvider = ka.a_2.c(new AppProvider(self, 28));
-      this.gameSaveSyncProvider = ka.a_2.c(new AppProvider(self, 27));
-      this.preferencesLoaderProvider = ka.a_2.c(new AppProvider(self, 29));
-      this.inputSettingsProvider = ka.a_2.c(new AppProvider(self, 30));
+      this.gameLauncherProvider = DoubleCheck.provider(new AppProvider(self, 28));
+      this.gameSaveSyncProvider = DoubleCheck.provider(new AppProvider(self, 27));
+      this.preferencesLoaderProvider = DoubleCheck.provider(new AppProvider(self, 29));
+      this.inputSettingsProvider = DoubleCheck.provider(new AppProvider(self, 30));
       // Ids 32 and 34 come before 33 and 31. The GameLauncher (33) reads 34, and the
       // GameInteractor (31) reads 32 and 33.
-      this.shortcutsFactoryProvider = ka.a_2.c(new AppProvider(self, 32));
-      this.achievementsProvider = ka.a_2.c(new AppProvider(self, 34));
-      this.notificationProvider = ka.a_2.c(new AppProvider(self, 33));
-      this.gameUpdateProvider = ka.a_2.c(new AppProvider(self, 31));
-      this.systemInfoProvider = ka.a_2.c(new AppProvider(self, 35));
-      this.libraryMigrationProvider = ka.a_2.c(new AppProvider(self, 36));
-      this.sessionProvider = ka.a_2.c(new AppProvider(self, 37));
-      this.sessionTrackerProvider = ka.a_2.c(new AppProvider(self, 38));
+      this.shortcutsFactoryProvider = DoubleCheck.provider(new AppProvider(self, 32));
+      this.achievementsProvider = DoubleCheck.provider(new AppProvider(self, 34));
+      this.notificationProvider = DoubleCheck.provider(new AppProvider(self, 33));
+      this.gameUpdateProvider = DoubleCheck.provider(new AppProvider(self, 31));
+      this.systemInfoProvider = DoubleCheck.provider(new AppProvider(self, 35));
+      this.libraryMigrationProvider = DoubleCheck.provider(new AppProvider(self, 36));
+      this.sessionProvider = DoubleCheck.provider(new AppProvider(self, 37));
+      this.sessionTrackerProvider = DoubleCheck.provider(new AppProvider(self, 38));
       // Id 39, the SampleInstaller. View model cases 10, 11 and 12 read it.
-      this.gameMenuProvider = ka.a_2.c(new AppProvider(self, 39));
+      this.gameMenuProvider = DoubleCheck.provider(new AppProvider(self, 39));
     }
 
     @Override
@@ -350,11 +378,11 @@ public abstract class AppInjector {
 
     @Override
     public Set b() {
-      return D5.r_2.I();
+      return ImmutableSet.of();
     }
 
     @Override
-    public fa.b_2 c() {
+    public ActivityRetainedComponentBuilder c() {
       // Each call returns a new builder. Every service component built from it refers back to this
       // same app component.
       return new ServiceSubcomponentBuilder(self);
@@ -365,14 +393,14 @@ public abstract class AppInjector {
      * only caller here.
      */
     public SampleGameCatalog createSyncService() {
-      return new SampleGameCatalog(ia.b_2.a(appModule), (MetadataLookup) inputDeviceProvider.get(), (BiosManager) favoritesProvider.get(), (DirectoriesManager) settingsRepositoryProvider.get());
+      return new SampleGameCatalog(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), (MetadataLookup) inputDeviceProvider.get(), (BiosManager) favoritesProvider.get(), (DirectoriesManager) settingsRepositoryProvider.get());
     }
 
     /**
      * Builds a fresh factory map on each call.
      */
-    public B0.a_2 createWorkerFactory() {
-      return B0.d_2.a(createWorkerFactoryMap());
+    public HiltWorkerFactory createWorkerFactory() {
+      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(createWorkerFactoryMap());
     }
 
     public final LemuroidApplication injectLemuroidApplication(LemuroidApplication instance) {
@@ -386,28 +414,28 @@ public abstract class AppInjector {
      * The 6 passed to e equals the six entries below.
      */
     public Map createWorkerFactoryMap() {
-      return D5.p_2.e(6)
-          .f("com.pelreno.lemuroid.app.shared.storage.cache.CacheCleanerWork", cacheCleanerWorkFactory)
-          .f("com.pelreno.lemuroid.app.tv.channel.ChannelUpdateWork", channelUpdateWorkFactory)
-          .f("com.pelreno.lemuroid.app.shared.library.CoreUpdateWork", coreUpdateWorkFactory)
-          .f("com.pelreno.lemuroid.app.mobile.feature.gamu.GamuSampleInstallWorker", gamuSampleInstallWorkFactory)
-          .f("com.pelreno.lemuroid.app.shared.library.LibraryIndexWork", libraryIndexWorkFactory)
-          .f("com.pelreno.lemuroid.app.shared.savesync.SaveSyncWork", saveSyncWorkFactory)
-          .a();
+      return ImmutableMap.builderWithExpectedSize(6)
+          .put("com.pelreno.lemuroid.app.shared.storage.cache.CacheCleanerWork", cacheCleanerWorkFactory)
+          .put("com.pelreno.lemuroid.app.tv.channel.ChannelUpdateWork", channelUpdateWorkFactory)
+          .put("com.pelreno.lemuroid.app.shared.library.CoreUpdateWork", coreUpdateWorkFactory)
+          .put("com.pelreno.lemuroid.app.mobile.feature.gamu.GamuSampleInstallWorker", gamuSampleInstallWorkFactory)
+          .put("com.pelreno.lemuroid.app.shared.library.LibraryIndexWork", libraryIndexWorkFactory)
+          .put("com.pelreno.lemuroid.app.shared.savesync.SaveSyncWork", saveSyncWorkFactory)
+          .build();
     }
 
     /**
      * Fetches both StorageProviders, ids 14 and 15, on every call. Case 13 is the only caller.
      */
     public Set createSetOfTasks() {
-      return D5.r_2.M((StorageProvider) romScannerProvider.get(), (StorageProvider) libraryProvider.get());
+      return ImmutableSet.of((StorageProvider) romScannerProvider.get(), (StorageProvider) libraryProvider.get());
     }
 
     /**
      * One class serves every app-level provider. It switches on providerId and keeps no value of
      * its own.
      */
-    public static final class AppProvider implements ka.d_2 {
+    public static final class AppProvider implements Provider {
       public final AppComponentImpl appComponent;
 
       public final int providerId;
@@ -432,24 +460,24 @@ public abstract class AppInjector {
           case 0: // CacheCleanerWork factory
           // Returns the factory object, not a worker. Each call to a() builds a new worker and
           // fetches the PrefsRepository at that moment.
-          return new B0.b_2() {
+          return new WorkerAssistedFactory() {
             @Override
-            public CacheCleanerWork a(Context appContext, WorkerParameters params) {
+            public CacheCleanerWork create(Context appContext, WorkerParameters params) {
               return new CacheCleanerWork(appContext, params, (PrefsRepository) appComponent.sharedPrefsProvider.get());
             }
           };
 
           case 1: // PrefsRepository
           // appConfigProvider is id 2, whose result is cast to SharedPreferences here.
-          return PrefsRepositoryFactory.provide(ia.b_2.a(appComponent.appModule), (SharedPreferences) appComponent.appConfigProvider.get());
+          return PrefsRepositoryFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (SharedPreferences) appComponent.appConfigProvider.get());
 
           case 2: // SharedPreferences
-          return SharedPreferencesFactory.provide(ia.b_2.a(appComponent.appModule));
+          return SharedPreferencesFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
           case 3: // ChannelUpdateWork factory
-          return new B0.b_2() {
+          return new WorkerAssistedFactory() {
             @Override
-            public ChannelUpdateWork a(Context appContext, WorkerParameters params) {
+            public ChannelUpdateWork create(Context appContext, WorkerParameters params) {
               // retrogradeRepositoryProvider is id 4, the ChannelHandler.
               return new ChannelUpdateWork(appContext, params, (ChannelHandler) appComponent.retrogradeRepositoryProvider.get());
             }
@@ -458,37 +486,37 @@ public abstract class AppInjector {
           case 4: // ChannelHandler
           // ioExecutorProvider is id 5 (RetrogradeDatabase), and gameSchedulerProvider is id 6,
           // cast to gc.G_2.
-          return ChannelHandlerFactory.provide(ia.b_2.a(appComponent.appModule), (RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (gc.G_2) appComponent.gameSchedulerProvider.get());
+          return ChannelHandlerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (Retrofit) appComponent.gameSchedulerProvider.get());
 
           case 5: // RetrogradeDatabase
-          return DatabaseFactory.provide(ia.b_2.a(appComponent.appModule));
+          return DatabaseFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
           // Takes no inputs. Cases 4, 8 and 32 cast its result to gc.G_2.
           case 6:
           return SchedulerFactory.provide();
 
           case 7: // CoreUpdateWork factory
-          return new B0.b_2() {
+          return new WorkerAssistedFactory() {
             @Override
-            public CoreUpdateWork a(Context appContext, WorkerParameters params) {
+            public CoreUpdateWork create(Context appContext, WorkerParameters params) {
               // Reads ids 5, 8 and 10 each time a worker is created.
               return new CoreUpdateWork(appContext, params, (RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (ContentLoader) appComponent.savesManagerProvider.get(), (CoreSelector) appComponent.controllerConfigProvider.get());
             }
           };
 
           case 8: // ContentLoader
-          return ContentLoaderFactory.provide((DirectoriesManager) appComponent.settingsRepositoryProvider.get(), (gc.G_2) appComponent.gameSchedulerProvider.get());
+          return ContentLoaderFactory.provide((DirectoriesManager) appComponent.settingsRepositoryProvider.get(), (Retrofit) appComponent.gameSchedulerProvider.get());
 
           case 9: // DirectoriesManager
-          return DirectoriesManagerFactory.provide(ia.b_2.a(appComponent.appModule));
+          return DirectoriesManagerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
           case 10: // CoreSelector
           return CoreSelectorFactory.provide((SharedPreferences) appComponent.appConfigProvider.get());
 
           case 11: // GamuSampleInstallWorker factory
-          return new B0.b_2() {
+          return new WorkerAssistedFactory() {
             @Override
-            public GamuSampleInstallWorker a(Context appContext, WorkerParameters params) {
+            public GamuSampleInstallWorker create(Context appContext, WorkerParameters params) {
               // Reads ids 5, 9 and 12 each time a worker is created.
               return new GamuSampleInstallWorker(appContext, params, (RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (DirectoriesManager) appComponent.settingsRepositoryProvider.get(), (GameLibrary) appComponent.sampleLibraryProvider.get());
             }
@@ -501,22 +529,22 @@ public abstract class AppInjector {
 
           case 13: // StorageProviderRegistry
           // Receives the set of both StorageProviders, ids 14 and 15.
-          return StorageProviderRegistryFactory.provide(ia.b_2.a(appComponent.appModule), appComponent.createSetOfTasks());
+          return StorageProviderRegistryFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), appComponent.createSetOfTasks());
 
           case 14: // StorageProvider
-          return StorageProviderFactory.provide(ia.b_2.a(appComponent.appModule));
+          return StorageProviderFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
           // A second StorageProvider, separate from id 14. It also goes into the set from
           // createSetOfTasks.
           case 15: // StorageProvider
-          return DirectoryStorageProviderFactory.provide(ia.b_2.a(appComponent.appModule), (DirectoriesManager) appComponent.settingsRepositoryProvider.get());
+          return DirectoryStorageProviderFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (DirectoriesManager) appComponent.settingsRepositoryProvider.get());
 
           case 16: // MetadataLookup
           // biosProvider is id 17, the MetadataSource.
           return MetadataLookupFactory.provide((MetadataSource) appComponent.biosProvider.get());
 
           case 17: // MetadataSource
-          return MetadataSourceFactory.provide(ia.b_2.a(appComponent.appModule));
+          return MetadataSourceFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
           case 18: // BiosManager
           // The BiosManager is read by ids 12, 27 and 37, by createSyncService and by
@@ -524,24 +552,24 @@ public abstract class AppInjector {
           return BiosManagerFactory.provide((DirectoriesManager) appComponent.settingsRepositoryProvider.get());
 
           case 19: // LibraryIndexWork factory
-          return new B0.b_2() {
+          return new WorkerAssistedFactory() {
             @Override
-            public LibraryIndexWork a(Context appContext, WorkerParameters params) {
+            public LibraryIndexWork create(Context appContext, WorkerParameters params) {
               return new LibraryIndexWork(appContext, params, (GameLibrary) appComponent.sampleLibraryProvider.get());
             }
           };
 
           case 20: // SaveSyncWork factory
-          return new B0.b_2() {
+          return new WorkerAssistedFactory() {
             @Override
-            public SaveSyncWork a(Context appContext, WorkerParameters params) {
+            public SaveSyncWork create(Context appContext, WorkerParameters params) {
               // cloudSaveProvider is id 21 and sharedPrefsProvider is id 1.
               return new SaveSyncWork(appContext, params, (SaveSyncManager) appComponent.cloudSaveProvider.get(), (PrefsRepository) appComponent.sharedPrefsProvider.get());
             }
           };
 
           case 21: // SaveSyncManager
-          return SaveSyncManagerFactory.provide(ia.b_2.a(appComponent.appModule), (DirectoriesManager) appComponent.settingsRepositoryProvider.get());
+          return SaveSyncManagerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (DirectoriesManager) appComponent.settingsRepositoryProvider.get());
 
           case 22: // SaveFileStore
           return SaveFileStoreFactory.provide((DirectoriesManager) appComponent.settingsRepositoryProvider.get());
@@ -556,7 +584,7 @@ public abstract class AppInjector {
           return CoreSettingsStoreFactory.provide((SharedPreferences) appComponent.appConfigProvider.get());
 
           case 26: // InputDeviceManager
-          return InputDeviceManagerFactory.provide(ia.b_2.a(appComponent.appModule), (SharedPreferences) appComponent.appConfigProvider.get());
+          return InputDeviceManagerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (SharedPreferences) appComponent.appConfigProvider.get());
 
           case 27: // GameLoader
           // The eight inputs come from ids 12, 22, 24, 25, 5, 28, 9 and 18, in argument order.
@@ -572,14 +600,14 @@ public abstract class AppInjector {
 
           case 30: // GameInputHandler
           // savesInfoProvider is id 26, the InputDeviceManager.
-          return GameInputHandlerFactory.provide(ia.b_2.a(appComponent.appModule), (PrefsRepository) appComponent.sharedPrefsProvider.get(), (InputDeviceManager) appComponent.savesInfoProvider.get());
+          return GameInputHandlerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (PrefsRepository) appComponent.sharedPrefsProvider.get(), (InputDeviceManager) appComponent.savesInfoProvider.get());
 
           case 31: // GameInteractor
           // shortcutsFactoryProvider is id 32 and notificationProvider is id 33.
           return GameInteractorFactory.provide((RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (ShortcutsGenerator) appComponent.shortcutsFactoryProvider.get(), (GameLauncher) appComponent.notificationProvider.get());
 
           case 32: // ShortcutsGenerator
-          return ShortcutsGeneratorFactory.provide(ia.b_2.a(appComponent.appModule), (gc.G_2) appComponent.gameSchedulerProvider.get());
+          return ShortcutsGeneratorFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (Retrofit) appComponent.gameSchedulerProvider.get());
 
           case 33: // GameLauncher
           // controllerConfigProvider is id 10 and achievementsProvider is id 34, the
@@ -590,7 +618,7 @@ public abstract class AppInjector {
           return GameLaunchHelperFactory.provide((RetrogradeDatabase) appComponent.ioExecutorProvider.get());
 
           case 35: // CoverLoader
-          return CoverLoaderFactory.provide(ia.b_2.a(appComponent.appModule));
+          return CoverLoaderFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
           case 36: // RewardRepository
           // Built directly with the database, without a factory class.
@@ -606,7 +634,7 @@ public abstract class AppInjector {
           case 39: // SampleInstaller
           // Calls createSyncService, so a new SampleGameCatalog is built every time this case
           // runs.
-          return new SampleInstaller(ia.b_2.a(appComponent.appModule), appComponent.createSyncService(), (RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (DirectoriesManager) appComponent.settingsRepositoryProvider.get(), (GameLibrary) appComponent.sampleLibraryProvider.get(), (ContentLoader) appComponent.savesManagerProvider.get());
+          return new SampleInstaller(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), appComponent.createSyncService(), (RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (DirectoriesManager) appComponent.settingsRepositoryProvider.get(), (GameLibrary) appComponent.sampleLibraryProvider.get(), (ContentLoader) appComponent.savesManagerProvider.get());
 
           // Only ids 0–39 are wired. An unknown id fails on the first get(), not when the provider
           // is created.
@@ -619,26 +647,26 @@ public abstract class AppInjector {
   /**
    * Builds the service-level component. serviceModule must be set before build().
    */
-  public static final class ServiceSubcomponentBuilder implements fa.b_2 {
+  public static final class ServiceSubcomponentBuilder implements ActivityRetainedComponentBuilder {
     public final AppComponentImpl appComponent;
 
-    public ha.g_2 serviceModule;
+    public SavedStateHandleHolder serviceModule;
 
     public ServiceSubcomponentBuilder(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public ServiceSubcomponentBuilder a(ha.g_2 serviceModule) {
+    public ServiceSubcomponentBuilder savedStateHandleHolder(SavedStateHandleHolder serviceModule) {
       // Stores the module after passing it through ka.c_2.b.
-      this.serviceModule = (ha.g_2) ka.c_2.b(serviceModule);
+      this.serviceModule = (SavedStateHandleHolder) Preconditions.checkNotNull(serviceModule);
       return this;
     }
 
     @Override
     public RetainedComponent build() {
       // The module and ha.g_2.class go to ka.c_2.a before the component is created.
-      ka.c_2.a(serviceModule, ha.g_2.class);
+      Preconditions.checkBuilderRequirement(serviceModule, SavedStateHandleHolder.class);
       return new ServiceSubcomponentImpl(appComponent, serviceModule);
     }
   }
@@ -651,34 +679,34 @@ public abstract class AppInjector {
 
     public final AppComponentImpl appComponent;
 
-    public ka.d_2 serviceProvider;
+    public Provider serviceProvider;
 
-    public ServiceSubcomponentImpl(AppComponentImpl appComponent, ha.g_2 serviceModuleParam) {
+    public ServiceSubcomponentImpl(AppComponentImpl appComponent, SavedStateHandleHolder serviceModuleParam) {
       this.appComponent = appComponent;
 
       initialize(serviceModuleParam);
 
     }
 
-    public final void initialize(final ha.g_2 serviceModuleParam) {
+    public final void initialize(final SavedStateHandleHolder serviceModuleParam) {
       // Holds the single service provider, id 0.
-      this.serviceProvider = ka.a_2.c(new ServiceProvider(appComponent, self, 0));
+      this.serviceProvider = DoubleCheck.provider(new ServiceProvider(appComponent, self, 0));
     }
 
     @Override
-    public fa.a_2 a() {
+    public ActivityComponentBuilder a() {
       // Each call returns a new builder. Activity components made from it share this service
       // component and its app component.
       return new ActivitySubcomponentBuilder(appComponent, self);
     }
 
     @Override
-    public ba.a_2 b() {
+    public ActivityRetainedLifecycle b() {
       // Returns whatever provider id 0 yields, cast to ba.a_2.
-      return (ba.a_2) serviceProvider.get();
+      return (ActivityRetainedLifecycle) serviceProvider.get();
     }
 
-    public static final class ServiceProvider implements ka.d_2 {
+    public static final class ServiceProvider implements Provider {
       public final AppComponentImpl appComponent;
 
       public final ServiceSubcomponentImpl serviceComponent;
@@ -699,7 +727,7 @@ public abstract class AppInjector {
         if (providerId != 0) {
           throw new AssertionError(providerId);
         }
-        return ha.c_2.a();
+        return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
       }
     }
   }
@@ -707,7 +735,7 @@ public abstract class AppInjector {
   /**
    * Builds one activity component. The activity must be set before build().
    */
-  public static final class ActivitySubcomponentBuilder implements fa.a_2 {
+  public static final class ActivitySubcomponentBuilder implements ActivityComponentBuilder {
     public final AppComponentImpl appComponent;
 
     public final ServiceSubcomponentImpl serviceComponent;
@@ -721,16 +749,16 @@ public abstract class AppInjector {
     }
 
     @Override
-    public ActivitySubcomponentBuilder a(Activity activity) {
+    public ActivitySubcomponentBuilder activity(Activity activity) {
       // Stores the activity after passing it through ka.c_2.b.
-      this.activity = (Activity) ka.c_2.b(activity);
+      this.activity = (Activity) Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityComponent build() {
       // The activity and Activity.class go to ka.c_2.a before the component is created.
-      ka.c_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivitySubcomponentImpl(appComponent, serviceComponent, activity);
     }
   }
@@ -746,7 +774,7 @@ public abstract class AppInjector {
 
     public final ActivitySubcomponentImpl self = this;
 
-    public ka.d_2 activityDataProvider;
+    public Provider activityDataProvider;
 
     public ActivitySubcomponentImpl(AppComponentImpl appComponent,
         ServiceSubcomponentImpl serviceComponent, Activity activityParam) {
@@ -762,14 +790,14 @@ public abstract class AppInjector {
       // AdvancedSettingActivity reads this field, and so do HomeFragment,
       // AdvancedSettingsFragment, SettingsFragment and SettingsFragment2 through their fragment
       // component. All of them go through this one field of their activity's component.
-      this.activityDataProvider = ka.a_2.c(new ActivityProvider(appComponent, serviceComponent, self, 0));
+      this.activityDataProvider = DoubleCheck.provider(new ActivityProvider(appComponent, serviceComponent, self, 0));
     }
 
     @Override
-    public ga.a_2.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory a() {
       // Builds a fresh injector map and a fresh view-model builder on every call. Fragment
       // components delegate here.
-      return ga.b_2.a(createInjectorMap(), new ViewModelSubcomponentBuilder(appComponent, serviceComponent));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(createInjectorMap(), new ViewModelSubcomponentBuilder(appComponent, serviceComponent));
     }
 
     /**
@@ -902,7 +930,7 @@ public abstract class AppInjector {
     }
 
     @Override
-    public fa.c_2 D() {
+    public FragmentComponentBuilder D() {
       // Each call returns a new fragment builder tied to this activity component.
       return new FragmentSubcomponentBuilder(appComponent, serviceComponent, self);
     }
@@ -914,47 +942,47 @@ public abstract class AppInjector {
      * there and a ViewModelProvider case.
      */
     public Map createInjectorMap() {
-      return ka.b_2.a(D5.p_2.e(39)
-          .f(app.accesswarning.AccessWarningProvideKey.className, app.accesswarning.AccessWarningKeyModule.provide())
-          .f(app.advancedsetting.AdvancedSettingProvideKey.className, app.advancedsetting.AdvancedSettingKeyModule.provide())
-          .f(game.discover.AllGameProvideKey.className, game.discover.AllGameKeyModule.provide())
-          .f(app.bios.BiosProvideKey.className, app.bios.BiosKeyModule.provide())
-          .f(LegacyAdClassNames.className, AdFeatureFlag.isEnabled())
-          .f(app.core.activity.ActivityClassRefs.className, app.core.activity.FeatureFlags.isEnabled())
-          .f(app.download.DownloadKeysAlt.className, app.download.Availability.isAvailable())
-          .f(app.favorites.FavoritesProvideKey.className, app.favorites.FavoritesKeyModule.provide())
-          .f(app.systemgames.GameBySystemProvideKey.className, app.systemgames.GameBySystemKeyModule.provide())
-          .f(app.games.GamesProvideKey.className, app.games.GamesKeyModule.provide())
-          .f(app.garvorix.ClassNameHolderB.className, app.garvorix.FeatureGate.isEnabled())
-          .f(app.garvorix.GamuScanNames.scanActivityName, app.garvorix.GamuSupportFlag.isSupported())
-          .f(GamuActivityNamesAlt.activityClassNameAlt, GamuEnabledFlag.isEnabled())
-          .f(GamuReceiverNamesAlt.receiverClassNameAlt, GamuAvailableFlag.isAvailable())
-          .f(app.guide.GuideProvideKey.className, app.guide.GuideKeyModule.provide())
-          .f(app.home.HomeFeedProvideKey.className, app.home.HomeFeedKeyModule.provide())
-          .f(app.homepage.HomeProvideKey.className, app.homepage.HomeKeyModule.provide())
-          .f(app.home2.HomeLogTags.TAG, app.home2.FeatureFlags.isEnabled())
-          .f(app.intro.IntroProvideKey.className, app.intro.IntroKeyModule.provide())
-          .f(app.language.ads.LanguageProvideKey.className, app.language.ads.LanguageKeyModule.provide())
-          .f(app.network.StubProvideKey.className, app.network.StubKeyModule.provide())
-          .f(app.ads.TagNamesAlt.className, app.ads.FeatureToggles.isEnabled())
-          .f(app.main.MainProvideKey.className, app.main.MainKeyModule.provide())
-          .f(app.systems.MetaSystemsProvideKey.className, app.systems.MetaSystemsKeyModule.provide())
-          .f(app.notification.NotificationProvideKey.className, app.notification.NotificationKeyModule.provide())
-          .f(app.playdemo.PlayDemoProvideKey.className, app.playdemo.PlayDemoKeyModule.provide())
-          .f(app.search.SearchProvideKey.className, app.search.SearchKeyModule.provide())
-          .f(app.search.SearchGameProvideKey.className, app.search.SearchGameKeyModule.provide())
-          .f(app.emulators.CacheKeys.key, app.emulators.FeatureFlags.isEnabled())
-          .f(app.settings.SettingsProvideKey.className, app.settings.SettingsKeyModule.provide())
-          .f(app.prefs.PrefsProvideKey.className, app.prefs.PrefsKeyModule.provide())
-          .f(app.started.StartedProvideKey.className, app.started.StartedKeyModule.provide())
-          .f(app.billing.ui.BillingProvideKey.className, app.billing.ui.BillingKeyModule.provide())
-          .f(app.tv.favorites.TVFavoritesProvideKey.className, app.tv.favorites.TVFavoritesKeyModule.provide())
-          .f(app.tv.games.TVGamesProvideKey.className, app.tv.games.TVGamesKeyModule.provide())
-          .f(app.tv.home.TVHomeProvideKey.className, app.tv.home.TVHomeKeyModule.provide())
-          .f(app.tv.inject.ClassNameConstantsAlt.className, app.tv.inject.TvSearchFlags.isEnabled())
-          .f(app.timezone.FallbackClassNames.className, app.timezone.FeatureFlags.isEnabled())
-          .f(app.tutorialvideo.TutorialVideoProvideKey.className, app.tutorialvideo.TutorialVideoKeyModule.provide())
-          .a());
+      return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(39)
+          .put(app.accesswarning.AccessWarningProvideKey.className, app.accesswarning.AccessWarningKeyModule.provide())
+          .put(app.advancedsetting.AdvancedSettingProvideKey.className, app.advancedsetting.AdvancedSettingKeyModule.provide())
+          .put(game.discover.AllGameProvideKey.className, game.discover.AllGameKeyModule.provide())
+          .put(app.bios.BiosProvideKey.className, app.bios.BiosKeyModule.provide())
+          .put(LegacyAdClassNames.className, AdFeatureFlag.isEnabled())
+          .put(app.core.activity.ActivityClassRefs.className, app.core.activity.FeatureFlags.isEnabled())
+          .put(app.download.DownloadKeysAlt.className, app.download.Availability.isAvailable())
+          .put(app.favorites.FavoritesProvideKey.className, app.favorites.FavoritesKeyModule.provide())
+          .put(app.systemgames.GameBySystemProvideKey.className, app.systemgames.GameBySystemKeyModule.provide())
+          .put(app.games.GamesProvideKey.className, app.games.GamesKeyModule.provide())
+          .put(app.garvorix.ClassNameHolderB.className, app.garvorix.FeatureGate.isEnabled())
+          .put(app.garvorix.GamuScanNames.scanActivityName, app.garvorix.GamuSupportFlag.isSupported())
+          .put(GamuActivityNamesAlt.activityClassNameAlt, GamuEnabledFlag.isEnabled())
+          .put(GamuReceiverNamesAlt.receiverClassNameAlt, GamuAvailableFlag.isAvailable())
+          .put(app.guide.GuideProvideKey.className, app.guide.GuideKeyModule.provide())
+          .put(app.home.HomeFeedProvideKey.className, app.home.HomeFeedKeyModule.provide())
+          .put(app.homepage.HomeProvideKey.className, app.homepage.HomeKeyModule.provide())
+          .put(app.home2.HomeLogTags.TAG, app.home2.FeatureFlags.isEnabled())
+          .put(app.intro.IntroProvideKey.className, app.intro.IntroKeyModule.provide())
+          .put(app.language.ads.LanguageProvideKey.className, app.language.ads.LanguageKeyModule.provide())
+          .put(app.network.StubProvideKey.className, app.network.StubKeyModule.provide())
+          .put(app.ads.TagNamesAlt.className, app.ads.FeatureToggles.isEnabled())
+          .put(app.main.MainProvideKey.className, app.main.MainKeyModule.provide())
+          .put(app.systems.MetaSystemsProvideKey.className, app.systems.MetaSystemsKeyModule.provide())
+          .put(app.notification.NotificationProvideKey.className, app.notification.NotificationKeyModule.provide())
+          .put(app.playdemo.PlayDemoProvideKey.className, app.playdemo.PlayDemoKeyModule.provide())
+          .put(app.search.SearchProvideKey.className, app.search.SearchKeyModule.provide())
+          .put(app.search.SearchGameProvideKey.className, app.search.SearchGameKeyModule.provide())
+          .put(app.emulators.CacheKeys.key, app.emulators.FeatureFlags.isEnabled())
+          .put(app.settings.SettingsProvideKey.className, app.settings.SettingsKeyModule.provide())
+          .put(app.prefs.PrefsProvideKey.className, app.prefs.PrefsKeyModule.provide())
+          .put(app.started.StartedProvideKey.className, app.started.StartedKeyModule.provide())
+          .put(app.billing.ui.BillingProvideKey.className, app.billing.ui.BillingKeyModule.provide())
+          .put(app.tv.favorites.TVFavoritesProvideKey.className, app.tv.favorites.TVFavoritesKeyModule.provide())
+          .put(app.tv.games.TVGamesProvideKey.className, app.tv.games.TVGamesKeyModule.provide())
+          .put(app.tv.home.TVHomeProvideKey.className, app.tv.home.TVHomeKeyModule.provide())
+          .put(app.tv.inject.ClassNameConstantsAlt.className, app.tv.inject.TvSearchFlags.isEnabled())
+          .put(app.timezone.FallbackClassNames.className, app.timezone.FeatureFlags.isEnabled())
+          .put(app.tutorialvideo.TutorialVideoProvideKey.className, app.tutorialvideo.TutorialVideoKeyModule.provide())
+          .build());
     }
 
     /**
@@ -1073,7 +1101,7 @@ public abstract class AppInjector {
     /**
      * Provider for the activity component. Only id 0 is wired.
      */
-    public static final class ActivityProvider implements ka.d_2 {
+    public static final class ActivityProvider implements Provider {
       public final AppComponentImpl appComponent;
 
       public final ServiceSubcomponentImpl serviceComponent;
@@ -1107,14 +1135,14 @@ public abstract class AppInjector {
    * Builds one view-model component. Both the lifecycle owner and the saved-state owner must be
    * set before build().
    */
-  public static final class ViewModelSubcomponentBuilder implements fa.d_2 {
+  public static final class ViewModelSubcomponentBuilder implements ViewModelComponentBuilder {
     public final AppComponentImpl appComponent;
 
     public final ServiceSubcomponentImpl serviceComponent;
 
-    public androidx.lifecycle.U_2 lifecycleOwner;
+    public SavedStateHandle lifecycleOwner;
 
-    public ba.c_2 savedStateOwner;
+    public ViewModelLifecycle savedStateOwner;
 
     public ViewModelSubcomponentBuilder(AppComponentImpl appComponent,
         ServiceSubcomponentImpl serviceComponent) {
@@ -1123,22 +1151,22 @@ public abstract class AppInjector {
     }
 
     @Override
-    public ViewModelSubcomponentBuilder a(androidx.lifecycle.U_2 lifecycleOwner) {
-      this.lifecycleOwner = (androidx.lifecycle.U_2) ka.c_2.b(lifecycleOwner);
+    public ViewModelSubcomponentBuilder savedStateHandle(SavedStateHandle lifecycleOwner) {
+      this.lifecycleOwner = (SavedStateHandle) Preconditions.checkNotNull(lifecycleOwner);
       return this;
     }
 
     @Override
-    public ViewModelSubcomponentBuilder b(ba.c_2 savedStateOwner) {
-      this.savedStateOwner = (ba.c_2) ka.c_2.b(savedStateOwner);
+    public ViewModelSubcomponentBuilder viewModelLifecycle(ViewModelLifecycle savedStateOwner) {
+      this.savedStateOwner = (ViewModelLifecycle) Preconditions.checkNotNull(savedStateOwner);
       return this;
     }
 
     @Override
     public ViewModelComponent build() {
       // Both owners and their classes go to ka.c_2.a before the component is created.
-      ka.c_2.a(lifecycleOwner, androidx.lifecycle.U_2.class);
-      ka.c_2.a(savedStateOwner, ba.c_2.class);
+      Preconditions.checkBuilderRequirement(lifecycleOwner, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(savedStateOwner, ViewModelLifecycle.class);
       return new ViewModelSubcomponentImpl(appComponent, serviceComponent, lifecycleOwner, savedStateOwner);
     }
   }
@@ -1154,87 +1182,87 @@ public abstract class AppInjector {
 
     public final ServiceSubcomponentImpl serviceComponent;
 
-    public ka.d_2 gamesViewModelProvider;
+    public Provider gamesViewModelProvider;
 
-    public ka.d_2 advancedViewModelProvider;
+    public Provider advancedViewModelProvider;
 
-    public ka.d_2 savedGamesViewModelProvider;
+    public Provider savedGamesViewModelProvider;
 
-    public ka.d_2 ioViewModelProvider;
+    public Provider ioViewModelProvider;
 
-    public ka.d_2 homeViewModelProvider;
+    public Provider homeViewModelProvider;
 
-    public ka.d_2 searchViewModelProvider;
+    public Provider searchViewModelProvider;
 
-    public ka.d_2 appViewModelProvider;
+    public Provider appViewModelProvider;
 
-    public ka.d_2 coreViewModelProvider;
+    public Provider coreViewModelProvider;
 
-    public ka.d_2 shortcutViewModelProvider;
+    public Provider shortcutViewModelProvider;
 
-    public ka.d_2 libraryViewModelProvider;
+    public Provider libraryViewModelProvider;
 
-    public ka.d_2 inputViewModelProvider;
+    public Provider inputViewModelProvider;
 
-    public ka.d_2 gamuViewModelProvider;
+    public Provider gamuViewModelProvider;
 
-    public ka.d_2 gamuInfoViewModelProvider;
+    public Provider gamuInfoViewModelProvider;
 
-    public ka.d_2 settingsViewModelProvider;
+    public Provider settingsViewModelProvider;
 
-    public ka.d_2 saveSyncViewModelProvider;
+    public Provider saveSyncViewModelProvider;
 
-    public ka.d_2 recentViewModelProvider;
+    public Provider recentViewModelProvider;
 
-    public ka.d_2 homeMenuViewModelProvider;
+    public Provider homeMenuViewModelProvider;
 
-    public ka.d_2 biosViewModelProvider;
+    public Provider biosViewModelProvider;
 
-    public ka.d_2 searchTermViewModelProvider;
+    public Provider searchTermViewModelProvider;
 
-    public ka.d_2 systemsViewModelProvider;
+    public Provider systemsViewModelProvider;
 
-    public ka.d_2 gamesListViewModelProvider;
+    public Provider gamesListViewModelProvider;
 
-    public ka.d_2 shortcutsViewModelProvider;
+    public Provider shortcutsViewModelProvider;
 
-    public ka.d_2 controllerViewModelProvider;
+    public Provider controllerViewModelProvider;
 
-    public ka.d_2 metaSystemsViewModelProvider;
+    public Provider metaSystemsViewModelProvider;
 
-    public ka.d_2 notificationViewModelProvider;
+    public Provider notificationViewModelProvider;
 
-    public ka.d_2 playDemoViewModelProvider;
+    public Provider playDemoViewModelProvider;
 
-    public ka.d_2 searchResultsViewModelProvider;
+    public Provider searchResultsViewModelProvider;
 
-    public ka.d_2 searchGameViewModelProvider;
+    public Provider searchGameViewModelProvider;
 
-    public ka.d_2 emulatorCatalogViewModelProvider;
+    public Provider emulatorCatalogViewModelProvider;
 
-    public ka.d_2 appSettingsViewModelProvider;
+    public Provider appSettingsViewModelProvider;
 
-    public ka.d_2 prefsViewModelProvider;
+    public Provider prefsViewModelProvider;
 
-    public ka.d_2 startedViewModelProvider;
+    public Provider startedViewModelProvider;
 
-    public ka.d_2 billingViewModelProvider;
+    public Provider billingViewModelProvider;
 
-    public ka.d_2 tvFavoritesViewModelProvider;
+    public Provider tvFavoritesViewModelProvider;
 
-    public ka.d_2 tvGamesViewModelProvider;
+    public Provider tvGamesViewModelProvider;
 
-    public ka.d_2 tvHomeViewModelProvider;
+    public Provider tvHomeViewModelProvider;
 
-    public ka.d_2 tvSearchViewModelProvider;
+    public Provider tvSearchViewModelProvider;
 
-    public ka.d_2 timeZoneViewModelProvider;
+    public Provider timeZoneViewModelProvider;
 
-    public ka.d_2 tutorialVideoViewModelProvider;
+    public Provider tutorialVideoViewModelProvider;
 
     public ViewModelSubcomponentImpl(AppComponentImpl appComponent,
-        ServiceSubcomponentImpl serviceComponent, androidx.lifecycle.U_2 lifecycleOwnerParam,
-        ba.c_2 savedStateOwnerParam) {
+        ServiceSubcomponentImpl serviceComponent, SavedStateHandle lifecycleOwnerParam,
+        ViewModelLifecycle savedStateOwnerParam) {
       this.appComponent = appComponent;
       this.serviceComponent = serviceComponent;
 
@@ -1244,8 +1272,8 @@ public abstract class AppInjector {
 
     }
 
-    public final void initialize(final androidx.lifecycle.U_2 lifecycleOwnerParam,
-        final ba.c_2 savedStateOwnerParam) {
+    public final void initialize(final SavedStateHandle lifecycleOwnerParam,
+        final ViewModelLifecycle savedStateOwnerParam) {
       // Each field is a bare ViewModelProvider. Field names do not always describe the view model;
       // the id's case decides. For example, gamesViewModelProvider is id 0, the
       // AccessWarningViewModel.
@@ -1276,8 +1304,8 @@ public abstract class AppInjector {
       this.notificationViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 24);
     }
 
-    public final void initialize2(final androidx.lifecycle.U_2 lifecycleOwnerParam,
-        final ba.c_2 savedStateOwnerParam) {
+    public final void initialize2(final SavedStateHandle lifecycleOwnerParam,
+        final ViewModelLifecycle savedStateOwnerParam) {
       // Continues with ids 25–38. Together with initialize, every id from 0 to 38 gets exactly one
       // field.
       this.playDemoViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 25);
@@ -1301,55 +1329,55 @@ public abstract class AppInjector {
       // 39 entries mapping a class-name key to a provider, not to an instance. For example, the
       // AccessWarning key maps to gamesViewModelProvider, which is id 0 and builds
       // AccessWarningViewModel. The order matches createInjectorMap entry for entry.
-      return ka.b_2.a(D5.p_2.e(39)
-          .f(app.accesswarning.AccessWarningBindsKey.className, gamesViewModelProvider)
-          .f(app.advancedsetting.AdvancedSettingBindsKey.className, advancedViewModelProvider)
-          .f(game.discover.AllGameBindsKey.className, savedGamesViewModelProvider)
-          .f(app.bios.BiosBindsKey.className, ioViewModelProvider)
-          .f(AdClassNames.targetClassName, homeViewModelProvider)
-          .f(app.core.activity.ActivityClassNames.className, searchViewModelProvider)
-          .f(DownloadKeys.className, appViewModelProvider)
-          .f(app.favorites.FavoritesBindsKey.className, coreViewModelProvider)
-          .f(app.systemgames.GameBySystemBindsKey.className, shortcutViewModelProvider)
-          .f(app.games.GamesBindsKey.className, libraryViewModelProvider)
-          .f(app.garvorix.ClassNameHolderA.className, inputViewModelProvider)
-          .f(app.garvorix.GamuImportNames.importActivityName, gamuViewModelProvider)
-          .f(GamuActivityNames.activityClassName, gamuInfoViewModelProvider)
-          .f(GamuReceiverNames.receiverClassName, settingsViewModelProvider)
-          .f(app.guide.GuideBindsKey.className, saveSyncViewModelProvider)
-          .f(app.home.HomeFeedBindsKey.className, recentViewModelProvider)
-          .f(app.homepage.HomeBindsKey.className, homeMenuViewModelProvider)
-          .f(app.home2.ImportGameLogTags.TAG, biosViewModelProvider)
-          .f(app.intro.IntroBindsKey.className, searchTermViewModelProvider)
-          .f(app.language.ads.LanguageBindsKey.className, systemsViewModelProvider)
-          .f(app.network.StubBindsKey.className, gamesListViewModelProvider)
-          .f(app.ads.TagNames.className, shortcutsViewModelProvider)
-          .f(app.main.MainBindsKey.className, controllerViewModelProvider)
-          .f(app.systems.MetaSystemsBindsKey.className, metaSystemsViewModelProvider)
-          .f(app.notification.NotificationBindsKey.className, notificationViewModelProvider)
-          .f(app.playdemo.PlayDemoBindsKey.className, playDemoViewModelProvider)
-          .f(app.search.SearchBindsKey.className, searchResultsViewModelProvider)
-          .f(app.search.SearchGameBindsKey.className, searchGameViewModelProvider)
-          .f(app.emulators.SettingsKeys.key, emulatorCatalogViewModelProvider)
-          .f(app.settings.SettingsBindsKey.className, appSettingsViewModelProvider)
-          .f(app.prefs.PrefsBindsKey.className, prefsViewModelProvider)
-          .f(app.started.StartedBindsKey.className, startedViewModelProvider)
-          .f(app.billing.ui.BillingBindsKey.className, billingViewModelProvider)
-          .f(app.tv.favorites.TVFavoritesBindsKey.className, tvFavoritesViewModelProvider)
-          .f(app.tv.games.TVGamesBindsKey.className, tvGamesViewModelProvider)
-          .f(app.tv.home.TVHomeBindsKey.className, tvHomeViewModelProvider)
-          .f(app.tv.inject.ClassNameConstants.className, tvSearchViewModelProvider)
-          .f(app.timezone.ProcessorClassNames.className, timeZoneViewModelProvider)
-          .f(app.tutorialvideo.TutorialVideoBindsKey.className, tutorialVideoViewModelProvider)
-          .a());
+      return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(39)
+          .put(app.accesswarning.AccessWarningBindsKey.className, gamesViewModelProvider)
+          .put(app.advancedsetting.AdvancedSettingBindsKey.className, advancedViewModelProvider)
+          .put(game.discover.AllGameBindsKey.className, savedGamesViewModelProvider)
+          .put(app.bios.BiosBindsKey.className, ioViewModelProvider)
+          .put(AdClassNames.targetClassName, homeViewModelProvider)
+          .put(app.core.activity.ActivityClassNames.className, searchViewModelProvider)
+          .put(DownloadKeys.className, appViewModelProvider)
+          .put(app.favorites.FavoritesBindsKey.className, coreViewModelProvider)
+          .put(app.systemgames.GameBySystemBindsKey.className, shortcutViewModelProvider)
+          .put(app.games.GamesBindsKey.className, libraryViewModelProvider)
+          .put(app.garvorix.ClassNameHolderA.className, inputViewModelProvider)
+          .put(app.garvorix.GamuImportNames.importActivityName, gamuViewModelProvider)
+          .put(GamuActivityNames.activityClassName, gamuInfoViewModelProvider)
+          .put(GamuReceiverNames.receiverClassName, settingsViewModelProvider)
+          .put(app.guide.GuideBindsKey.className, saveSyncViewModelProvider)
+          .put(app.home.HomeFeedBindsKey.className, recentViewModelProvider)
+          .put(app.homepage.HomeBindsKey.className, homeMenuViewModelProvider)
+          .put(app.home2.ImportGameLogTags.TAG, biosViewModelProvider)
+          .put(app.intro.IntroBindsKey.className, searchTermViewModelProvider)
+          .put(app.language.ads.LanguageBindsKey.className, systemsViewModelProvider)
+          .put(app.network.StubBindsKey.className, gamesListViewModelProvider)
+          .put(app.ads.TagNames.className, shortcutsViewModelProvider)
+          .put(app.main.MainBindsKey.className, controllerViewModelProvider)
+          .put(app.systems.MetaSystemsBindsKey.className, metaSystemsViewModelProvider)
+          .put(app.notification.NotificationBindsKey.className, notificationViewModelProvider)
+          .put(app.playdemo.PlayDemoBindsKey.className, playDemoViewModelProvider)
+          .put(app.search.SearchBindsKey.className, searchResultsViewModelProvider)
+          .put(app.search.SearchGameBindsKey.className, searchGameViewModelProvider)
+          .put(app.emulators.SettingsKeys.key, emulatorCatalogViewModelProvider)
+          .put(app.settings.SettingsBindsKey.className, appSettingsViewModelProvider)
+          .put(app.prefs.PrefsBindsKey.className, prefsViewModelProvider)
+          .put(app.started.StartedBindsKey.className, startedViewModelProvider)
+          .put(app.billing.ui.BillingBindsKey.className, billingViewModelProvider)
+          .put(app.tv.favorites.TVFavoritesBindsKey.className, tvFavoritesViewModelProvider)
+          .put(app.tv.games.TVGamesBindsKey.className, tvGamesViewModelProvider)
+          .put(app.tv.home.TVHomeBindsKey.className, tvHomeViewModelProvider)
+          .put(app.tv.inject.ClassNameConstants.className, tvSearchViewModelProvider)
+          .put(app.timezone.ProcessorClassNames.className, timeZoneViewModelProvider)
+          .put(app.tutorialvideo.TutorialVideoBindsKey.className, tutorialVideoViewModelProvider)
+          .build());
     }
 
     @Override
     public Map b() {
-      return D5.p_2.l();
+      return ImmutableMap.of();
     }
 
-    public static final class ViewModelProvider implements ka.d_2 {
+    public static final class ViewModelProvider implements Provider {
       public final AppComponentImpl appComponent;
 
       public final ServiceSubcomponentImpl serviceComponent;
@@ -1501,7 +1529,7 @@ public abstract class AppInjector {
    * Builds one fragment component under an activity component. The fragment must be set before
    * build().
    */
-  public static final class FragmentSubcomponentBuilder implements fa.c_2 {
+  public static final class FragmentSubcomponentBuilder implements FragmentComponentBuilder {
     public final AppComponentImpl appComponent;
 
     public final ServiceSubcomponentImpl serviceComponent;
@@ -1518,16 +1546,16 @@ public abstract class AppInjector {
     }
 
     @Override
-    public FragmentSubcomponentBuilder a(Fragment fragment) {
+    public FragmentSubcomponentBuilder fragment(Fragment fragment) {
       // Stores the fragment after passing it through ka.c_2.b.
-      this.fragment = (Fragment) ka.c_2.b(fragment);
+      this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public FragmentComponent build() {
       // The fragment and Fragment.class go to ka.c_2.a before the component is created.
-      ka.c_2.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentSubcomponentImpl(appComponent, serviceComponent, activityComponent, fragment);
     }
   }
@@ -1556,7 +1584,7 @@ public abstract class AppInjector {
     }
 
     @Override
-    public ga.a_2.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory a() {
       // Delegates to the activity component, so a fragment gets the same keyed view-model map as
       // its activity.
       return activityComponent.a();
