@@ -1,0 +1,28 @@
+package app.injection;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+/** Lives as long as an activity across configuration changes; builds the activity components. */
+public abstract class RetainedComponent implements ActivityRetainedComponent, GeneratedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+
+    public abstract ActivityComponentBuilder a();
+
+    public abstract ActivityRetainedLifecycle b();
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return a();
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return b();
+    }
+}
