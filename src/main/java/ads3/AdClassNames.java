@@ -4,5 +4,5 @@ public abstract class AdClassNames {
    /**
     * Public and not final, so this value can be reassigned at runtime.
     */
-   public static String targetClassName = "r7.d0";
+   public static String targetClassName = "ads3.AdViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class LegacyAdClassNames {
    /**
     * Holds the same value as AdClassNames.targetClassName and can also be reassigned.
     */
-   public static String targetClassName = "r7.d0";
+   public static String className = "ads3.AdViewModel";
 }

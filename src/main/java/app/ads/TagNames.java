@@ -4,5 +4,5 @@ public abstract class TagNames {
    /**
     * A mutable static string; TagNamesAlt holds the same value.
     */
-   public static String className = "B8.a";
+   public static String className = "app.ads.AdsViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class TagNamesAlt {
    /**
     * A mutable static string; TagNames holds the same value.
     */
-   public static String className = "B8.a";
+   public static String className = "app.ads.AdsViewModel";
 }

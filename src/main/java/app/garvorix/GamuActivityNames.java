@@ -3,7 +3,7 @@ package app.garvorix;
 public abstract class GamuActivityNames {
    /**
     * The field is not final, and it holds the same string as
-    * GamuActivityNamesAlt.scannedActivityClassName.
+    * GamuActivityNamesAlt.activityClassNameAlt.
     */
-   public static String recentActivityClassName = "com.pelreno.lemuroid.app.mobile.feature.gamu.GameLoaderViewModel";
+   public static String activityClassName = "com.pelreno.lemuroid.app.mobile.feature.gamu.GameLoaderViewModel";
 }

@@ -3,7 +3,7 @@ package app.garvorix;
 public abstract class GamuActivityNamesAlt {
    /**
     * The field is not final, and it holds the same string as
-    * GamuActivityNames.recentActivityClassName.
+    * GamuActivityNames.activityClassName.
     */
-   public static String scannedActivityClassName = "com.pelreno.lemuroid.app.mobile.feature.gamu.GameLoaderViewModel";
+   public static String activityClassNameAlt = "com.pelreno.lemuroid.app.mobile.feature.gamu.GameLoaderViewModel";
 }

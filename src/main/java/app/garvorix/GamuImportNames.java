@@ -4,5 +4,5 @@ public abstract class GamuImportNames {
    /**
     * The field is not final, and it holds the same string as GamuScanNames.scanActivityName.
     */
-   public static String optionsActivityName = "com.pelreno.lemuroid.app.mobile.feature.gamu.GameLibraryViewModel";
+   public static String importActivityName = "com.pelreno.lemuroid.app.mobile.feature.gamu.GameLibraryViewModel";
 }

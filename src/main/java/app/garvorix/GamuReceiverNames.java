@@ -3,7 +3,7 @@ package app.garvorix;
 public abstract class GamuReceiverNames {
    /**
     * The field is not final, and it holds the same string as
-    * GamuReceiverNamesAlt.scanReceiverName.
+    * GamuReceiverNamesAlt.receiverClassNameAlt.
     */
-   public static String broadcastReceiverName = "app.garvorix.LibraryBase";
+   public static String receiverClassName = "app.garvorix.LibraryBase";
 }

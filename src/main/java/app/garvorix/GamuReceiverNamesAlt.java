@@ -3,7 +3,7 @@ package app.garvorix;
 public abstract class GamuReceiverNamesAlt {
    /**
     * The field is not final, and it holds the same string as
-    * GamuReceiverNames.broadcastReceiverName.
+    * GamuReceiverNames.receiverClassName.
     */
-   public static String scanReceiverName = "app.garvorix.LibraryBase";
+   public static String receiverClassNameAlt = "app.garvorix.LibraryBase";
 }

@@ -105,7 +105,7 @@ import ads3.AdFeatureFlag;
 import ads3.AdViewModel;
 import ads3.LegacyAdClassNames;
 
-import app.biosfiles.BiosManager;
+import app.bios.BiosManager;
 import app.core.model.ContentLoader;
 import app.core.model.CoreSelector;
 import app.core.model.CoreSettingsStore;
@@ -113,7 +113,7 @@ import app.covers.CoverLoader;
 import app.download.DownloadFragment;
 import app.download.DownloadKeys;
 import app.gameinput.GameInputHandler;
-import app.gamelaunch.GameLaunchHelper;
+import app.gamelaunch.GameLaunchTaskHandler;
 import app.gameloading.GameLoader;
 import app.gamemenu.GameMenuCoreOptionsFragmentInjector;
 import app.gamemenu.injection.GameMenuLoadFragmentBindings;
@@ -128,15 +128,14 @@ import app.garvorix.GamuReceiverNames;
 import app.garvorix.GamuReceiverNamesAlt;
 import app.garvorix.LibraryBase;
 import app.garvorix.RewardRepository;
-import app.garvorix.SampleGameCatalog;
+import app.garvorix.BiosInstaller;
 import app.garvorix.SampleInstaller;
 import app.guide.GuideFragment;
 import app.guides.GuidePageFragment;
 import app.home.HomeFragment2;
 import app.interaction.GameInteractor;
 import app.library.GameLibrary;
-import app.metadata.MetadataSource;
-import app.metadatalookup.MetadataLookup;
+import app.metadata.MetadataProvider;
 import app.prefs.PrefsRepository;
 import app.savestates.SaveConsistencyChecker;
 import app.savestates.SaveStateStore;
@@ -389,11 +388,11 @@ public abstract class AppInjector {
     }
 
     /**
-     * Not cached: each call builds a new SampleGameCatalog from ids 16, 18 and 9. Case 39 is the
+     * Not cached: each call builds a new BiosInstaller from ids 16, 18 and 9. Case 39 is the
      * only caller here.
      */
-    public SampleGameCatalog createSyncService() {
-      return new SampleGameCatalog(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), (MetadataLookup) inputDeviceProvider.get(), (BiosManager) favoritesProvider.get(), (DirectoriesManager) settingsRepositoryProvider.get());
+    public BiosInstaller createSyncService() {
+      return new BiosInstaller(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), (MetadataProvider) inputDeviceProvider.get(), (BiosManager) favoritesProvider.get(), (DirectoriesManager) settingsRepositoryProvider.get());
     }
 
     /**
@@ -525,7 +524,7 @@ public abstract class AppInjector {
           case 12: // GameLibrary
           // gameLauncherSessionProvider is id 13, inputDeviceProvider id 16 and favoritesProvider
           // id 18.
-          return GameLibraryFactory.provide((RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (StorageProviderRegistry) appComponent.gameLauncherSessionProvider.get(), (MetadataLookup) appComponent.inputDeviceProvider.get(), (BiosManager) appComponent.favoritesProvider.get());
+          return GameLibraryFactory.provide((RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (StorageProviderRegistry) appComponent.gameLauncherSessionProvider.get(), (MetadataProvider) appComponent.inputDeviceProvider.get(), (BiosManager) appComponent.favoritesProvider.get());
 
           case 13: // StorageProviderRegistry
           // Receives the set of both StorageProviders, ids 14 and 15.
@@ -541,7 +540,7 @@ public abstract class AppInjector {
 
           case 16: // MetadataLookup
           // biosProvider is id 17, the MetadataSource.
-          return MetadataLookupFactory.provide((MetadataSource) appComponent.biosProvider.get());
+          return MetadataLookupFactory.provide((MetadataProvider) appComponent.biosProvider.get());
 
           case 17: // MetadataSource
           return MetadataSourceFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
@@ -612,7 +611,7 @@ public abstract class AppInjector {
           case 33: // GameLauncher
           // controllerConfigProvider is id 10 and achievementsProvider is id 34, the
           // GameLaunchHelper.
-          return GameLauncherFactory.provide((CoreSelector) appComponent.controllerConfigProvider.get(), (GameLaunchHelper) appComponent.achievementsProvider.get());
+          return GameLauncherFactory.provide((CoreSelector) appComponent.controllerConfigProvider.get(), (GameLaunchTaskHandler) appComponent.achievementsProvider.get());
 
           case 34: // GameLaunchHelper
           return GameLaunchHelperFactory.provide((RetrogradeDatabase) appComponent.ioExecutorProvider.get());
@@ -632,7 +631,7 @@ public abstract class AppInjector {
           return CoresSelectionPreferencesFactory.provide();
 
           case 39: // SampleInstaller
-          // Calls createSyncService, so a new SampleGameCatalog is built every time this case
+          // Calls createSyncService, so a new BiosInstaller is built every time this case
           // runs.
           return new SampleInstaller(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), appComponent.createSyncService(), (RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (DirectoriesManager) appComponent.settingsRepositoryProvider.get(), (GameLibrary) appComponent.sampleLibraryProvider.get(), (ContentLoader) appComponent.savesManagerProvider.get());
 
@@ -990,7 +989,7 @@ public abstract class AppInjector {
      * GameBySystemActivity and SearchGameActivity receive the same three.
      */
     public final AllGameActivity injectAllGameActivity(AllGameActivity instance) {
-      game.discover.AllGameActivityInjector.injectGameLaunchHelper(instance, (GameLaunchHelper) appComponent.achievementsProvider.get());
+      game.discover.AllGameActivityInjector.injectGameLaunchHelper(instance, (GameLaunchTaskHandler) appComponent.achievementsProvider.get());
       game.discover.AllGameActivityInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
       game.discover.AllGameActivityInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
       return instance;
@@ -1004,7 +1003,7 @@ public abstract class AppInjector {
     public final ExternalGameLauncherActivity injectExternalGameLauncherActivity(
         ExternalGameLauncherActivity instance) {
       ExternalGameLauncherInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
-      ExternalGameLauncherInjector.injectControllerSettings(instance, (GameLaunchHelper) appComponent.achievementsProvider.get());
+      ExternalGameLauncherInjector.injectControllerSettings(instance, (GameLaunchTaskHandler) appComponent.achievementsProvider.get());
       ExternalGameLauncherInjector.injectCoreSettings(instance, (CoreSelector) appComponent.controllerConfigProvider.get());
       ExternalGameLauncherInjector.injectRetroPadSettings(instance, (GameLauncher) appComponent.notificationProvider.get());
       return instance;
@@ -1030,7 +1029,7 @@ public abstract class AppInjector {
     }
 
     public final GameBySystemActivity injectGameBySystemActivity(GameBySystemActivity instance) {
-      app.systemgames.GameBySystemActivityInjector.injectGameLaunchHelper(instance, (GameLaunchHelper) appComponent.achievementsProvider.get());
+      app.systemgames.GameBySystemActivityInjector.injectGameLaunchHelper(instance, (GameLaunchTaskHandler) appComponent.achievementsProvider.get());
       app.systemgames.GameBySystemActivityInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
       app.systemgames.GameBySystemActivityInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
       return instance;
@@ -1043,7 +1042,7 @@ public abstract class AppInjector {
 
     public final GamuGameInfoActivity injectGamuGameInfoActivity(GamuGameInfoActivity instance) {
       GameInfoActivityInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
-      GameInfoActivityInjector.injectGameLaunchHelper(instance, (GameLaunchHelper) appComponent.achievementsProvider.get());
+      GameInfoActivityInjector.injectGameLaunchHelper(instance, (GameLaunchTaskHandler) appComponent.achievementsProvider.get());
       GameInfoActivityInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
       // libraryMigrationProvider is id 36, the RewardRepository.
       GameInfoActivityInjector.injectRewardRepository(instance, (RewardRepository) appComponent.libraryMigrationProvider.get());
@@ -1057,7 +1056,7 @@ public abstract class AppInjector {
     }
 
     public final MainActivity injectMainActivity(MainActivity instance) {
-      app.main.MainActivityInjector.injectGameLaunchHelper(instance, (GameLaunchHelper) appComponent.achievementsProvider.get());
+      app.main.MainActivityInjector.injectGameLaunchHelper(instance, (GameLaunchTaskHandler) appComponent.achievementsProvider.get());
       // cloudSaveProvider is id 21, the SaveSyncManager.
       app.main.MainActivityInjector.injectSaveSyncManager(instance, (SaveSyncManager) appComponent.cloudSaveProvider.get());
       app.main.MainActivityInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
@@ -1065,7 +1064,7 @@ public abstract class AppInjector {
     }
 
     public final SearchGameActivity injectSearchGameActivity(SearchGameActivity instance) {
-      app.search.SearchGameActivityInjector.injectGameLaunchHelper(instance, (GameLaunchHelper) appComponent.achievementsProvider.get());
+      app.search.SearchGameActivityInjector.injectGameLaunchHelper(instance, (GameLaunchTaskHandler) appComponent.achievementsProvider.get());
       app.search.SearchGameActivityInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
       app.search.SearchGameActivityInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
       return instance;

@@ -1,0 +1,12 @@
+package app.injection
+
+import android.content.Context
+import app.savesync.SaveSyncManager
+import app.storage.DirectoriesManager
+
+/** Cloud sync of saves (AppInjector id 21). */
+object SaveSyncManagerFactory {
+    @JvmStatic
+    fun provide(context: Context, directoriesManager: DirectoriesManager): SaveSyncManager =
+        SaveSyncManager(context, directoriesManager)
+}

@@ -1,0 +1,16 @@
+package app.systemgames
+
+/** Key of the view model in AppInjector's maps: the class name Hilt's factory looks up. */
+object GameBySystemProvideKey {
+    const val className = "app.systemgames.GameBySystemViewModel"
+}
+
+object GameBySystemBindsKey {
+    const val className = GameBySystemProvideKey.className
+}
+
+/** Whether the view model is offered through Hilt's factory. */
+object GameBySystemKeyModule {
+    @JvmStatic
+    fun provide(): Boolean = true
+}

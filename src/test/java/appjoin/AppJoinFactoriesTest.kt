@@ -1,0 +1,66 @@
+package appjoin
+
+import android.os.Build
+import ads3.AdClassNames
+import ads3.AdViewModel
+import ads3.LegacyAdClassNames
+import app.gameloading.GameLoader
+import app.injection.ContentLoaderFactory
+import app.injection.DirectoriesManagerFactory
+import app.injection.SchedulerFactory
+import coreserver.CoreServer
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AppJoinFactoriesTest {
+
+    @Test
+    fun coreDownloadReachesTheCoreServerTheSettingNames() {
+        val context = RuntimeEnvironment.getApplication()
+        val root = File(context.cacheDir, "server")
+        val coreName = GameLoader.coreFileName("mgba")
+        File(root, "cores/${Build.SUPPORTED_ABIS.first()}").apply { mkdirs() }.let { folder ->
+            ZipOutputStream(File(folder, "$coreName.zip").outputStream()).use {
+                it.putNextEntry(ZipEntry(coreName))
+                it.write("core".toByteArray())
+            }
+        }
+        CoreServer(root).use { server ->
+            System.setProperty(SchedulerFactory.CORE_SERVER_URL, server.baseUrl)
+            try {
+                val directories = DirectoriesManagerFactory.provide(context)
+                val loader = ContentLoaderFactory.provide(directories, SchedulerFactory.provide())
+                assertTrue(runBlocking { loader.load(context, listOf("gba" to "mgba")) }.isSuccess)
+                assertEquals("core", File(directories.getCoresDirectory(), coreName).readText())
+                assertEquals(1, server.requests.size)
+            } finally {
+                System.clearProperty(SchedulerFactory.CORE_SERVER_URL)
+            }
+        }
+    }
+
+    @Test
+    fun viewModelKeysAreTheClassNamesOfTheViewModelsBuilt() {
+        val keys = mapOf(
+            AdClassNames.targetClassName to AdViewModel::class.java,
+            LegacyAdClassNames.className to AdViewModel::class.java,
+            app.main.MainProvideKey.className to app.main.MainViewModel::class.java,
+            app.main.MainBindsKey.className to app.main.MainViewModel::class.java,
+            app.favorites.FavoritesProvideKey.className to app.favorites.FavoritesViewModel::class.java,
+            app.systems.MetaSystemsBindsKey.className to app.systems.MetaSystemsViewModel::class.java,
+            app.search.SearchBindsKey.className to app.search.SearchViewModel::class.java,
+            app.network.StubBindsKey.className to app.network.StubViewModel::class.java,
+            app.tv.home.TVHomeBindsKey.className to com.pelreno.lemuroid.app.tv.home.TVHomeViewModel::class.java,
+        )
+        keys.forEach { (key, viewModel) -> assertEquals(viewModel.name, key) }
+    }
+}
