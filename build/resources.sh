@@ -36,7 +36,7 @@ for file in "$target"/aar-files/*.aar; do
   fi
 done
 
-extra=$(IFS=:; echo "ads.app:${packages[*]}")
+extra=$(IFS=:; echo "ads.app:com.pelreno.lemuroid.app:${packages[*]}")
 rm -rf "$gen" && mkdir -p "$gen"
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")

@@ -92,5 +92,8 @@ class HomeViewModelsTest {
         val viewModel = SearchViewModel(context, db)
         viewModel.query.value = "racer"
         assertEquals(listOf("Tiny Racer"), titles(viewModel.searchResults))
+        // A query nothing matches leaves the list empty, which shows the empty state.
+        viewModel.query.value = "zelda"
+        assertEquals(emptyList<String>(), titles(viewModel.searchResults))
     }
 }

@@ -13,11 +13,11 @@ public final class GamuIntentHelper {
    public static final GamuIntentHelper INSTANCE = new GamuIntentHelper();
 
    // Nothing is read from the intent yet.
-   public final void handleIntent(Intent intent) {
+   public static void handleIntent(Intent intent) {
       Intrinsics.checkNotNullParameter(intent, "intent");
    }
 
-   public final boolean isEnabled() {
+   public static boolean isFeatureOn() {
       return FeatureConfig.instance.getAbTestingGamuNewFlow();
    }
 }

@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.ToggleCardBinding
 import app.scan.Game
-import covers.CoverLoader
+import app.covers.CoverLoader
 import extensions.setOnSafeClick
 import formatting.GameTextFormatter
-import interaction.GameContextMenuListener
-import interaction.GameInteractor
+import app.interaction.GameContextMenuListener
+import app.interaction.GameInteractor
 
 class GameDiscoverAdapter(
     val context: Context,
@@ -36,7 +36,8 @@ class GameDiscoverAdapter(
 
             binding.subtitleText.setText(game.subtitle())
             binding.titleText.setText(GameTextFormatter.format(context, game))
-            binding.toggleButton.isChecked = game.isFavorite()
+            binding.toggleButton.setOnCheckedChangeListener(null)
+            binding.toggleButton.isChecked = game.isFavorite
 
             binding.root.setOnSafeClick { onClickItem.invoke(game) }
 

@@ -3,15 +3,14 @@ package game.discover
 import ads3.AdViewModel
 import android.content.Context
 import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase
-import settings.SettingsStore
 
 /**
  * These values are created once, when the view model is built.
  */
 class GameViewModel(appContext: Context, retrogradeDb: RetrogradeDatabase) : AdViewModel() {
-    val state = SettingsStore(context = appContext).state()
+    val state = primaryConfig
 
-    val favorites = retrogradeDb.gameDao().selectFavorites()
+    val favorites = retrogradeDb.gameDao().observeFavorites()
 
-    val recentGames = retrogradeDb.gameDao().selectRecentGames()
+    val recentGames = retrogradeDb.gameDao().observeHistory()
 }

@@ -19,11 +19,11 @@ class NativeListLarge(context: Context, attrs: AttributeSet?) : ConstraintLayout
     /**
      * Passes straight to the inner RecyclerView. Without a layout manager, nothing is laid out.
      */
-    fun setAdapter(adapter: RecyclerView.Adapter<*>) {
-        recyclerView.adapter = adapter
-    }
+    var adapter: RecyclerView.Adapter<*>?
+        get() = recyclerView.adapter
+        set(adapter) { recyclerView.adapter = adapter }
 
-    fun setLayoutManager(manager: RecyclerView.LayoutManager) {
-        recyclerView.layoutManager = manager
-    }
+    var layoutManager: RecyclerView.LayoutManager?
+        get() = recyclerView.layoutManager
+        set(manager) { recyclerView.layoutManager = manager }
 }

@@ -1,7 +1,7 @@
 package com.pelreno.lemuroid.app.mobile.feature.favorites
 
 import extensions.setOnSafeClick
-import ads.AdSlot
+import ads3.AdItem as AdSlot
 import ads3.LazyNativeAdAdapter
 import android.graphics.Color
 import android.os.Bundle
@@ -17,15 +17,15 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import binding.FragmentFavoritesBinding
 import com.pelreno.lemuroid.app.mobile.feature.main.MainActivity
 import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase
 import app.scan.Game
 import app.remoteconfig.FeatureConfig
-import coverloader.CoverLoader
+import app.covers.CoverLoader
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
-import interactor.GameInteractor
+import app.interaction.GameInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -35,8 +35,8 @@ import ads.nativead.PremiumResourceMapper
 import ads.nativead.SubscriptionGate
 import extensions.launchWhenState
 import sequences.lazySequenceOf
-import ui.BaseViewModelFragment
-import ui.FavoritesViewModel
+import ads3.BaseNativeAdFragment as BaseViewModelFragment
+import app.favorites.FavoritesViewModel
 import ui.GameAdapter
 import views.ViewUtils
 
@@ -86,8 +86,8 @@ class FavoritesFragment :
 
     private fun createFirstAdAdapter() =
         LazyNativeAdAdapter(
-            nativeLayoutId = PremiumResourceMapper.getRestorePair().first,
-            callback = ::onFirstNativeAdShown
+            PremiumResourceMapper.getRestorePair().first,
+            ::onFirstNativeAdShown
         )
 
     private fun onFirstNativeAdShown(lazyView: LazyViewNativeAd, nativeId: Int, layoutId: Int) {
@@ -96,8 +96,8 @@ class FavoritesFragment :
 
     private fun createSecondAdAdapter() =
         LazyNativeAdAdapter(
-            nativeLayoutId = PremiumResourceMapper.getRestorePair().first,
-            callback = ::onSecondNativeAdShown
+            PremiumResourceMapper.getRestorePair().first,
+            ::onSecondNativeAdShown
         )
 
     private fun onSecondNativeAdShown(lazyView: LazyViewNativeAd, nativeId: Int, layoutId: Int) {
@@ -113,7 +113,7 @@ class FavoritesFragment :
             }
         }
 
-        viewModel.premiumStatus.asLiveData().observe(this@FavoritesFragment) { isPremium ->
+        viewModel.premiumStatus.asLiveData().observe(viewLifecycleOwner) { isPremium ->
             updateCardVisibility(this@with, isPremium)
         }
     }
@@ -238,7 +238,7 @@ class FavoritesFragment :
 
         // Both slots use the same ad id at positions 0 and 1. The rotation alternates between
         // these two positions.
-        firstAdapter.setAdSlots(
+        firstAdapter.submitList(
             listOf(
                 AdSlot(PremiumResourceMapper.getRestorePair().second, 0),
                 AdSlot(PremiumResourceMapper.getRestorePair().second, 1)
@@ -252,7 +252,7 @@ class FavoritesFragment :
             background = null
         }
 
-        s_2().attachToRecyclerView(firstAdRow.recyclerView)
+        PagerSnapHelper().attachToRecyclerView(firstAdRow.recyclerView)
         addScrollListener(firstAdRow.recyclerView)
         launchScrollJob(firstAdRow.recyclerView)
     }
@@ -263,7 +263,7 @@ class FavoritesFragment :
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         }
 
-        secondAdapter.setAdSlots(
+        secondAdapter.submitList(
             listOf(
                 AdSlot(PremiumResourceMapper.getRestorePair().second, 0),
                 AdSlot(PremiumResourceMapper.getRestorePair().second, 1)
@@ -277,7 +277,7 @@ class FavoritesFragment :
             background = null
         }
 
-        s_2().attachToRecyclerView(secondAdRow.recyclerView)
+        PagerSnapHelper().attachToRecyclerView(secondAdRow.recyclerView)
         addScrollListener(secondAdRow.recyclerView)
         launchScrollJob(secondAdRow.recyclerView)
     }
@@ -317,13 +317,13 @@ class FavoritesFragment :
                 when (firstVisibleChildPosition) {
                     0 -> {
                         showNativeAd = true
-                        recyclerView.G1(1)
+                        recyclerView.smoothScrollToPosition(1)
                     }
                     1 -> {
                         showNativeAd = false
-                        recyclerView.G1(0)
+                        recyclerView.smoothScrollToPosition(0)
                     }
-                    else -> recyclerView.G1(0)
+                    else -> recyclerView.smoothScrollToPosition(0)
                 }
                 // Stops between steps once the job is cancelled. The delay below also ends the
                 // loop on cancellation.

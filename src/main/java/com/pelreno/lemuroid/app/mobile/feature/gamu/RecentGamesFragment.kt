@@ -15,15 +15,15 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import binding.RecentGamesBinding
 import com.pelreno.lemuroid.R
-import covers.CoverLoader
+import app.covers.CoverLoader
 import app.garvorix.GameItem
 import app.garvorix.GameListAdapter
 import app.garvorix.GamuFragmentBase
 import app.garvorix.GamuHomeGame
-import gamu.HomeGameAdapter
+import app.garvorix.GameListAdapter2 as HomeGameAdapter
 import app.garvorix.RewardGate
 import app.garvorix.RewardRepository
-import interactor.GameInteractor
+import app.interaction.GameInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.scan.Game
@@ -36,7 +36,7 @@ class RecentGamesFragment : GamuFragmentBase<RecentGamesBinding, GameLibraryView
      */
     private val gameListAdapter =
         GameListAdapter { item ->
-            onRewardsChanged(item)
+            onRewardsChanged(item as GameItem)
         }
     /**
      * Built on first use rather than at construction, because coverLoader is injected later. Only
@@ -64,7 +64,7 @@ class RecentGamesFragment : GamuFragmentBase<RecentGamesBinding, GameLibraryView
         viewBinding.rvGames.adapter = recentGamesAdapter
         // Shows the base items straight away, before the first install state arrives and
         // overwrites them.
-        gameListAdapter.setItems(viewModel.gameItems())
+        gameListAdapter.setItems(viewModel.gameItems)
         viewBinding.btnGuide.setOnClickListener { onGuideClick() }
         viewBinding.tvGuide.setOnClickListener { onGuideClick() }
 
@@ -73,9 +73,9 @@ class RecentGamesFragment : GamuFragmentBase<RecentGamesBinding, GameLibraryView
             // flow re-emits its current state.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.recentGames().collect { games ->
+                    viewModel.libraryItems.collect { games ->
                         val hasGames = games.isNotEmpty()
-                        recentGamesAdapter.setItems(games)
+                        recentGamesAdapter.submitList(games)
                         viewBinding.topGetGameSection.isVisible = hasGames
                         viewBinding.rvGames.isVisible = hasGames
                         viewBinding.getGameCard.isVisible = !hasGames
@@ -84,8 +84,8 @@ class RecentGamesFragment : GamuFragmentBase<RecentGamesBinding, GameLibraryView
                     }
                 }
                 launch {
-                    viewModel.loadingState().collect { isLoading ->
-                        val hasGames = viewModel.recentGames().value.isNotEmpty()
+                    viewModel.refreshing.collect { isLoading ->
+                        val hasGames = viewModel.libraryItems.value.isNotEmpty()
                         viewBinding.getGameCard.isVisible = !hasGames
                         viewBinding.tvEmpty.isVisible = !hasGames
                         viewBinding.tvEmpty.setText(
@@ -96,27 +96,27 @@ class RecentGamesFragment : GamuFragmentBase<RecentGamesBinding, GameLibraryView
                 launch {
                     // The same single install state is copied onto every item, so all items show
                     // one progress value.
-                    viewModel.installStates().collect { installState ->
+                    viewModel.installState.collect { installState ->
                         gameListAdapter.setItems(
-                            viewModel.gameItems().map { item ->
+                            viewModel.gameItems.map { item ->
                                 item.copy(
-                                    installed = installState.game != null,
-                                    installing = installState.isInstalling,
-                                    progress = installState.progress
+                                    item.gameId, item.gameTitle, item.coverRes, installState.game != null,
+                                    installState.isInstalling,
+                                    installState.progress
                                 )
                             }
                         )
                     }
                 }
                 launch {
-                    viewModel.events().collect { event ->
+                    viewModel.events.collect { event ->
                         when (event) {
                             is GameEvent.GameWithState -> {
                                 startActivity(
                                     GamuGameInfoActivity.createIntent(
                                         requireContext(),
                                         event.game.id,
-                                        event.systemId
+                                        event.stableKey
                                     )
                                 )
                             }
@@ -147,14 +147,14 @@ class RecentGamesFragment : GamuFragmentBase<RecentGamesBinding, GameLibraryView
         // Entries without a game are selected directly. Only entries with a game go through the ad
         // host.
         if (game.game == null) {
-            viewModel.selectGame(game)
+            viewModel.onGameClicked(game)
         } else {
             runWithAuth { selectRecentGame(game) }
         }
     }
 
     private fun selectRecentGame(game: GamuHomeGame) {
-        viewModel.selectGame(game)
+        viewModel.onGameClicked(game)
     }
 
     private fun onGuideClick() {
@@ -170,9 +170,9 @@ class RecentGamesFragment : GamuFragmentBase<RecentGamesBinding, GameLibraryView
             RewardGate.requireAccess(
                 activity = it,
                 game = game,
-                rewardId = "sample_paper_psp",
+                stableKey = "sample_paper_psp",
                 gameInteractor = gameInteractor,
-                rewardAccessRepository = rewardAccessRepository
+                accessRepository = rewardAccessRepository
             )
         }
     }
@@ -183,7 +183,7 @@ class RecentGamesFragment : GamuFragmentBase<RecentGamesBinding, GameLibraryView
     }
 
     private fun onRewardsChanged(gameItem: GameItem) {
-        viewModel.refreshGames()
+        viewModel.installSample()
     }
 
     /**
@@ -192,7 +192,7 @@ class RecentGamesFragment : GamuFragmentBase<RecentGamesBinding, GameLibraryView
      */
     override fun onResume() {
         super.onResume()
-        viewModel.onScreenResumed()
-        viewModel.refreshRewards()
+        viewModel.loadLastPlayed()
+        viewModel.refreshLibrary()
     }
 }

@@ -35,13 +35,14 @@ import extensions.restartApp
 import extensions.setOnSafeClick
 import extensions.style
 import extensions.showToast
-import gamelaunch.GameLaunchTaskHandler
-import gamelaunch.GameLauncherHost
+import app.gamelaunch.GameLaunchTaskHandler
+import app.gamelaunch.GameLauncherHost
 import app.garvorix.GamuIntentHelper
+import app.garvorix.showInterstitialBeforeGamuImport
 import base.BaseActivity
 import home.MainPagerAdapter
-import home.MainViewModel
-import interactor.GameInteractor
+import app.main.MainViewModel
+import app.interaction.GameInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import notification.initAppNotifications
@@ -53,8 +54,8 @@ import app.remoteconfig.RemoteAdConfig
 import com.pelreno.lemuroid.app.mobile.feature.main.FirstRunListener
 import review.showFirstRunDialog
 import sdk.AppSdk
-import sync.SaveSyncManager
-import work.ImportCountWorker
+import app.savesync.SaveSyncManager
+import com.pelreno.lemuroid.app.shared.library.LibraryIndexWork
 
 class MainActivity : BaseActivity<HomeBinding, MainViewModel>(), GameLauncherHost {
     @Inject
@@ -107,11 +108,11 @@ class MainActivity : BaseActivity<HomeBinding, MainViewModel>(), GameLauncherHos
                 // The flag is set after both counts are stored, so showImportResult reads the
                 // values from this selection.
                 pendingImport = true
-                ImportCountWorker.schedule(applicationContext)
+                LibraryIndexWork.schedule(applicationContext)
             }
         }
 
-    private val subscriptionLauncher =
+    val subscriptionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             lifecycleScope.launch {
                 SubscriptionGate.handlePurchaseResult(it, this@MainActivity)
@@ -309,7 +310,7 @@ class MainActivity : BaseActivity<HomeBinding, MainViewModel>(), GameLauncherHos
         if (binding.vpMain.adapter == null) {
             binding.vpMain.adapter = pagerAdapter
         }
-        binding.gamuHomeNativeAd.setNativeAdLayout(PremiumResourceMapper.cancelPair.layoutId)
+        binding.gamuHomeNativeAd.setNativeAdLayout(PremiumResourceMapper.getCancelPair().first)
         updateAdLayout()
         binding.subtitleText.style(2130969902, 2130969097)
         binding.subtitleText.text = getString(2132083690)
@@ -411,11 +412,11 @@ class MainActivity : BaseActivity<HomeBinding, MainViewModel>(), GameLauncherHos
         startActivity(Intent(this, SearchGameActivity::class.java))
     }
 
-    private fun openImportGame() {
+    fun openImportGame() {
         importLauncher.launch(Intent(this, ImportGameActivity::class.java))
     }
 
-    private fun openImportOrGuide() {
+    fun openImportOrGuide() {
         if (SubscriptionGate.isPremium()) {
             openImportGame()
         } else {
@@ -513,7 +514,7 @@ class MainActivity : BaseActivity<HomeBinding, MainViewModel>(), GameLauncherHos
         if (adVisible && showAd) {
             loadNativeAd(
                 binding.gamuHomeNativeAd,
-                PremiumResourceMapper.cancelPair.adId,
+                PremiumResourceMapper.getCancelPair().second,
             )
         }
     }

@@ -1,6 +1,5 @@
 package com.pelreno.lemuroid.app.mobile.feature.search
 
-import ads.showNativeAd
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -23,23 +22,23 @@ import app.scan.Game
 import app.remoteconfig.FeatureConfig
 import kotlinx.coroutines.launch
 import extensions.launchWhenState
-import covers.CoverLoader
+import app.covers.CoverLoader
 import app.binding.SearchBinding
 import app.dialog.ExitConfirmDialog
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
-import interactor.GameInteractor
+import app.interaction.GameInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import launcher.GameLaunchHost
-import launcher.GameLaunchTaskHandler
+import app.gamelaunch.GameLaunchTaskHandler
 import ads.nativead.PremiumGateLogger
 import ads.nativead.PremiumResourceMapper
 import ads.nativead.SubscriptionGate
-import screens.BaseBindingActivity
-import screens.SearchGamesAdapter
-import screens.SearchViewModel
+import base.BaseActivity as BaseBindingActivity
+import ui.GameAdapter as SearchGamesAdapter
+import app.search.SearchViewModel
 import sequences.lazySequenceOf
 import extensions.setOnSafeClick
 
@@ -62,7 +61,6 @@ class SearchGameActivity: BaseBindingActivity<SearchBinding, SearchViewModel>(),
      */
     private val adapter: SearchGamesAdapter by lazy {
         SearchGamesAdapter(
-            this,
             gameInteractor,
             coverLoader,
             ::onClick
@@ -99,14 +97,14 @@ class SearchGameActivity: BaseBindingActivity<SearchBinding, SearchViewModel>(),
         onLaunchResult(this@SearchGameActivity, it)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         observeState()
         setupRecyclerView()
         setupToolbar()
     }
 
     private fun setupToolbar() = with(binding) {
-        binding.btnBack.setOnSafeClick { onBackClicked() }
+        binding.backButton.setOnSafeClick { onBackClicked() }
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // Submitting only hides the keyboard. Searches run from text changes, and
@@ -136,13 +134,13 @@ class SearchGameActivity: BaseBindingActivity<SearchBinding, SearchViewModel>(),
         adapter.addLoadStateListener {
             updateVisibility(it, adapter.itemCount)
         }
-        rvSearchResult.adapter = adapter
-        rvSearchResult.layoutManager = LinearLayoutManager(activity)
+        recyclerView.adapter = adapter
+        recyclerView.layoutManager = LinearLayoutManager(activity)
 
-        gameInteractor.bind(activity, false)
+        gameInteractor.attach(activity, false)
         // When the interactor asks for it, the subscription screen opens with the mini package
         // hidden and this class name as the tracking source.
-        gameInteractor.listener {
+        gameInteractor.setOnEventListener {
             lifecycleScope.launch {
                 subscriptionLauncher.launch(
                     Intent(
@@ -224,8 +222,8 @@ class SearchGameActivity: BaseBindingActivity<SearchBinding, SearchViewModel>(),
         { isAppendComplete(loadState) },
         { isEmpty(itemCount) }
     ).all { it }.let {
-        binding.rvSearchResult.isVisible = !it
-        binding.ivEmpty.isVisible = it
+        binding.recyclerView.isVisible = !it
+        binding.logo.isVisible = it
     }
 
     private fun isNotLoading(loadState: CombinedLoadStates) =
@@ -269,7 +267,7 @@ class SearchGameActivity: BaseBindingActivity<SearchBinding, SearchViewModel>(),
 
     override fun onResume() {
         super.onResume()
-        showNativeAd(
+        loadNativeAd(
             nativeAd,
             PremiumResourceMapper.getDarkModePair().second
         )
@@ -289,7 +287,7 @@ class SearchGameActivity: BaseBindingActivity<SearchBinding, SearchViewModel>(),
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1001) {
             lifecycleScope.launch {
-                gameLaunchTaskHandler.handle(true, this@SearchGameActivity, resultCode, data)
+                gameLaunchTaskHandler.handleResult(true, this@SearchGameActivity, resultCode, data)
                 // The subscription dialog appears only for result code 5 and only when the user is
                 // not premium. Launch handling for request 1001 runs first either way.
                 val switchToPaywall = resultCode == 5 &&

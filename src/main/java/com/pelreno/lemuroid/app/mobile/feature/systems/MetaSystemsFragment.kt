@@ -2,7 +2,7 @@ package com.pelreno.lemuroid.app.mobile.feature.systems
 
 import ads.nativead.PremiumResourceMapper
 import ads3.LazyNativeAdAdapter
-import nativead.NativeAdSlot
+import ads3.AdItem as NativeAdSlot
 import app.binding.NativeAdListBinding
 import app.remoteconfig.FeatureConfig
 import android.content.Intent
@@ -18,15 +18,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
-import common.BaseBindingFragment
-import common.SystemsAdapter
-import common.SystemsViewModel
+import androidx.recyclerview.widget.PagerSnapHelper
+import ads3.BaseNativeAdFragment as BaseBindingFragment
+import app.systems.SystemsAdapter
+import app.systems.MetaSystemsViewModel as SystemsViewModel
 import com.pelreno.lemuroid.app.mobile.feature.guide.GuideActivity
 import com.pelreno.lemuroid.app.mobile.feature.main.MainActivity
 import com.pelreno.lemuroid.app.mobile.feature.systems.games.GameBySystemActivity
 import com.pelreno.lemuroid.lib.library.MetaSystemID
-import com.pelreno.lemuroid.lib.library.Platform
+import systems.GameSystem.Platform
 import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase
 import extensions.launchWhenState
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
@@ -69,8 +69,8 @@ class MetaSystemsFragment : BaseBindingFragment<NativeAdListBinding, SystemsView
 
     private fun createTopAdsAdapter(): LazyNativeAdAdapter {
         return LazyNativeAdAdapter(
-            layoutResId = PremiumResourceMapper.getDarkModePair().first,
-            bindView = ::bindTopAd
+            PremiumResourceMapper.getDarkModePair().first,
+            ::bindTopAd
         )
     }
 
@@ -90,8 +90,8 @@ class MetaSystemsFragment : BaseBindingFragment<NativeAdListBinding, SystemsView
 
     private fun createBottomAdsAdapter(): LazyNativeAdAdapter {
         return LazyNativeAdAdapter(
-            layoutResId = PremiumResourceMapper.getDarkModePair().first,
-            bindView = ::bindBottomAd
+            PremiumResourceMapper.getDarkModePair().first,
+            ::bindBottomAd
         )
     }
 
@@ -121,14 +121,14 @@ class MetaSystemsFragment : BaseBindingFragment<NativeAdListBinding, SystemsView
                 systemsAdapter.submitList(systems)
                 // The empty-state view tracks the list, so it shows whenever no systems are
                 // submitted.
-                binding.llEmpty.isVisible = systems.isEmpty()
+                binding.headerRow.isVisible = systems.isEmpty()
                 binding.apply {
                     // For non-premium users exactly one card is visible: the top one when the
                     // systems flag is on, the bottom one when it is off. Premium users see
                     // neither.
-                    cvNativeTop.isVisible =
+                    secondCard.isVisible =
                         FeatureConfig.instance.isShowSystemsNativeTop() && !premiumActive
-                    cvNativeBottom.isVisible =
+                    firstCard.isVisible =
                         !(FeatureConfig.instance.isShowSystemsNativeTop() || premiumActive)
                 }
             }
@@ -162,8 +162,8 @@ class MetaSystemsFragment : BaseBindingFragment<NativeAdListBinding, SystemsView
     private val nativeAd get() = nativeAdDelegate
 
     private fun setupButtons() {
-        viewBinding.btnImportGame.setOnSafeClick { onImportClick(it) }
-        viewBinding.btnDownloadGame.setOnSafeClick { onDownloadClick(it) }
+        viewBinding.secondaryButton.setOnSafeClick { onImportClick(it) }
+        viewBinding.primaryButton.setOnSafeClick { onDownloadClick(it) }
     }
 
     private fun onImportClick(view: View) = runIfAdsAllowed { openImportActivity() }
@@ -235,13 +235,13 @@ class MetaSystemsFragment : BaseBindingFragment<NativeAdListBinding, SystemsView
             )
         )
         // The card of the unused row is made flat and transparent.
-        viewBinding.cvNativeBottom.apply {
+        viewBinding.firstCard.apply {
             setCardBackgroundColor(Color.TRANSPARENT)
             cardElevation = 0f
             maxCardElevation = 0f
             background = null
         }
-        s_2().attachToRecyclerView(viewBinding.nativeListOne.recyclerView)
+        PagerSnapHelper().attachToRecyclerView(viewBinding.nativeListOne.recyclerView)
         attachScrollListener(viewBinding.nativeListOne.recyclerView)
         startScrollPolling(viewBinding.nativeListOne.recyclerView)
     }
@@ -260,13 +260,13 @@ class MetaSystemsFragment : BaseBindingFragment<NativeAdListBinding, SystemsView
                 NativeAdSlot(PremiumResourceMapper.getDarkModePair().second, 1)
             )
         )
-        viewBinding.cvNativeTop.apply {
+        viewBinding.secondCard.apply {
             setCardBackgroundColor(Color.TRANSPARENT)
             cardElevation = 0f
             maxCardElevation = 0f
             background = null
         }
-        s_2().attachToRecyclerView(viewBinding.nativeListTwo.recyclerView)
+        PagerSnapHelper().attachToRecyclerView(viewBinding.nativeListTwo.recyclerView)
         attachScrollListener(viewBinding.nativeListTwo.recyclerView)
         startScrollPolling(viewBinding.nativeListTwo.recyclerView)
     }
@@ -297,7 +297,7 @@ class MetaSystemsFragment : BaseBindingFragment<NativeAdListBinding, SystemsView
     }
 
     fun attachScrollListener(recyclerView: RecyclerView) {
-        recyclerView.n(
+        recyclerView.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(
                     rv: RecyclerView,
@@ -357,7 +357,7 @@ class MetaSystemsFragment : BaseBindingFragment<NativeAdListBinding, SystemsView
                                 0
                             }
                         }
-                    recyclerView.G1(direction)
+                    recyclerView.smoothScrollToPosition(direction)
                 }
             }
     }

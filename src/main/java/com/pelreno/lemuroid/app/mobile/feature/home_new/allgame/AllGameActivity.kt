@@ -18,16 +18,16 @@ import com.pelreno.lemuroid.app.mobile.feature.subscription.SubscriptionActivity
 import app.scan.Game
 import kotlinx.coroutines.launch
 import extensions.launchWhenState
-import covers.CoverLoader
+import app.covers.CoverLoader
 import app.binding.CardRecyclerAdBinding
 import app.dialog.ExitConfirmDialog
-import discover.BaseGameActivity
+import base.BaseActivity as BaseGameActivity
 import game.discover.GameDiscoverAdapter
 import game.discover.GameViewModel
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
 import gamelaunch.ActivityContract
-import gamelaunch.GameLaunchTaskHandler
-import interactor.GameInteractor
+import app.gamelaunch.GameLaunchTaskHandler
+import app.interaction.GameInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import ads.nativead.PremiumGateLogger
@@ -37,7 +37,7 @@ import app.remoteconfig.FeatureConfig
 import extensions.setOnSafeClick
 
 class AllGameActivity :
-    BaseGameActivity<CardRecyclerAdBinding>(), ActivityContract {
+    BaseGameActivity<CardRecyclerAdBinding, GameViewModel>(), ActivityContract {
 
     override fun inflateBinding(inflater: LayoutInflater): CardRecyclerAdBinding {
         return CardRecyclerAdBinding.inflate(inflater)
@@ -48,7 +48,7 @@ class AllGameActivity :
     /**
      * This is false until the view model's subscribed state holds a non-null value.
      */
-    override fun isSubscribed(): Boolean = viewModel.subscribedState.value as Boolean? ?: false
+    override fun isSubscribed(): Boolean = viewModel.state.value as Boolean? ?: false
 
     @Inject
     lateinit var gameLaunchTaskHandler: GameLaunchTaskHandler
@@ -60,7 +60,7 @@ class AllGameActivity :
     lateinit var coverLoader: CoverLoader
 
     override val viewModel: GameViewModel by viewModels()
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupRecyclerView()
         setupBackButton()
         handleHomeKey()
@@ -83,7 +83,7 @@ class AllGameActivity :
         // only after that, in the same coroutine.
         if (requestCode == 1001) {
             lifecycleScope.launch {
-                gameLaunchTaskHandler.handleLaunchResult(true, this@AllGameActivity, resultCode, data)
+                gameLaunchTaskHandler.handleResult(true, this@AllGameActivity, resultCode, data)
                 // Result code 5 is reported when the trial has run out
                 if (resultCode == 5) {
                     // Users who are already premium are not shown the upgrade dialog, even when
@@ -157,7 +157,7 @@ class AllGameActivity :
         }
     }
 
-    private fun openSubscription() {
+    private fun openSubscriptionScreen() {
         val intent = Intent(this, SubscriptionActivity::class.java)
         intent.putExtra("extra_hide_mini_package", true)
         intent.putExtra("extra_tracking_source", AllGameActivity::class.java.simpleName)
@@ -180,16 +180,16 @@ class AllGameActivity :
         val positiveText = getString(R.string.dialog_action_positive_upgrade_premium)
         val negativeText = getString(R.string.dialog_action_negative_upgrade_later)
         val dialog = ExitConfirmDialog(
-            context = this,
-            title = title,
-            message = message,
-            positiveText = positiveText,
-            negativeText = negativeText,
+            this,
+            title,
+            message,
+            positiveText,
+            negativeText,
         )
         // Only the positive action opens the subscription screen. Dismissing the dialog does
         // nothing more.
         dialog.setOnExitAppListener {
-            openSubscription()
+            openSubscriptionScreen()
         }
         dialog.show()
     }
@@ -222,8 +222,8 @@ class AllGameActivity :
             }
         }
         recycler.layoutManager = layoutManager
-        gameInteractor.bind(this, false)
-        gameInteractor.setListener { eventJson ->
+        gameInteractor.attach(this, false)
+        gameInteractor.setOnEventListener { eventJson ->
             openSubscriptionFromEvent(eventJson)
         }
         // This must run before onResume loads an ad into the same view.
