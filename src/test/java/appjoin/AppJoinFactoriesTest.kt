@@ -60,6 +60,7 @@ class AppJoinFactoriesTest {
             app.search.SearchBindsKey.className to app.search.SearchViewModel::class.java,
             app.network.StubBindsKey.className to app.network.StubViewModel::class.java,
             app.tv.home.TVHomeBindsKey.className to com.pelreno.lemuroid.app.tv.home.TVHomeViewModel::class.java,
+            app.systemgames.GameBySystemProvideKey.className to com.pelreno.lemuroid.app.mobile.feature.systems.games.GameBySystemViewModel::class.java,
         )
         keys.forEach { (key, viewModel) -> assertEquals(viewModel.name, key) }
     }

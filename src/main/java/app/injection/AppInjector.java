@@ -1423,8 +1423,8 @@ public abstract class AppInjector {
           case 7: // app.favorites.FavoritesViewModel
           return new app.favorites.FavoritesViewModel((RetrogradeDatabase) appComponent.ioExecutorProvider.get());
 
-          case 8: // app.systemgames.GameBySystemViewModel
-          return new app.systemgames.GameBySystemViewModel(ViewModelDependencyFactory.provide(), (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+          case 8: // com.pelreno.lemuroid.app.mobile.feature.systems.games.GameBySystemViewModel
+          return new com.pelreno.lemuroid.app.mobile.feature.systems.games.GameBySystemViewModel((RetrogradeDatabase) appComponent.ioExecutorProvider.get());
 
           case 9: // app.games.GamesViewModel
           return new app.games.GamesViewModel((RetrogradeDatabase) appComponent.ioExecutorProvider.get());

@@ -7,6 +7,6 @@ import app.storage.DirectoriesManager
 /** Cloud sync of saves (AppInjector id 21). */
 object SaveSyncManagerFactory {
     @JvmStatic
-    fun provide(context: Context, directoriesManager: DirectoriesManager): SaveSyncManager =
-        SaveSyncManager(context, directoriesManager)
+    @Suppress("UNUSED_PARAMETER")
+    fun provide(context: Context, directoriesManager: DirectoriesManager): SaveSyncManager = SaveSyncManager(context)
 }

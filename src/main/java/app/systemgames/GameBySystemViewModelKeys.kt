@@ -2,7 +2,7 @@ package app.systemgames
 
 /** Key of the view model in AppInjector's maps: the class name Hilt's factory looks up. */
 object GameBySystemProvideKey {
-    const val className = "app.systemgames.GameBySystemViewModel"
+    const val className = "com.pelreno.lemuroid.app.mobile.feature.systems.games.GameBySystemViewModel"
 }
 
 object GameBySystemBindsKey {
