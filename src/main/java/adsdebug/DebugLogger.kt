@@ -1,6 +1,8 @@
 package adsdebug
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import com.pelreno.lemuroid.app.utils.PrefManager
 
 /**
  * The ads debug kit's switches: [isEnabled] turns debug output on, [isVerbose] adds the analytics
@@ -16,10 +18,27 @@ object DebugLogger {
     @Volatile
     private var initialized = false
 
+    /** Whether the kit may run in this app: a debuggable build, or its runtime switch is on. */
+    @Volatile
+    var isDebugBuild = false
+        private set
+
     fun isInitialized(): Boolean = initialized
 
     fun start(context: Context) {
         initialized = true
+    }
+
+    /** Readies the kit, reading whether it may run. */
+    fun init(context: Context) {
+        isDebugBuild = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0 ||
+            PrefManager.adsDebugRuntimeEnabled
+        start(context)
+    }
+
+    /** Applies [isEnabled]: with the kit off no unit override stays in force. */
+    fun refresh() {
+        if (!isEnabled) overrides.clear()
     }
 
     private val overrides = mutableMapOf<Pair<String, AdRole>, String>()

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -26,6 +27,10 @@ fun View.show() {
 
 fun View.hide() {
     visibility = View.GONE
+}
+
+fun TextView.applyText(text: String) {
+    this.text = text
 }
 
 /**

@@ -124,6 +124,59 @@ public ConstraintLayout getRoot() {
     return rootLayout;
   }
 
+  // The settings tab reads the views under the names of their layout ids.
+  public LazyViewNativeAd getViewNativeAdBottom() {
+    return nativeAdView;
+  }
+
+  public NativeListLargeSetting getViewNativeAdListBottom() {
+    return nativeListSetting;
+  }
+
+  public CardView getCvNativeAdBottom() {
+    return cardView;
+  }
+
+  public FrameLayout getViewNativeAdPremium() {
+    return adFrame;
+  }
+
+  public Button getBtnLanguage() {
+    return button;
+  }
+
+  public LinearLayout getLlAdvanceSetting() {
+    return firstRow;
+  }
+
+  public LinearLayout getLlBIOS() {
+    return secondRow;
+  }
+
+  public LinearLayout getLlChangeCore() {
+    return thirdRow;
+  }
+
+  public TextView getTvDisplayFilter() {
+    return descriptionText;
+  }
+
+  public Button getTvDisplayFilterValue() {
+    return firstActionButton;
+  }
+
+  public Button getTvRescan() {
+    return secondActionButton;
+  }
+
+  public Button getTvStopScan() {
+    return thirdActionButton;
+  }
+
+  public Button getTvVibrateState() {
+    return fourthActionButton;
+  }
+
 /**
  * The parent is passed with attachToRoot false so that it only supplies layout parameters. Inflate
  * then returns the new root rather than the parent, and bind needs that root. Attaching is done

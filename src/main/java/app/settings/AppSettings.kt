@@ -17,19 +17,26 @@ class AppSettings(context: Context, sharedPreferencesS: SharedPreferences) : AdV
      * Theme mode comes from the default preferences, not the passed-in ones.
      */
     val prefEntry = prefStore.entry(context.getString(R.string.key_theme_mode))
-    val colorLive = SettingsStore(context).firstLive()
-    val themeLive = SettingsStore(context).secondLive()
+    private val colorLive = SettingsStore(context).firstLive()
+    private val themeLive = SettingsStore(context).secondLive()
 
     // Entries backed by the given preferences
     val sharedStore = PrefStore(sharedPreferencesS)
     /**
      * Unset keys read as true here and false for the secondary flag.
      */
-    val primaryFlag = sharedStore.booleanEntry(context.getString(R.string.key_primary_flag), true)
-    val secondaryFlag = sharedStore.booleanEntry(context.getString(R.string.key_secondary_flag), false)
+    private val primaryFlag = sharedStore.booleanEntry(context.getString(R.string.key_primary_flag), true)
+    private val secondaryFlag = sharedStore.booleanEntry(context.getString(R.string.key_secondary_flag), false)
     /**
      * Unset modes fall back to "auto" and "press".
      */
-    val autoMode = sharedStore.stringEntry(context.getString(R.string.key_auto_start_mode), "auto")
-    val pressMode = sharedStore.stringEntry(context.getString(R.string.key_press_mode), "press")
+    private val autoMode = sharedStore.stringEntry(context.getString(R.string.key_auto_start_mode), "auto")
+    private val pressMode = sharedStore.stringEntry(context.getString(R.string.key_press_mode), "press")
+
+    fun getColorLive() = colorLive
+    fun getThemeLive() = themeLive
+    fun getPrimaryFlag() = primaryFlag
+    fun getSecondaryFlag() = secondaryFlag
+    fun getAutoMode() = autoMode
+    fun getPressMode() = pressMode
 }

@@ -1,10 +1,10 @@
 package app.settings
 
-import ads.AdConfig
-import ads.ads3.AdLayoutSpec
+import placement.AdPlacement
+import ads3.AdItem
 import ads3.LazyNativeAdAdapter
 import ads.ads3.loadSingleNativeAdDefaults
-import ads.ads4.toAdsManager
+import ads4.toAdsManager
 import ads.nativead.PremiumResourceMapper
 import ads.nativead.SubscriptionGate
 import ads.nativead.TierLabelMapper
@@ -13,15 +13,15 @@ import app.binding.NativeAdSettingsBinding
 import app.cache.CacheCleaner
 import extensions.launchWhenState
 import app.prefs.PrefsRepository
-import app.premium.PremiumManager
+import app.savesync.SaveSyncManager
 import app.remoteconfig.FeatureConfig
 import app.storage.DirectoriesManager
-import app.navigation.Navigator
+import app.sharedsettings.SettingsInteractor
 import app.ui.conditional
 import extensions.hide
 import extensions.setOnSafeClick
 import extensions.show
-import app.ui.showSelectionDialog
+import utils.DialogUtils
 import adsdebug.DebugLogger
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
@@ -59,13 +59,13 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
     lateinit var adController: PrefsRepository
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var navigator: SettingsInteractor
 
     @Inject
     lateinit var analytics: DirectoriesManager
 
     @Inject
-    lateinit var premiumManager: PremiumManager
+    lateinit var premiumManager: SaveSyncManager
 
     private var adsDisabled = false
 
@@ -75,7 +75,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
     private val pendingAds = mutableMapOf<Int, Boolean>() // track adIndex => pending?
     private val adapter by lazy {
         LazyNativeAdAdapter(
-            layoutRes = PremiumResourceMapper.getRatingPair().first
+            PremiumResourceMapper.getRatingPair().first
         ) { adView, adUnitId, adIndex ->
             loadNativeAd(adView, adUnitId, adIndex)
         }
@@ -124,12 +124,12 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
      */
     private fun setupAdList(): Unit = with(binding) {
         if (adsDisabled) return
-        viewNativeAdListBottom.adapter = adapter
-        viewNativeAdListBottom.layoutManager = GridLayoutManager(requireActivity(), 2)
+        viewNativeAdListBottom.setAdapter(adapter)
+        viewNativeAdListBottom.setLayoutManager(GridLayoutManager(requireActivity(), 2))
         adapter.submitList(
             listOf(
-                AdLayoutSpec(PremiumResourceMapper.getRatingPair().second, 0),
-                AdLayoutSpec(PremiumResourceMapper.getRatingPair().second, 1)
+                AdItem(PremiumResourceMapper.getRatingPair().second, 0),
+                AdItem(PremiumResourceMapper.getRatingPair().second, 1)
             )
         )
         // Strips the card's background and shadow, so only the grid items draw their own frames.
@@ -177,7 +177,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
             val labels = resources.getStringArray(R.array.auto_save_display_label)
             val name = tvDisplayFilterValue.text.toString()
             context?.let { ctx ->
-                ctx.showSelectionDialog(
+                DialogUtils.showSingleChoice(ctx,
                     getString(R.string.display_save_state_title),
                     labels,
                     { dp -> vm.getAutoMode().set(values[dp]) },
@@ -191,7 +191,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
             val labels = resources.getStringArray(R.array.haptic_feedback_label)
             val name = tvVibrateState.text.toString()
             context?.let { ctx ->
-                ctx.showSelectionDialog(
+                DialogUtils.showSingleChoice(ctx,
                     getString(R.string.vibrate_on_key),
                     labels,
                     { pos -> vm.getPressMode().set(values[pos]) },
@@ -295,7 +295,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
         // Stops refresh loops, so they cannot call back into loading after the fallback.
         clearAdJobs()
         updateAdVisibility(viewModel.isPremium())
-        viewNativeAdBottom.inflateAdView {
+        inflateAdView(viewNativeAdBottom) {
             activity?.let { (it as? MainActivity)?.openSubscriptionWithSource("native_inapp") }
         }
     }
@@ -342,21 +342,21 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
         // Set by the refresh loop, so a timed refresh always asks for a new ad rather than reusing
         // the cached one.
         if (pending) {
-            AdConfig.toAdsManager().requestAd(
+            AdPlacement.toAdsManager().loadNativeAdAndShow(
                 adUnitId,
-                onLoaded = { ad ->
+                onAdLoaded = { ad ->
                     pendingAds[adIndex] = false
                     if (!adsDisabled && !viewModel.isPremium()) adFrameView.setNativeAd(ad) else ad.destroy()
                 },
-                onFailed = { pendingAds[adIndex] = false; showFallbackAd() },
-                adType = label,
+                onError = { pendingAds[adIndex] = false; showFallbackAd() },
+                fallbackAdId = label,
             )
-        } else AdConfig.toAdsManager().getCachedAd(adUnitId)?.let { adFrameView.setNativeAd(it) }
-            ?: AdConfig.toAdsManager().fetchAd(
+        } else AdPlacement.toAdsManager().getCachedAd(adUnitId)?.let { adFrameView.setNativeAd(it) }
+            ?: AdPlacement.toAdsManager().loadNativeAdOrFail(
                 adUnitId,
-                onLoaded = { ad -> if (!adsDisabled && !viewModel.isPremium()) adFrameView.setNativeAd(ad) else ad.destroy() },
-                onFailed = { showFallbackAd() },
-                adType = label,
+                onAdLoaded = { ad -> if (!adsDisabled && !viewModel.isPremium()) adFrameView.setNativeAd(ad) else ad.destroy() },
+                onError = { showFallbackAd() },
+                fallbackAdId = label,
             )
     }
 

@@ -62,7 +62,7 @@ class LibraryScanTest {
         val noCores = object : ContentLoader {
             override suspend fun load(context: Context, entries: List<Pair<String, String>>) = Result.failure<File>(IllegalStateException("offline"))
         }
-        installer = SampleInstaller(context, BiosInstaller(context, metadata, BiosManager(), directories), database, directories, library, noCores)
+        installer = SampleInstaller(context, BiosInstaller(context, metadata, BiosManager(directories), directories), database, directories, library, noCores)
     }
 
     @After

@@ -4,5 +4,5 @@ public abstract class ActivityClassNames {
   /**
    * Mutable static field; any assignment is seen by every reader of className.
    */
-  public static String className = "X7.g";
+  public static String className = "app.core.activity.CoreActivityViewModel";
 }

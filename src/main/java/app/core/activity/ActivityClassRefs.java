@@ -5,5 +5,5 @@ public abstract class ActivityClassRefs {
    * Holds the same string as ActivityClassNames.className, but the two fields can be changed
    * independently.
    */
-  public static String className = "X7.g";
+  public static String className = "app.core.activity.CoreActivityViewModel";
 }

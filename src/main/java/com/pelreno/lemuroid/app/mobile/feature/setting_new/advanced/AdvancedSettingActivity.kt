@@ -16,13 +16,13 @@ import binding.AdvancedSettingBinding
 import cache.CacheSizeOptions
 import com.pelreno.lemuroid.R
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
-import interactor.SettingsInteractor
+import app.sharedsettings.SettingsInteractor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import extensions.launchWhenState
 import app.remoteconfig.FeatureConfig
-import settings.AdvancedSettingViewModel
+import app.advancedsetting.AdvancedSettingViewModel
 import settings.BaseSettingActivity
 import utils.DialogUtils
 import utils.floatToProgress
@@ -60,12 +60,12 @@ class AdvancedSettingActivity : BaseSettingActivity<AdvancedSettingBinding>() {
         super.onResume()
         showNativeAd(
             nativeAd,
-            (PremiumResourceMapper.getFreePlanPair().getBasicPlanPair() as Number).toInt()
+            PremiumResourceMapper.getFreePlanPair().second
         )
     }
 
     private fun setupListeners() = with(binding) {
-        nativeAd.setNativeAdLayout((PremiumResourceMapper.getFreePlanPair().getNativeLayout() as Number).toInt())
+        nativeAd.setNativeAdLayout(PremiumResourceMapper.getFreePlanPair().first)
 
         btnBack.setOnSafeClick { navigator.goBack() }
 

@@ -16,11 +16,11 @@ import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
 import kotlinx.coroutines.launch
 import extensions.setOnSafeClick
 import settings.BIOSAdapter
-import settings.BIOSViewModel
+import app.bios.BiosViewModel
 import settings.BaseSettingsActivity
 
 class BIOSActivity : BaseSettingsActivity<RecyclerAdBinding>() {
-    override val viewModel: BIOSViewModel by viewModels()
+    override val viewModel: BiosViewModel by viewModels()
 
     private val adapter: BIOSAdapter by lazy {
         BIOSAdapter()
@@ -77,13 +77,13 @@ class BIOSActivity : BaseSettingsActivity<RecyclerAdBinding>() {
             layoutManager = LinearLayoutManager(this@BIOSActivity)
             adapter = this@BIOSActivity.adapter
         }
-        nativeAdView .setNativeAdLayout(PremiumResourceMapper.trialPlanPair.first)
+        nativeAdView .setNativeAdLayout(PremiumResourceMapper.getTrialPlanPair().first)
     }
 
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so a load is requested each time the screen returns to the
         // foreground.
-        loadNativeAd(nativeAdView, PremiumResourceMapper.trialPlanPair.second)
+        loadNativeAd(nativeAdView, PremiumResourceMapper.getTrialPlanPair().second)
     }
 }

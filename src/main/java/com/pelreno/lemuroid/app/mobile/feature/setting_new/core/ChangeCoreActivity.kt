@@ -9,13 +9,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import ads.nativead.PremiumResourceMapper
 import app.binding.ProgressAdBinding
-import cache.CacheCleaner
+import app.cache.CacheCleaner
 import com.pelreno.lemuroid.R
 import app.core.activity.BaseCoreActivity
-import coresettings.ChangeCoreViewModel
+import app.core.activity.CoreActivityViewModel
 import extensions.applyText
 import extensions.setOnSafeClick
-import extensions.showChoiceDialog
+import utils.DialogUtils
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
 import kotlinx.coroutines.launch
 import extensions.launchWhenState
@@ -23,7 +23,7 @@ import app.remoteconfig.FeatureConfig
 
 class ChangeCoreActivity : BaseCoreActivity<ProgressAdBinding>() {
 
-    override val viewModel: ChangeCoreViewModel by viewModels()
+    override val viewModel: CoreActivityViewModel by viewModels()
 
     /**
      * Lazy, so the slot is picked once per activity instance: later remote config changes won't
@@ -34,7 +34,7 @@ class ChangeCoreActivity : BaseCoreActivity<ProgressAdBinding>() {
     override fun onResume() {
         super.onResume()
         // The ad is loaded again on each resume, not only at creation.
-        loadNativeAd(getNativeAd(), PremiumResourceMapper.basicPlanPair.second)
+        loadNativeAd(getNativeAd(), PremiumResourceMapper.getBasicPlanPair().second)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -112,7 +112,7 @@ class ChangeCoreActivity : BaseCoreActivity<ProgressAdBinding>() {
         titles: Array<String>,
         binding: ProgressAdBinding,
         values: Array<String>
-    ) = showChoiceDialog(
+    ) = DialogUtils.showSingleChoice(
         activity,
         activity.getString(R.string.preference_cores_title),
         titles,
@@ -129,13 +129,13 @@ class ChangeCoreActivity : BaseCoreActivity<ProgressAdBinding>() {
         activity.viewModel.selectCore(coreId)
         // The cache is cleared on every selection, after the view model has been given the new
         // core.
-        CacheCleaner.clean(activity.applicationContext)
+        CacheCleaner.clear(activity.applicationContext)
     }
 
 
     private fun setupNativeAdLayout() {
         binding.apply {
-            getNativeAd().setNativeAdLayout(PremiumResourceMapper.basicPlanPair.first)
+            getNativeAd().setNativeAdLayout(PremiumResourceMapper.getBasicPlanPair().first)
         }
 
     }

@@ -1,0 +1,13 @@
+package settings
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+
+/** Opens the system's settings page of this app (permissions, notifications). */
+fun openAppSettings(activity: Activity) {
+    activity.startActivity(
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)),
+    )
+}
