@@ -15,6 +15,8 @@ import app.bios.BiosManager
 import app.bios.BiosViewModel
 import app.cache.CacheCleaner
 import app.core.activity.CoreActivityViewModel
+import app.prefs.PrefsRepository
+import app.settings.AppSettings
 import app.sharedsettings.SettingsInteractor
 import app.storage.DirectoriesManager
 import com.chibatching.kotpref.Kotpref
@@ -49,6 +51,23 @@ class SettingsScreensTest {
     fun setUp() {
         Kotpref.init(context)
         preferences.edit().clear().commit()
+    }
+
+    @Test
+    fun settingsTabChoicesAreStoredWhereTheGameSettingsReadThem() = runBlocking {
+        initWorkManager()
+        val tab = AppSettings(context, preferences)
+        val shown = tab.getPressMode().asStateFlow()
+        tab.getPrimaryFlag().set(false)
+        tab.getAutoMode().set("crt")
+        tab.getPressMode().set("none")
+        shadowOf(context.mainLooper).idle()
+
+        val reopened = AppSettings(context, preferences)
+        assertFalse(reopened.getPrimaryFlag().asStateFlow().value)
+        assertEquals("none", shown.value)
+        val repository = PrefsRepository(context, preferences)
+        assertEquals(listOf("crt", "none"), listOf(repository.putFirstArrayItem(), repository.putPressMode()))
     }
 
     @Test

@@ -2,15 +2,14 @@ package app.advancedsetting
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.lifecycle.ViewModel
+import ads3.AdViewModel
 import cache.CacheSizeOptions
 import com.pelreno.lemuroid.R
 import flowprefs.PrefStore
-import fxc.dev.common.premium.PremiumManager
 import kotlinx.coroutines.flow.Flow
 
 /** The advanced settings, each kept in [sharedPreferences]. */
-class AdvancedSettingViewModel(context: Context, sharedPreferences: SharedPreferences) : ViewModel() {
+class AdvancedSettingViewModel(context: Context, sharedPreferences: SharedPreferences) : AdViewModel() {
     private val store = PrefStore(sharedPreferences)
 
     val rumbleEnabled = store.booleanEntry(context.getString(R.string.pref_key_rumble), true)
@@ -25,5 +24,5 @@ class AdvancedSettingViewModel(context: Context, sharedPreferences: SharedPrefer
     /** The cache size limit, the string of a byte count. */
     val cacheSizeLimit = store.stringEntry(context.getString(R.string.pref_key_cache_size_limit), CacheSizeOptions.DEFAULT_SIZE.toString())
 
-    val adsRemoved: Flow<Boolean> = PremiumManager.INSTANCE.getInstance().premiumState()
+    val adsRemoved: Flow<Boolean> get() = primaryConfig
 }

@@ -1,15 +1,13 @@
 package app.bios
 
-import androidx.lifecycle.ViewModel
-import fxc.dev.common.premium.PremiumManager
-import kotlinx.coroutines.flow.Flow
+import ads3.AdViewModel
 
-/** The BIOS screen: the known BIOS files with their state, read when the screen opens. */
-class BiosViewModel(biosManager: BiosManager) : ViewModel() {
+/**
+ * The BIOS screen: the known BIOS files with their state, read when the screen opens; its ad is
+ * hidden while [primaryConfig] (premium) is on.
+ */
+class BiosViewModel(biosManager: BiosManager) : AdViewModel() {
     val state = State(biosManager.getBiosInfo())
-
-    /** Premium: the screen's ad is hidden. */
-    val primaryConfig: Flow<Boolean> = PremiumManager.INSTANCE.getInstance().premiumState()
 
     class State(val items: List<BiosInfo>)
 }

@@ -102,19 +102,19 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
     override fun onResume() {
         super.onResume()
         // In single-ad mode the bottom ad is reloaded on every resume for non-premium users.
-        if (!FeatureConfig.instance.isChangeNativeUiSetting() && !viewModel.isPremium()) {
+        if (!FeatureConfig.instance.isChangeNativeUiSetting() && !viewModel.isPremium) {
             loadSingleNativeAdDefaults(binding.viewNativeAdBottom, PremiumResourceMapper.getRatingPair().second)
         }
     }
 
     private fun setupViews() = with(binding) {
         switchTwo.isChecked = PrefManager.deleteFileGame
-        updateAdVisibility(viewModel.isPremium())
+        updateAdVisibility(viewModel.isPremium)
         if (!FeatureConfig.instance.isChangeNativeUiSetting()) {
             viewNativeAdBottom.setNativeAdLayout(PremiumResourceMapper.getRatingPair().first)
         }
 
-        if (FeatureConfig.instance.isChangeNativeUiSetting() && !viewModel.isPremium()) {
+        if (FeatureConfig.instance.isChangeNativeUiSetting() && !viewModel.isPremium) {
             setupAdList()
         }
     }
@@ -210,11 +210,11 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
     private fun observeViewModel() = with(binding) {
         val vm = viewModel
 
-        vm.getPremiumFlow()
+        vm.primaryConfig
             .asLiveData()
             .observe(this@SettingsFragment2, ::onScanningChanged)
 
-        val adConfig = vm.getAdConfig()
+        val adConfig = vm.secondaryConfig
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -294,7 +294,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
         adsDisabled = true
         // Stops refresh loops, so they cannot call back into loading after the fallback.
         clearAdJobs()
-        updateAdVisibility(viewModel.isPremium())
+        updateAdVisibility(viewModel.isPremium)
         inflateAdView(viewNativeAdBottom) {
             activity?.let { (it as? MainActivity)?.openSubscriptionWithSource("native_inapp") }
         }
@@ -327,7 +327,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
      * between a fresh request and the cached-or-fetch path.
      */
     fun loadNativeAd(adFrameView: LazyViewNativeAd, adUnitId: Int, adIndex: Int) {
-        if (viewModel.isPremium() || adsDisabled) return
+        if (viewModel.isPremium || adsDisabled) return
         val ctx = context ?: return
 
         if (!SubscriptionGate.isFeatureEnabled(ctx)) { showFallbackAd(); return }
@@ -346,7 +346,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
                 adUnitId,
                 onAdLoaded = { ad ->
                     pendingAds[adIndex] = false
-                    if (!adsDisabled && !viewModel.isPremium()) adFrameView.setNativeAd(ad) else ad.destroy()
+                    if (!adsDisabled && !viewModel.isPremium) adFrameView.setNativeAd(ad) else ad.destroy()
                 },
                 onError = { pendingAds[adIndex] = false; showFallbackAd() },
                 fallbackAdId = label,
@@ -354,7 +354,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
         } else AdPlacement.toAdsManager().getCachedAd(adUnitId)?.let { adFrameView.setNativeAd(it) }
             ?: AdPlacement.toAdsManager().loadNativeAdOrFail(
                 adUnitId,
-                onAdLoaded = { ad -> if (!adsDisabled && !viewModel.isPremium()) adFrameView.setNativeAd(ad) else ad.destroy() },
+                onAdLoaded = { ad -> if (!adsDisabled && !viewModel.isPremium) adFrameView.setNativeAd(ad) else ad.destroy() },
                 onError = { showFallbackAd() },
                 fallbackAdId = label,
             )

@@ -2,20 +2,19 @@ package app.core.activity
 
 import android.content.Context
 import android.content.SharedPreferences
+import ads3.AdViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModel
 import app.library.CoreSystem
 import app.platform.SystemDefinition
 import app.sharedsettings.CoresSelectionPreferences
 import app.system.SystemId
 import flowprefs.PrefEntry
 import flowprefs.PrefStore
-import fxc.dev.common.premium.PremiumManager
 import kotlinx.coroutines.flow.Flow
 import settings.SettingsStore
 
 /** The core that runs the games of the app's system: the choices, the chosen one, and choosing. */
-class CoreActivityViewModel(context: Context, sharedPreferences: SharedPreferences) : ViewModel() {
+class CoreActivityViewModel(context: Context, sharedPreferences: SharedPreferences) : AdViewModel() {
     private val systemId = CoreSystem.PPSSPP.systemId
 
     val coreOptions = CoreOptions(
@@ -30,7 +29,7 @@ class CoreActivityViewModel(context: Context, sharedPreferences: SharedPreferenc
     /** True while library or core work runs. */
     val progressVisible: LiveData<Boolean> = SettingsStore(context).secondLive()
 
-    val nativeAdHidden: Flow<Boolean> = PremiumManager.INSTANCE.getInstance().premiumState()
+    val nativeAdHidden: Flow<Boolean> get() = primaryConfig
 
     fun selectCore(coreId: String) {
         coreSetting.entry.set(coreId)
