@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 
-/** Opens the system's settings page of this app (permissions, notifications). */
+/** Opens this app's page in the system settings (permissions, notifications). */
 fun openAppSettings(activity: Activity) {
     activity.startActivity(
         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)),

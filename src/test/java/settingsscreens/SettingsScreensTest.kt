@@ -15,8 +15,10 @@ import app.bios.BiosManager
 import app.bios.BiosViewModel
 import app.cache.CacheCleaner
 import app.core.activity.CoreActivityViewModel
+import app.input.PressMode
 import app.prefs.PrefsRepository
 import app.settings.AppSettings
+import app.sharedsettings.GamePreferences
 import app.sharedsettings.SettingsInteractor
 import app.storage.DirectoriesManager
 import com.chibatching.kotpref.Kotpref
@@ -60,14 +62,16 @@ class SettingsScreensTest {
         val shown = tab.getPressMode().asStateFlow()
         tab.getPrimaryFlag().set(false)
         tab.getAutoMode().set("crt")
-        tab.getPressMode().set("none")
+        tab.getPressMode().set("press and release")
         shadowOf(context.mainLooper).idle()
 
         val reopened = AppSettings(context, preferences)
         assertFalse(reopened.getPrimaryFlag().asStateFlow().value)
-        assertEquals("none", shown.value)
+        assertEquals("press and release", shown.value)
         val repository = PrefsRepository(context, preferences)
-        assertEquals(listOf("crt", "none"), listOf(repository.putFirstArrayItem(), repository.putPressMode()))
+        assertEquals(listOf("crt", "press and release"), listOf(repository.putFirstArrayItem(), repository.putPressMode()))
+        val game = GamePreferences(preferences)
+        assertEquals(listOf("crt", PressMode.PRESS_AND_RELEASE), listOf(game.screenFilter, game.hapticMode))
     }
 
     @Test

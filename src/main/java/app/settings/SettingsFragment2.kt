@@ -3,7 +3,6 @@ package app.settings
 import placement.AdPlacement
 import ads3.AdItem
 import ads3.LazyNativeAdAdapter
-import ads.ads3.loadSingleNativeAdDefaults
 import ads4.toAdsManager
 import ads.nativead.PremiumResourceMapper
 import ads.nativead.SubscriptionGate
@@ -44,6 +43,7 @@ import com.pelreno.lemuroid.app.mobile.feature.main.MainActivity
 import com.pelreno.lemuroid.app.mobile.feature.setting_new.advanced.AdvancedSettingActivity
 import com.pelreno.lemuroid.app.mobile.feature.setting_new.bios.BIOSActivity
 import com.pelreno.lemuroid.app.mobile.feature.setting_new.core.ChangeCoreActivity
+import com.pelreno.lemuroid.app.shared.library.LibraryIndexWork
 import com.pelreno.lemuroid.app.utils.PrefManager
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
 import javax.inject.Inject
@@ -69,7 +69,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
 
     private var adsDisabled = false
 
-    private val viewModel: AppSettings by viewModels()
+    override val viewModel: AppSettings by viewModels()
 
     private val loadJobs = mutableMapOf<Int, Job>()
     private val pendingAds = mutableMapOf<Int, Boolean>() // track adIndex => pending?
@@ -81,16 +81,14 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
         NativeAdSettingsBinding.inflate(inflater, container, false)
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         setupViews()
         setupClickListeners()
         observeViewModel()
     }
-
-    override fun getViewModel() = viewModel
 
     override fun onDestroy() {
         // Cancels refresh loops started on the fragment's lifecycleScope before the fragment is
@@ -102,19 +100,19 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
     override fun onResume() {
         super.onResume()
         // In single-ad mode the bottom ad is reloaded on every resume for non-premium users.
-        if (!FeatureConfig.instance.isChangeNativeUiSetting() && !viewModel.isPremium) {
-            loadSingleNativeAdDefaults(binding.viewNativeAdBottom, PremiumResourceMapper.getRatingPair().second)
+        if (!FeatureConfig.instance.isChangeNativeUiSetting() && !viewModel.isPremium()) {
+            loadSingleNativeAd(viewBinding.viewNativeAdBottom, PremiumResourceMapper.getRatingPair().second)
         }
     }
 
-    private fun setupViews() = with(binding) {
+    private fun setupViews() = with(viewBinding) {
         switchTwo.isChecked = PrefManager.deleteFileGame
-        updateAdVisibility(viewModel.isPremium)
+        updateAdVisibility(viewModel.isPremium())
         if (!FeatureConfig.instance.isChangeNativeUiSetting()) {
             viewNativeAdBottom.setNativeAdLayout(PremiumResourceMapper.getRatingPair().first)
         }
 
-        if (FeatureConfig.instance.isChangeNativeUiSetting() && !viewModel.isPremium) {
+        if (FeatureConfig.instance.isChangeNativeUiSetting() && !viewModel.isPremium()) {
             setupAdList()
         }
     }
@@ -122,7 +120,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
     /**
      * Grid mode shows two slots, indexes 0 and 1, which key loadJobs and pendingAds.
      */
-    private fun setupAdList(): Unit = with(binding) {
+    private fun setupAdList(): Unit = with(viewBinding) {
         if (adsDisabled) return
         viewNativeAdListBottom.setAdapter(adapter)
         viewNativeAdListBottom.setLayoutManager(GridLayoutManager(requireActivity(), 2))
@@ -143,7 +141,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
 
     // ========================= EVENTS =========================
 
-    private fun setupClickListeners() = with(binding) {
+    private fun setupClickListeners() = with(viewBinding) {
         val vm = viewModel
         viewNativeAdPremium.setOnSafeClick { _ ->
             activity?.let { (it as? MainActivity)?.openSubscriptionWithSource("native_inapp") }
@@ -200,14 +198,14 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
             }
         }
 
-        llBIOS.setOnSafeClick { runWhenPremiumChecked { openBios() } }
-        llAdvanceSetting.setOnSafeClick { runWhenPremiumChecked { openAdvancedSettings() } }
-        llChangeCore.setOnSafeClick { runWhenPremiumChecked { openChangeCore() } }
-        btnLanguage.setOnSafeClick { runWhenPremiumChecked { openLanguage() } }
+        llBIOS.setOnSafeClick { runIfAdsAllowed { openBios() } }
+        llAdvanceSetting.setOnSafeClick { runIfAdsAllowed { openAdvancedSettings() } }
+        llChangeCore.setOnSafeClick { runIfAdsAllowed { openChangeCore() } }
+        btnLanguage.setOnSafeClick { runIfAdsAllowed { openLanguage() } }
         switchTwo.setOnCheckedChangeListener { _, c -> PrefManager.deleteFileGame = c }
     }
 
-    private fun observeViewModel() = with(binding) {
+    private fun observeViewModel() = with(viewBinding) {
         val vm = viewModel
 
         vm.primaryConfig
@@ -242,7 +240,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
             val display = resources.getStringArray(R.array.haptic_feedback_label)
             vm.getPressMode().asStateFlow().collect {
                 display.forEach { item ->
-                    conditional(item.lowercase() == it.lowercase()) { binding.tvVibrateState.text = item }
+                    conditional(item.lowercase() == it.lowercase()) { viewBinding.tvVibrateState.text = item }
                 }
             }
         }
@@ -277,7 +275,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
 
     // ========================= HELPERS =========================
 
-    fun updateAdVisibility(premium: Boolean) = with(binding) {
+    fun updateAdVisibility(premium: Boolean) = with(viewBinding) {
         val isAd2 = FeatureConfig.instance.isChangeNativeUiSetting()
         cvNativeAdBottom.visibility = if(!premium) View.VISIBLE else View.GONE
         viewNativeAdListBottom.visibility = if (!premium && isAd2 && !adsDisabled) View.VISIBLE else View.GONE
@@ -287,14 +285,14 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
     /**
      * Idempotent: the adsDisabled flag makes repeated failures from either slot do the work once.
      */
-    fun showFallbackAd(): Unit = with(binding) {
+    fun showFallbackAd(): Unit = with(viewBinding) {
         if (adsDisabled) return
         // Set before the visibility update, so the grid is hidden and the single ad view is shown
         // for the fallback.
         adsDisabled = true
         // Stops refresh loops, so they cannot call back into loading after the fallback.
         clearAdJobs()
-        updateAdVisibility(viewModel.isPremium)
+        updateAdVisibility(viewModel.isPremium())
         inflateAdView(viewNativeAdBottom) {
             activity?.let { (it as? MainActivity)?.openSubscriptionWithSource("native_inapp") }
         }
@@ -326,8 +324,8 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
      * Entry point for each grid slot. Every refresh calls this again, so the pending flag decides
      * between a fresh request and the cached-or-fetch path.
      */
-    fun loadNativeAd(adFrameView: LazyViewNativeAd, adUnitId: Int, adIndex: Int) {
-        if (viewModel.isPremium || adsDisabled) return
+    override fun loadNativeAd(adFrameView: LazyViewNativeAd, adUnitId: Int, adIndex: Int) {
+        if (viewModel.isPremium() || adsDisabled) return
         val ctx = context ?: return
 
         if (!SubscriptionGate.isFeatureEnabled(ctx)) { showFallbackAd(); return }
@@ -346,17 +344,17 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
                 adUnitId,
                 onAdLoaded = { ad ->
                     pendingAds[adIndex] = false
-                    if (!adsDisabled && !viewModel.isPremium) adFrameView.setNativeAd(ad) else ad.destroy()
+                    if (!adsDisabled && !viewModel.isPremium()) adFrameView.setNativeAd(ad) else ad.destroy()
                 },
                 onError = { pendingAds[adIndex] = false; showFallbackAd() },
-                fallbackAdId = label,
+                layoutResId = label,
             )
         } else AdPlacement.toAdsManager().getCachedAd(adUnitId)?.let { adFrameView.setNativeAd(it) }
             ?: AdPlacement.toAdsManager().loadNativeAdOrFail(
                 adUnitId,
-                onAdLoaded = { ad -> if (!adsDisabled && !viewModel.isPremium) adFrameView.setNativeAd(ad) else ad.destroy() },
+                onAdLoaded = { ad -> if (!adsDisabled && !viewModel.isPremium()) adFrameView.setNativeAd(ad) else ad.destroy() },
                 onError = { showFallbackAd() },
-                fallbackAdId = label,
+                layoutResId = label,
             )
     }
 
@@ -380,17 +378,17 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
 
     private fun openAdvancedSettings() { requireActivity().apply { startActivity(Intent(this, AdvancedSettingActivity::class.java)) } }
     private fun openBios() { requireActivity().apply { startActivity(Intent(this, BIOSActivity::class.java)) } }
-    fun openPromoScreen() { context?.let { CacheCleaner.clear(it) } }
+    fun openPromoScreen() { context?.let { LibraryIndexWork.schedule(it) } }
     fun openInfoScreen() { context?.let { CacheCleaner.info(it) } }
     private fun openChangeCore() { requireActivity().apply { startActivity(Intent(this, ChangeCoreActivity::class.java)) } }
     private fun openLanguage() { requireActivity().apply { startActivity(Intent(this, LanguageActivity::class.java).apply { putExtra("isFromSetting", true) }) } }
 
-    private fun updateButtonsEnabled(isDark: Boolean) = with(binding) {
+    private fun updateButtonsEnabled(isDark: Boolean) = with(viewBinding) {
         tvRescan.isEnabled = !isDark
         llChangeCore.isEnabled = !isDark
     }
 
-    private fun updateScanButtons(isScanned: Boolean) = with(binding) {
+    private fun updateScanButtons(isScanned: Boolean) = with(viewBinding) {
         tvStopScan.visibility = if (isScanned) View.VISIBLE else View.GONE
         tvRescan.visibility = if (!isScanned) View.VISIBLE else View.GONE
     }

@@ -35,13 +35,14 @@ import extensions.restartApp
 import extensions.setOnSafeClick
 import extensions.style
 import extensions.showToast
-import gamelaunch.GameLaunchTaskHandler
-import gamelaunch.GameLauncherHost
+import app.gamelaunch.GameLaunchTaskHandler
+import app.gamelaunch.GameLauncherHost
 import app.garvorix.GamuIntentHelper
-import home.BaseActivity
+import app.garvorix.showInterstitialBeforeGamuImport
+import base.BaseActivity
 import home.MainPagerAdapter
-import home.MainViewModel
-import interactor.GameInteractor
+import app.main.MainViewModel
+import app.interaction.GameInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import notification.initAppNotifications
@@ -53,10 +54,10 @@ import app.remoteconfig.RemoteAdConfig
 import com.pelreno.lemuroid.app.mobile.feature.main.FirstRunListener
 import review.showFirstRunDialog
 import sdk.AppSdk
-import sync.SaveSyncManager
-import work.ImportCountWorker
+import app.savesync.SaveSyncManager
+import com.pelreno.lemuroid.app.shared.library.LibraryIndexWork
 
-class MainActivity : BaseActivity(), GameLauncherHost {
+class MainActivity : BaseActivity<HomeBinding, MainViewModel>(), GameLauncherHost {
     @Inject
     lateinit var gameLaunchTaskHandler: GameLaunchTaskHandler
 
@@ -70,7 +71,6 @@ class MainActivity : BaseActivity(), GameLauncherHost {
     private var permissionDialog: NativeAdDialog? = null
     private val popupQueue = PopupQueue()
     private var infoDialog: InfoDialog? = null
-    private val binding get() = viewBinding as HomeBinding
 
     override val viewModel: MainViewModel by viewModels()
     private var selectedTab = 0
@@ -108,11 +108,11 @@ class MainActivity : BaseActivity(), GameLauncherHost {
                 // The flag is set after both counts are stored, so showImportResult reads the
                 // values from this selection.
                 pendingImport = true
-                ImportCountWorker.schedule(applicationContext)
+                LibraryIndexWork.schedule(applicationContext)
             }
         }
 
-    private val subscriptionLauncher =
+    val subscriptionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             lifecycleScope.launch {
                 SubscriptionGate.handlePurchaseResult(it, this@MainActivity)
@@ -126,7 +126,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
      */
     override fun isLoading(): Boolean = viewModel.loadingLiveData.value ?: false
 
-    public override fun onCreateContent(savedInstanceState: Bundle?) {
+    public override fun initViews(savedInstanceState: Bundle?) {
         GamuIntentHelper.handleIntent(intent)
         // This is seeded before setupViews because updateAdLayout reads it there.
         premiumActive = viewModel.isPremiumNow
@@ -177,7 +177,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
             isFirstOpenApp.isFirstContainAdClick = false
             action()
         } else {
-            showInterstitialThen(action)
+            showAdThen(action)
         }
     }
 
@@ -310,7 +310,7 @@ class MainActivity : BaseActivity(), GameLauncherHost {
         if (binding.vpMain.adapter == null) {
             binding.vpMain.adapter = pagerAdapter
         }
-        binding.gamuHomeNativeAd.setNativeAdLayout(PremiumResourceMapper.cancelPair.layoutId)
+        binding.gamuHomeNativeAd.setNativeAdLayout(PremiumResourceMapper.getCancelPair().first)
         updateAdLayout()
         binding.subtitleText.style(2130969902, 2130969097)
         binding.subtitleText.text = getString(2132083690)
@@ -412,11 +412,11 @@ class MainActivity : BaseActivity(), GameLauncherHost {
         startActivity(Intent(this, SearchGameActivity::class.java))
     }
 
-    private fun openImportGame() {
+    fun openImportGame() {
         importLauncher.launch(Intent(this, ImportGameActivity::class.java))
     }
 
-    private fun openImportOrGuide() {
+    fun openImportOrGuide() {
         if (SubscriptionGate.isPremium()) {
             openImportGame()
         } else {
@@ -512,9 +512,9 @@ class MainActivity : BaseActivity(), GameLauncherHost {
         // Assigning the params back makes the view apply the changed constraints.
         binding.vpMain.layoutParams = params
         if (adVisible && showAd) {
-            showNativeAd(
+            loadNativeAd(
                 binding.gamuHomeNativeAd,
-                PremiumResourceMapper.cancelPair.adId,
+                PremiumResourceMapper.getCancelPair().second,
             )
         }
     }

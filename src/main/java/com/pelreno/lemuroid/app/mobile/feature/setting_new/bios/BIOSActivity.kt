@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 import extensions.setOnSafeClick
 import settings.BIOSAdapter
 import app.bios.BiosViewModel
-import settings.BaseSettingsActivity
+import ads3.AdHostActivity
 
-class BIOSActivity : BaseSettingsActivity<RecyclerAdBinding>() {
+class BIOSActivity : AdHostActivity<RecyclerAdBinding>() {
     override val viewModel: BiosViewModel by viewModels()
 
     private val adapter: BIOSAdapter by lazy {
