@@ -54,7 +54,7 @@ class GamePlayGameTest {
     private val coreSettings = CoreSettingsStore(prefs)
     private val loader = GameLoader(
         GameLibrary(database, graph.directories, MetadataProvider()), graph.saves, saveRAM, coreSettings, database,
-        SaveConsistencyChecker(saveRAM, graph.saves), graph.directories, BiosManager(),
+        SaveConsistencyChecker(saveRAM, graph.saves), graph.directories, BiosManager(graph.directories),
     )
 
     @After

@@ -3,9 +3,8 @@ package app.injection
 import app.bios.BiosManager
 import app.storage.DirectoriesManager
 
-/** The known BIOS images (AppInjector id 18); it reads them from the files it is given. */
+/** The known BIOS images (AppInjector id 18), installed ones kept under the app's storage. */
 object BiosManagerFactory {
     @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
-    fun provide(directoriesManager: DirectoriesManager): BiosManager = BiosManager()
+    fun provide(directoriesManager: DirectoriesManager): BiosManager = BiosManager(directoriesManager)
 }
