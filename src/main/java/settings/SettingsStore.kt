@@ -28,6 +28,9 @@ class SettingsStore(context: Context) {
         }
     }
 
+    /** The store as one LiveData: whether any of its work is queued or running. */
+    fun asLiveData(): LiveData<Boolean> = secondLive()
+
     private fun busy(tag: String): LiveData<Boolean> =
         workManager.getWorkInfosByTagLiveData(tag).map { infos -> infos.any { !it.state.isFinished } }
 
