@@ -65,6 +65,14 @@ class AdsManager private constructor(
         })
     }
 
+    /** Whether the onboarding intro has been completed in this process. */
+    var introDone = false
+        private set
+
+    fun setIntroCompleted(completed: Boolean) {
+        introDone = completed
+    }
+
     fun onNetworkAvailable() {
         nativeAdLoader.reloadPendingAds()
         interstitialAd.retryPendingLoad()

@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,8 +35,20 @@ public final class FragmentAdBinding implements ViewBinding {
         return root;
     }
 
+    /** The native ad view under its layout id's name, as the intro's ad page reads it. */
+    public LazyViewNativeAd getViewNativeAd() {
+        return nativeAdView;
+    }
+
     public static FragmentAdBinding inflate(LayoutInflater inflater) {
-        View root = inflater.inflate(R.layout.fragment_ad, null, false);
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentAdBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_ad, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new FragmentAdBinding((FrameLayout) root, root.findViewById(R.id.iv_close), root.findViewById(R.id.iv_close_fragment),
                 root.findViewById(R.id.tv_timer), root.findViewById(R.id.view_native_ad));
     }

@@ -161,4 +161,18 @@ public final class PremiumResourceMapper {
     public static Pair<Integer, Integer> getRatingPair() {
         return FeatureConfig.instance.isChangeNativeUiSetting() ? TuplesKt.to(2131624088, 2132082734) : TuplesKt.to(2131624089, 2132082734);
     }
+
+    /** The language screen's native slot, as getBadgePair() gives it now. */
+    public static final AdSlot adConfig = new AdSlot();
+
+    /** A native slot: its ad layout and its unit (a string resource id). */
+    public static final class AdSlot {
+        public int getNativeAdLayout() {
+            return getBadgePair().getFirst();
+        }
+
+        public int getAdLayoutId() {
+            return getBadgePair().getSecond();
+        }
+    }
 }

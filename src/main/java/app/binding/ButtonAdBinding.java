@@ -52,6 +52,23 @@ public final class ButtonAdBinding implements ViewBinding {
         this.nativeAd = nativeAd;
     }
 
+    /** The views under their layout ids' names, as the notification screen reads them. */
+    public MaterialButton getBtnAllowNoti() {
+        return actionButton;
+    }
+
+    public TextView getTvContinue() {
+        return titleText;
+    }
+
+    public TextView getTvMaybeLater() {
+        return subtitleText;
+    }
+
+    public LazyViewNativeAd getViewNativeAd() {
+        return nativeAd;
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -60,6 +60,11 @@ public final class ListAdBinding implements ViewBinding {
         this.secondAd = secondAd;
     }
 
+    /** The done button under its layout id's name, as the selection screen reads it. */
+    public ImageView getBtnDone() {
+        return image;
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -40,6 +40,15 @@ public final class VideoItemBinding implements ViewBinding {
         this.videoView = videoView;
     }
 
+    /** The views under their layout ids' names, as the tutorial video screen reads them. */
+    public ImageView getIvBack() {
+        return image;
+    }
+
+    public TextView getTvTutorialLink() {
+        return titleText;
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -11,7 +11,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding.GuideBinding
-import app.viewmodel.GuideViewModel
 import com.pelreno.lemuroid.app.mobile.feature.guide.GuideActivity
 import com.pelreno.lemuroid.app.mobile.feature.tutorialvideo.TutorialVideoActivity
 import kotlinx.coroutines.launch

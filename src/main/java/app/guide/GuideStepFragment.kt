@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.binding.GuideStepBinding
 import app.remoteconfig.FeatureConfig
 import extensions.setOnSafeClick
-import app.viewmodel.GuideViewModel
+import com.pelreno.lemuroid.R
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
 import kotlinx.coroutines.launch
 

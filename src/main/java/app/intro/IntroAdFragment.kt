@@ -1,7 +1,7 @@
 package app.intro
 
 import ads.app.R
-import ads.app.databinding.FragmentAdBinding
+import databinding.FragmentAdBinding
 import ads.nativead.PremiumResourceMapper
 import ads3.NativeAdFragment2
 import android.os.Bundle
@@ -14,7 +14,6 @@ import app.remoteconfig.FeatureConfig
 import com.pelreno.lemuroid.app.mobile.feature.intro.IntroActivity
 import extensions.setOnSafeClick
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
-import viewmodel.IntroViewModel
 
 class IntroAdFragment : NativeAdFragment2<FragmentAdBinding, IntroViewModel>() {
 

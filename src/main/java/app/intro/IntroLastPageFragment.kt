@@ -14,7 +14,6 @@ import app.remoteconfig.FeatureConfig
 import com.pelreno.lemuroid.app.mobile.feature.intro.IntroActivity
 import extensions.hide
 import extensions.setOnSafeClick
-import viewmodel.IntroViewModel
 
 class IntroLastPageFragment : BaseNativeAdFragment<FragmentIntroBinding, IntroViewModel>() {
 

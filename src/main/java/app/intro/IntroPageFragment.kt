@@ -22,7 +22,6 @@ import extensions.show
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import viewmodel.IntroViewModel
 
 class IntroPageFragment : NativeAdListFragment<FragmentIntroBinding, IntroViewModel>() {
     companion object {

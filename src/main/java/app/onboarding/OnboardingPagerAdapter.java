@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import Ua.r_2;
+import kotlin.collections.CollectionsKt;
 
 import ads3.BaseNativeAdFragment;
 
@@ -16,7 +16,7 @@ import app.intro.IntroPageFragment;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import model.PageType;
+import pages.PageType;
 
 import ads.nativead.SubscriptionGate;
 
@@ -36,14 +36,14 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
         super(fa);
         // The extra page is only added for users without a subscription when the full-screen native setting is non-zero.
         if (!SubscriptionGate.INSTANCE.hasActiveSubscription() && FeatureConfig.instance.getAbNativeFullScreen() != 0) {
-            pages = r_2.o(new PageType[]{
+            pages = CollectionsKt.listOf(new PageType[]{
                     PageType.PAGE_1,
                     PageType.PAGE_2,
                     PageType.EXTRA_PAGE,
                     PageType.PAGE_3
             });
         } else {
-            pages = r_2.o(new PageType[]{PageType.PAGE_1, PageType.PAGE_2, PageType.PAGE_3});
+            pages = CollectionsKt.listOf(new PageType[]{PageType.PAGE_1, PageType.PAGE_2, PageType.PAGE_3});
         }
     }
 

@@ -13,7 +13,7 @@ import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.mobile.feature.subscription.SubscriptionActivity
 import util.ClipboardHelper
 import extensions.setOnSafeClick
-import base.AccessWarningViewModel
+import app.accesswarning.AccessWarningViewModel
 import base.BaseActivity
 
 class AccessWarningActivity : BaseActivity<ActivityAccessWarningBinding, AccessWarningViewModel>() {
@@ -36,7 +36,7 @@ class AccessWarningActivity : BaseActivity<ActivityAccessWarningBinding, AccessW
     }
 
     private fun onBackClicked(view: View) {
-        t().l()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     private fun onPremiumClicked(view: View) {
@@ -49,7 +49,7 @@ class AccessWarningActivity : BaseActivity<ActivityAccessWarningBinding, AccessW
     }
 
     private fun onCancelClicked(view: View) {
-        t().l()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     private fun onContinueClicked(view: View) {

@@ -18,7 +18,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.pelreno.lemuroid.app.mobile.feature.importgame.ImportGameActivity
 import kotlinx.coroutines.launch
 import ads3.AdHostActivity
-import common.GuideViewModel
+import app.guide.GuideViewModel
+import com.pelreno.lemuroid.R
 
 class GuideActivity : AdHostActivity<ActivityGuideBinding>() {
 
@@ -129,7 +130,7 @@ class GuideActivity : AdHostActivity<ActivityGuideBinding>() {
 
     fun trackGuideView(topicType: String) {
         AnalyticsTracker
-            .get(AdPlacement.GUIDE)
+            .get(AdPlacement)
             .track(
                 bundleOf(
                     "firebase" to bundleOf(

@@ -14,14 +14,15 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import ads.nativead.SubscriptionGate
-import adsmanager.adsManager
+import ads4.toAdsManager
 import tracking.AnalyticsTracker
 import databinding.ActivityIntroBinding
 import app.onboarding.OnboardingPagerAdapter
 import app.remoteconfig.FeatureConfig
-import ads.AdPlacement
+import placement.AdPlacement
 import base.BaseActivity
-import base.IntroViewModel
+import app.intro.IntroViewModel
+import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.mobile.feature.main.MainActivity
 import com.pelreno.lemuroid.app.mobile.feature.notification.NotificationActivity
 import com.pelreno.lemuroid.app.mobile.feature.subscription.SubscriptionActivity
@@ -106,8 +107,8 @@ class IntroActivity : BaseActivity<ActivityIntroBinding, IntroViewModel>() {
                         putExtra("extra_tracking_source", this@IntroActivity.javaClass.simpleName)
                     })
                     overridePendingTransition(
-                        2130772022,
-                        2130772025
+                        R.anim.onboarding_slide_in,
+                        R.anim.onboarding_slide_out
                     )
                     // The page change waits until the subscription screen covers this one. If this
                     // activity is destroyed first, the coroutine is cancelled and the page does
@@ -187,7 +188,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding, IntroViewModel>() {
                 viewPager.setCurrentItem(++currentPage)
             }
         } else {
-            adsManager(AdPlacement).setIntroCompleted(true)
+            AdPlacement.toAdsManager().setIntroCompleted(true)
             completeIntro()
         }
     }

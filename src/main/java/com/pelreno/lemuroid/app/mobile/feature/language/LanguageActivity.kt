@@ -30,7 +30,7 @@ import app.language.ads.LanguageAdViewModel
 import app.language.ads.LanguageOption
 import app.remoteconfig.FeatureConfig
 import app.remoteconfig.RemoteAdConfig
-import app.tracking.AdPlacement
+import placement.AdPlacement
 import ads.nativead.PremiumResourceMapper
 import com.pelreno.lemuroid.app.mobile.feature.time_zone.TimeZoneActivity
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
@@ -48,10 +48,10 @@ class LanguageActivity : BaseLanguageAdActivity<ActivityLanguageBinding, Languag
         get() = RemoteAdConfig.instance.isShowAdLanguage()
 
     override val minAdHeight: Int?
-        get() = if (FeatureConfig.instance.isShowLanguageHigh()) PremiumResourceMapper.secondaryTextRes else null
+        get() = if (FeatureConfig.instance.isShowLanguageHigh()) PremiumResourceMapper.getSecondaryTextRes() else null
 
     override val maxAdHeight: Int?
-        get() = if (FeatureConfig.instance.isShowLanguageHigh()) PremiumResourceMapper.primaryTextRes else null
+        get() = if (FeatureConfig.instance.isShowLanguageHigh()) PremiumResourceMapper.getPrimaryTextRes() else null
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ActivityLanguageBinding {
         return ActivityLanguageBinding.inflate(layoutInflater)
@@ -148,7 +148,7 @@ class LanguageActivity : BaseLanguageAdActivity<ActivityLanguageBinding, Languag
             // the system languages, and no analytics event is sent.
             if (code.isNotEmpty()) {
                 AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(code))
-                AnalyticsTracker.get(AdPlacement.LANGUAGE)
+                AnalyticsTracker.get(AdPlacement)
                     .track(
                         bundleOf("firebase" to bundleOf("event_name" to "LANGUAGE_SELECT", "language_code" to code))
                     )
@@ -213,6 +213,6 @@ class LanguageActivity : BaseLanguageAdActivity<ActivityLanguageBinding, Languag
         setAdVisible(!viewModel.isAdVisible)
 
         adView.setNativeAdLayout(PremiumResourceMapper.adConfig.nativeAdLayout)
-        viewModel.nativeAd?.let { adView.c(it) }
+        viewModel.nativeAd?.let { adView.setNativeAd(it) }
     }
 }

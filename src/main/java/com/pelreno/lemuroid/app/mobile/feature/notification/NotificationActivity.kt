@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import base.BaseActivity
-import base.NotificationViewModel
+import app.notification.NotificationViewModel
 import com.pelreno.lemuroid.app.mobile.feature.main.MainActivity
 import app.binding.ButtonAdBinding
 import app.dialog.ExitConfirmDialog
@@ -160,11 +160,11 @@ class NotificationActivity : BaseActivity<ButtonAdBinding, NotificationViewModel
         // action opens this app's settings.
         if (exitDialog == null) {
             exitDialog = ExitConfirmDialog(
-                context = this,
-                title = getString(2132083450),
-                message = getString(2132083949),
-                exitText = getString(2132083602),
-                cancelText = getString(2132082797),
+                this,
+                getString(2132083450),
+                getString(2132083949),
+                getString(2132083602),
+                getString(2132082797),
             )
             exitDialog?.setOnExitAppListener {
                 onExitConfirmed()

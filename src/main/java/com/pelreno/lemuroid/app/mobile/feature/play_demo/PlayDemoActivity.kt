@@ -1,7 +1,7 @@
 package com.pelreno.lemuroid.app.mobile.feature.play_demo
 
 import base.BaseActivity
-import base.PlayDemoViewModel
+import app.playdemo.PlayDemoViewModel
 import sale.SaleOffManager
 import sale.SaleOffType
 import ads.nativead.PremiumGateLogger

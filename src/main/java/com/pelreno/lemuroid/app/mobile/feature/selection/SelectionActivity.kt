@@ -132,9 +132,9 @@ class SelectionActivity :
 
     private fun createAdSettings(): Pair<Int, Int> {
         return if (extraType) {
-            PremiumResourceMapper.infoPair
+            PremiumResourceMapper.getInfoPair()
         } else {
-            PremiumResourceMapper.alertPair
+            PremiumResourceMapper.getAlertPair()
         }
     }
 

@@ -266,8 +266,8 @@ class TimeZoneActivity : BaseTimeZoneActivity<ListAdBinding>() {
     }
 
     private fun setupTopLayout() {
-        nativeList?.setAdapter(topAdapter)
-        nativeList?.setLayoutManager(LinearLayoutManager(this, RecyclerView.HORIZONTAL, false))
+        nativeList?.adapter = topAdapter
+        nativeList?.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         // Two entries share one ad id. Indexes 0 and 1 are the two positions the polling loop
         // switches between.
         topAdapter.submitList(
@@ -297,8 +297,8 @@ class TimeZoneActivity : BaseTimeZoneActivity<ListAdBinding>() {
     }
 
     private fun setupBottomLayout() {
-        nativeList?.setAdapter(bottomAdapter)
-        nativeList?.setLayoutManager(LinearLayoutManager(this, RecyclerView.HORIZONTAL, false))
+        nativeList?.adapter = bottomAdapter
+        nativeList?.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         bottomAdapter.submitList(
             listOf(
                 LazyAdEntry(PremiumResourceMapper.getProPlanPair().second, 0),

@@ -6,20 +6,20 @@ import android.view.LayoutInflater
 import android.widget.MediaController
 import androidx.activity.viewModels
 import base.BaseActivity
-import base.TutorialVideoViewModel
+import app.tutorialvideo.TutorialVideoViewModel
 import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.mobile.feature.access_warning.AccessWarningActivity
-import databinding.FeatureTutorialVideoBinding
+import app.binding.VideoItemBinding
 import extensions.setOnSafeClick
 import logging.Logger2
 import app.remoteconfig.RemoteAdConfig
 
-class TutorialVideoActivity : BaseActivity<FeatureTutorialVideoBinding, TutorialVideoViewModel>() {
+class TutorialVideoActivity : BaseActivity<VideoItemBinding, TutorialVideoViewModel>() {
 
     override val viewModel by viewModels<TutorialVideoViewModel>()
 
     override fun inflateBinding(inflater: LayoutInflater) =
-        FeatureTutorialVideoBinding.inflate(inflater)
+        VideoItemBinding.inflate(inflater)
 
     override fun initViews(savedInstanceState: Bundle?) {
         setupVideoPlayer()
