@@ -1,6 +1,7 @@
 package utils
 
 import android.app.Activity
+import android.content.Context
 import androidx.appcompat.app.AlertDialog
 
 object DialogUtils {
@@ -12,4 +13,23 @@ object DialogUtils {
             .setOnDismissListener { onDismiss() }
             .show()
     }
+
+    /**
+     * A list of [options] with at most one checked ([selectedIndex], -1 for none); a tap reports
+     * the option's index to [onSelected] and closes the dialog.
+     */
+    fun showSingleChoice(
+        context: Context,
+        title: String,
+        options: Array<String>,
+        onSelected: (Int) -> Unit,
+        selectedIndex: Int,
+    ): AlertDialog =
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setSingleChoiceItems(options, selectedIndex) { dialog, which ->
+                onSelected(which)
+                dialog.dismiss()
+            }
+            .show()
 }

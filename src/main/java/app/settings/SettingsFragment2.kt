@@ -1,9 +1,9 @@
 package app.settings
 
-import ads.AdConfig
-import ads.ads3.AdLayoutSpec
+import placement.AdPlacement
+import ads3.AdItem
 import ads3.LazyNativeAdAdapter
-import ads.ads4.toAdsManager
+import ads4.toAdsManager
 import ads.nativead.PremiumResourceMapper
 import ads.nativead.SubscriptionGate
 import ads.nativead.TierLabelMapper
@@ -12,15 +12,15 @@ import app.binding.NativeAdSettingsBinding
 import app.cache.CacheCleaner
 import extensions.launchWhenState
 import app.prefs.PrefsRepository
-import app.premium.PremiumManager
+import app.savesync.SaveSyncManager
 import app.remoteconfig.FeatureConfig
 import app.storage.DirectoriesManager
-import app.navigation.Navigator
+import app.sharedsettings.SettingsInteractor
 import app.ui.conditional
 import extensions.hide
 import extensions.setOnSafeClick
 import extensions.show
-import app.ui.showSelectionDialog
+import utils.DialogUtils
 import adsdebug.DebugLogger
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
@@ -43,6 +43,7 @@ import com.pelreno.lemuroid.app.mobile.feature.main.MainActivity
 import com.pelreno.lemuroid.app.mobile.feature.setting_new.advanced.AdvancedSettingActivity
 import com.pelreno.lemuroid.app.mobile.feature.setting_new.bios.BIOSActivity
 import com.pelreno.lemuroid.app.mobile.feature.setting_new.core.ChangeCoreActivity
+import com.pelreno.lemuroid.app.shared.library.LibraryIndexWork
 import com.pelreno.lemuroid.app.utils.PrefManager
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
 import javax.inject.Inject
@@ -58,13 +59,13 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
     lateinit var adController: PrefsRepository
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var navigator: SettingsInteractor
 
     @Inject
     lateinit var analytics: DirectoriesManager
 
     @Inject
-    lateinit var premiumManager: PremiumManager
+    lateinit var premiumManager: SaveSyncManager
 
     private var adsDisabled = false
 
@@ -74,7 +75,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
     private val pendingAds = mutableMapOf<Int, Boolean>() // track adIndex => pending?
     private val adapter by lazy {
         LazyNativeAdAdapter(
-            layoutRes = PremiumResourceMapper.getRatingPair().first
+            PremiumResourceMapper.getRatingPair().first
         ) { adView, adUnitId, adIndex ->
             loadNativeAd(adView, adUnitId, adIndex)
         }
@@ -121,12 +122,12 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
      */
     private fun setupAdList(): Unit = with(viewBinding) {
         if (adsDisabled) return
-        viewNativeAdListBottom.adapter = adapter
-        viewNativeAdListBottom.layoutManager = GridLayoutManager(requireActivity(), 2)
+        viewNativeAdListBottom.setAdapter(adapter)
+        viewNativeAdListBottom.setLayoutManager(GridLayoutManager(requireActivity(), 2))
         adapter.submitList(
             listOf(
-                AdLayoutSpec(PremiumResourceMapper.getRatingPair().second, 0),
-                AdLayoutSpec(PremiumResourceMapper.getRatingPair().second, 1)
+                AdItem(PremiumResourceMapper.getRatingPair().second, 0),
+                AdItem(PremiumResourceMapper.getRatingPair().second, 1)
             )
         )
         // Strips the card's background and shadow, so only the grid items draw their own frames.
@@ -174,7 +175,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
             val labels = resources.getStringArray(R.array.auto_save_display_label)
             val name = tvDisplayFilterValue.text.toString()
             context?.let { ctx ->
-                ctx.showSelectionDialog(
+                DialogUtils.showSingleChoice(ctx,
                     getString(R.string.display_save_state_title),
                     labels,
                     { dp -> vm.getAutoMode().set(values[dp]) },
@@ -188,7 +189,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
             val labels = resources.getStringArray(R.array.haptic_feedback_label)
             val name = tvVibrateState.text.toString()
             context?.let { ctx ->
-                ctx.showSelectionDialog(
+                DialogUtils.showSingleChoice(ctx,
                     getString(R.string.vibrate_on_key),
                     labels,
                     { pos -> vm.getPressMode().set(values[pos]) },
@@ -207,11 +208,11 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
     private fun observeViewModel() = with(viewBinding) {
         val vm = viewModel
 
-        vm.getPremiumFlow()
+        vm.primaryConfig
             .asLiveData()
             .observe(this@SettingsFragment2, ::onScanningChanged)
 
-        val adConfig = vm.getAdConfig()
+        val adConfig = vm.secondaryConfig
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -292,7 +293,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
         // Stops refresh loops, so they cannot call back into loading after the fallback.
         clearAdJobs()
         updateAdVisibility(viewModel.isPremium())
-        viewNativeAdBottom.inflateAdView {
+        inflateAdView(viewNativeAdBottom) {
             activity?.let { (it as? MainActivity)?.openSubscriptionWithSource("native_inapp") }
         }
     }
@@ -339,21 +340,21 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
         // Set by the refresh loop, so a timed refresh always asks for a new ad rather than reusing
         // the cached one.
         if (pending) {
-            AdConfig.toAdsManager().requestAd(
+            AdPlacement.toAdsManager().loadNativeAdAndShow(
                 adUnitId,
-                onLoaded = { ad ->
+                onAdLoaded = { ad ->
                     pendingAds[adIndex] = false
                     if (!adsDisabled && !viewModel.isPremium()) adFrameView.setNativeAd(ad) else ad.destroy()
                 },
-                onFailed = { pendingAds[adIndex] = false; showFallbackAd() },
-                adType = label,
+                onError = { pendingAds[adIndex] = false; showFallbackAd() },
+                layoutResId = label,
             )
-        } else AdConfig.toAdsManager().getCachedAd(adUnitId)?.let { adFrameView.setNativeAd(it) }
-            ?: AdConfig.toAdsManager().fetchAd(
+        } else AdPlacement.toAdsManager().getCachedAd(adUnitId)?.let { adFrameView.setNativeAd(it) }
+            ?: AdPlacement.toAdsManager().loadNativeAdOrFail(
                 adUnitId,
-                onLoaded = { ad -> if (!adsDisabled && !viewModel.isPremium()) adFrameView.setNativeAd(ad) else ad.destroy() },
-                onFailed = { showFallbackAd() },
-                adType = label,
+                onAdLoaded = { ad -> if (!adsDisabled && !viewModel.isPremium()) adFrameView.setNativeAd(ad) else ad.destroy() },
+                onError = { showFallbackAd() },
+                layoutResId = label,
             )
     }
 
@@ -377,7 +378,7 @@ class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSetti
 
     private fun openAdvancedSettings() { requireActivity().apply { startActivity(Intent(this, AdvancedSettingActivity::class.java)) } }
     private fun openBios() { requireActivity().apply { startActivity(Intent(this, BIOSActivity::class.java)) } }
-    fun openPromoScreen() { context?.let { CacheCleaner.clear(it) } }
+    fun openPromoScreen() { context?.let { LibraryIndexWork.schedule(it) } }
     fun openInfoScreen() { context?.let { CacheCleaner.info(it) } }
     private fun openChangeCore() { requireActivity().apply { startActivity(Intent(this, ChangeCoreActivity::class.java)) } }
     private fun openLanguage() { requireActivity().apply { startActivity(Intent(this, LanguageActivity::class.java).apply { putExtra("isFromSetting", true) }) } }

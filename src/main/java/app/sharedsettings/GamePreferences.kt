@@ -2,6 +2,7 @@ package app.sharedsettings
 
 import android.content.SharedPreferences
 import app.input.PressMode
+import java.util.Locale
 
 /** The player's settings for the game screen. */
 class GamePreferences(private val preferences: SharedPreferences) {
@@ -17,9 +18,11 @@ class GamePreferences(private val preferences: SharedPreferences) {
 
     val tiltSensitivity: Float get() = preferences.getFloat(KEY_TILT_SENSITIVITY, 0.5f)
 
-    /** Which touch-pad events vibrate. */
+    /** Which touch-pad events vibrate; the settings store the mode's name in any case, words apart. */
     val hapticMode: PressMode
-        get() = PressMode.valueOf(preferences.getString(KEY_HAPTIC_MODE, PressMode.PRESS.name)!!)
+        get() = PressMode.valueOf(
+            preferences.getString(KEY_HAPTIC_MODE, PressMode.PRESS.name)!!.uppercase(Locale.US).replace(' ', '_'),
+        )
 
     /** Whether leaving a game keeps its state to resume from. */
     val autoSaveEnabled: Boolean get() = preferences.getBoolean(KEY_AUTO_SAVE, true)
