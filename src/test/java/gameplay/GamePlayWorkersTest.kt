@@ -18,7 +18,10 @@ import app.injection.DatabaseFactory
 import app.library.GameLibrary
 import app.metadata.MetadataProvider
 import app.storage.DirectoriesManager
+import app.prefs.PrefsRepository
+import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.shared.library.CoreUpdateWork
+import com.pelreno.lemuroid.app.shared.storage.cache.CacheCleanerWork
 import com.pelreno.lemuroid.app.shared.library.LibraryIndexWork
 import coreserver.CoreServer
 import java.io.File
@@ -90,5 +93,23 @@ class GamePlayWorkersTest {
             root.deleteRecursively()
             assertTrue(update() is ListenableWorker.Result.Retry)
         }
+    }
+
+    @Test
+    fun cacheCleanerDeletesTheOldestFilesUntilTheCacheFitsTheChosenLimit() {
+        val prefs = context.getSharedPreferences("cache", 0)
+        prefs.edit().putString(context.getString(R.string.pref_key_cache_size_limit), "600").apply()
+        val files = listOf(400, 300, 200).mapIndexed { i, size ->
+            File(context.cacheDir, "covers/$i").apply {
+                parentFile!!.mkdirs()
+                writeBytes(ByteArray(size))
+                setLastModified(1_000_000L * (i + 1))
+            }
+        }
+
+        assertEquals(ListenableWorker.Result.success(),
+            run(CacheCleanerWork::class.java.name) { c, p -> CacheCleanerWork(c, p, PrefsRepository(c, prefs)) })
+
+        assertEquals(listOf(false, true, true), files.map { it.exists() })
     }
 }
