@@ -6,14 +6,21 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.content.Intent
 import android.os.Build
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import fxc.dev.common.premium.PremiumManager
+import app.interaction.GameInteractor
+import app.scan.Game
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * What the user may use, from the premium state: a purchase or subscription, any premium
@@ -34,6 +41,29 @@ object SubscriptionGate {
 
     /** Whether the full program may be used rather than its demo. */
     fun useProgram(): Boolean = premium().isPremiumOrTimeAccess()
+
+    /**
+     * Starts [game] for a user with access (premium or an open time-access window); anyone else
+     * hits the premium gate and gets the paywall through [launcher].
+     */
+    fun launchGame(activity: Activity, launcher: ActivityResultLauncher<Intent>, gameInteractor: GameInteractor, game: Game) {
+        if (hasPromoAccess()) {
+            gameInteractor.launch(game)
+            return
+        }
+        PremiumGateLogger.logFeatureGateHit(activity, "play_game")
+        launcher.launch(
+            Intent().setClassName(activity, ads3.AdHostActivity.SUBSCRIPTION_ACTIVITY)
+                .putExtra("extra_hide_mini_package", true)
+                .putExtra("extra_tracking_source", activity.javaClass.simpleName),
+        )
+    }
+
+    /** After the paywall: a screen whose user bought premium is rebuilt, so its ads and locks go. */
+    suspend fun handlePurchaseResult(result: ActivityResult, activity: Activity) {
+        if (result.resultCode != Activity.RESULT_OK || !isPremium()) return
+        withContext(Dispatchers.Main) { activity.recreate() }
+    }
 
     /** Whether network ads can be had now: an active network with internet. */
     fun isFeatureEnabled(context: Context): Boolean {
