@@ -1,5 +1,7 @@
 package com.pelreno.lemuroid.app.mobile.feature.main
 
+import ads4.toAdsManager
+import placement.AdPlacement
 import ads.adsManager
 import analytics.tracker
 import android.content.Intent
@@ -425,6 +427,11 @@ class MainActivity : BaseActivity<HomeBinding, MainViewModel>(), GameLauncherHos
             }
         }
     }
+
+    fun openSubscriptionWithSource(source: String) = showSubscription(source)
+
+    /** Whether a full-screen ad is over the app now. */
+    fun isAdsShowing(): Boolean = AdPlacement.toAdsManager().hasOverlayPending()
 
     private fun showSubscription(source: String = this::class.java.simpleName) {
         val intent =
