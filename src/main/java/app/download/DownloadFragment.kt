@@ -11,18 +11,15 @@ import app.binding.FragmentDownloadBinding
 
 /** The guide's download page: the download sources; a tap opens the source's link. */
 class DownloadFragment : BaseBindingFragment<FragmentDownloadBinding, DownloadViewModel>() {
-    private val viewModel: DownloadViewModel by viewModels()
-
-    override fun getViewModel(): DownloadViewModel = viewModel
+    override val viewModel: DownloadViewModel by viewModels()
 
     override fun inflateViewBinding(inflater: LayoutInflater, parent: ViewGroup?) =
         FragmentDownloadBinding.inflate(inflater, parent, false)
 
     override fun setupViews(savedInstanceState: Bundle?) {
         val adapter = DownloadAdapter { openLink(it as Download) }
-        val list = (binding as FragmentDownloadBinding).recyclerView
-        list.layoutManager = LinearLayoutManager(requireContext())
-        list.adapter = adapter
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.recyclerView.adapter = adapter
         adapter.submitList(viewModel.downloads)
     }
 

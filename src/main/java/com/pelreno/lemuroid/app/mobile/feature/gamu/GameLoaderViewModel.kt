@@ -3,6 +3,7 @@ package com.pelreno.lemuroid.app.mobile.feature.gamu
 import androidx.lifecycle.viewModelScope
 import ads3.AdViewModel
 import app.garvorix.SampleInstaller
+import com.pelreno.lemuroid.app.mobile.feature.gamu.GameEvent as GameLoaderEvent
 import app.scan.ScannedGameFile
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

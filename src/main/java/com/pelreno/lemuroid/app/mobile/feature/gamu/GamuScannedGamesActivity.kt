@@ -18,6 +18,7 @@ import app.garvorix.FolderAccess.INSTANCE as FolderAccess
 import app.garvorix.GamuFileAdapter
 import app.garvorix.ScannedGamesActivityBase
 import databinding.GamuScannedGamesBinding
+import com.pelreno.lemuroid.app.mobile.feature.gamu.GameEvent as GameLoaderEvent
 import billing.BillingHost
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -48,8 +49,8 @@ class GamuScannedGamesActivity : ScannedGamesActivityBase<GamuScannedGamesBindin
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.adView.setAdVisible(!viewModel.isPremium)
-        binding.ivPremium.visibility = if (viewModel.isPremium) View.GONE else View.VISIBLE
+        binding.adView.setAdVisible(!viewModel.isPremium())
+        binding.ivPremium.visibility = if (viewModel.isPremium()) View.GONE else View.VISIBLE
 
         binding.rvGames.layoutManager = LinearLayoutManager(this)
         binding.rvGames.adapter = adapter
@@ -166,10 +167,10 @@ class GamuScannedGamesActivity : ScannedGamesActivityBase<GamuScannedGamesBindin
      */
     override fun onResume() {
         super.onResume()
-        binding.ivPremium.visibility = if (viewModel.isPremium) View.GONE else View.VISIBLE
-        binding.adView.setAdVisible(!viewModel.isPremium)
+        binding.ivPremium.visibility = if (viewModel.isPremium()) View.GONE else View.VISIBLE
+        binding.adView.setAdVisible(!viewModel.isPremium())
 
-        if (!viewModel.isPremium) loadNativeAd(binding.adView.nativeAdView)
+        if (!viewModel.isPremium()) loadNativeAd(binding.adView.nativeAdView)
     }
 
     fun showToast(message: String) {
