@@ -19,14 +19,14 @@ public abstract class GameInfoActivityInjector {
         injectTarget.gameInteractor = gameInteractor;
     }
 
-    public static void injectGameLaunchTaskHandler(GamuGameInfoActivity injectTarget, GameLaunchTaskHandler gameLaunchTaskHandler) {
+    public static void injectGameLaunchHelper(GamuGameInfoActivity injectTarget, GameLaunchTaskHandler gameLaunchTaskHandler) {
         injectTarget.gameLaunchTaskHandler = gameLaunchTaskHandler;
     }
 
     /**
      * The RewardRepository is stored in the field named rewardAccessRepository.
      */
-    public static void injectRewardAccessRepository(GamuGameInfoActivity injectTarget, RewardRepository rewardRepository) {
+    public static void injectRewardRepository(GamuGameInfoActivity injectTarget, RewardRepository rewardRepository) {
         injectTarget.rewardAccessRepository = rewardRepository;
     }
 }
