@@ -60,7 +60,7 @@ class ImportScannedGamesTest {
         val noCores = object : ContentLoader {
             override suspend fun load(context: Context, entries: List<Pair<String, String>>) = Result.failure<File>(IllegalStateException("offline"))
         }
-        val installer = SampleInstaller(context, BiosInstaller(context, metadata, BiosManager(), directories), database, directories,
+        val installer = SampleInstaller(context, BiosInstaller(context, metadata, BiosManager(directories), directories), database, directories,
             GameLibrary(database, directories, metadata), noCores)
         viewModel = GameLoaderViewModel(installer)
         scope.launch { viewModel.eventFlow.collect { events += it } }
