@@ -1,7 +1,7 @@
 package app.garvorix;
 
-import app.cover.CoverLoader;
-import app.interactor.GameInteractor;
+import app.covers.CoverLoader;
+import app.interaction.GameInteractor;
 
 import com.pelreno.lemuroid.app.mobile.feature.gamu.RecentGamesFragment;
 
