@@ -11,6 +11,7 @@ import app.core.model.ContentLoader
 import app.garvorix.BiosInstaller
 import app.garvorix.FolderAccess
 import app.garvorix.GamuFileAdapter
+import app.garvorix.GamuHomeGame
 import app.garvorix.SampleInstaller
 import app.injection.DatabaseFactory
 import app.library.GameLibrary
@@ -19,6 +20,7 @@ import app.metadata.MetadataProvider
 import app.scan.ScannedGameFile
 import app.storage.DirectoriesManager
 import com.pelreno.lemuroid.app.mobile.feature.gamu.GameEvent
+import com.pelreno.lemuroid.app.mobile.feature.gamu.GameLibraryViewModel
 import com.pelreno.lemuroid.app.mobile.feature.gamu.GameLoaderViewModel
 import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase
 import java.io.File
@@ -46,6 +48,7 @@ class ImportScannedGamesTest {
     private val treeUri by lazy { DocumentsContract.buildTreeDocumentUri(LibraryTestDocuments.AUTHORITY, "primary:Games") }
     private lateinit var database: RetrogradeDatabase
     private lateinit var viewModel: GameLoaderViewModel
+    private lateinit var installer: SampleInstaller
     private val scope = CoroutineScope(Dispatchers.Unconfined)
     private val events = mutableListOf<GameEvent>()
     private var rows = emptyList<ScannedGameFile>()
@@ -60,7 +63,7 @@ class ImportScannedGamesTest {
         val noCores = object : ContentLoader {
             override suspend fun load(context: Context, entries: List<Pair<String, String>>) = Result.failure<File>(IllegalStateException("offline"))
         }
-        val installer = SampleInstaller(context, BiosInstaller(context, metadata, BiosManager(directories), directories), database, directories,
+        installer = SampleInstaller(context, BiosInstaller(context, metadata, BiosManager(directories), directories), database, directories,
             GameLibrary(database, directories, metadata), noCores)
         viewModel = GameLoaderViewModel(installer)
         scope.launch { viewModel.eventFlow.collect { events += it } }
@@ -127,6 +130,13 @@ class ImportScannedGamesTest {
         assertEquals("gba", installed.game.systemId)
         waitUntil { row("Hero.gba").status == "PLAY" }
         assertEquals(row("Hero.gba").stableGameId ?: row("Hero.gba").fingerprint, installed.stableKey)
+
+        // The home list merges the library and the scan: the installed game once, the other file beside it.
+        var home = emptyList<GamuHomeGame>()
+        scope.launch { GameLibraryViewModel(installer).libraryItems.collect { home = it } }
+        waitUntil { home.size == 2 }
+        assertEquals(listOf(installed.game.id), home.mapNotNull { it.game?.id })
+        assertEquals("Lost.cue", home.single { it.game == null }.scannedFile.fileName)
 
         // PLAY opens the same game.
         viewModel.openGame(row("Hero.gba"))
