@@ -3,6 +3,7 @@ package ads4
 import adlist.NativeAdCache
 import adlist.NativeAdLoader2
 import adlist.NativeFullScreenAd
+import ads.nativead.PremiumResourceMapper
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
@@ -110,6 +111,35 @@ class AdsManager private constructor(
     /** Loads a fresh ad for the slot [adId] and hands it straight to [onAdLoaded]. */
     fun loadNativeAdAndShow(adId: Int, onAdLoaded: (NativeAd) -> Unit, onError: () -> Unit, layoutResId: Int) =
         nativeAdCache.loadForKey(adId, true, onAdLoaded, onError, layoutResId)
+
+    /** Starts loading the first [count] of the cache's slots the screens read: the main unit, then the exit dialog's. */
+    fun preloadNativeAds(count: Int) {
+        listOf(PremiumResourceMapper.getDefaultPair().second, PremiumResourceMapper.getUpgradePair().second)
+            .take(count)
+            .forEach { nativeAdCache.loadForKey(it, false, null, null, null) }
+    }
+
+    /** The app-open interstitial, as the splash polls it. */
+    fun getAppOpenAd(): SplashAd = SplashAd(openAd)
+
+    /** The interstitial the splash loads while it waits and shows near its end. */
+    fun getSplashInterstitial(): SplashAd = SplashAd(interstitialAd)
+
+    /** The full-screen native ad kept for between screens; stop() gives up the one it holds. */
+    fun getBackgroundInterstitialUtils(): BackgroundAd = BackgroundAd(fullScreenNativeAdUtils)
+
+    class SplashAd(private val manager: InterstitialAdManager) {
+        fun isLoaded(): Boolean = manager.isInterstitialReady()
+
+        /** Loads only for a user who gets ads. */
+        fun isEnabled(): Boolean = manager.canLoadAds()
+
+        fun load() = manager.reloadInterstitial(true, true)
+    }
+
+    class BackgroundAd(private val ad: NativeFullScreenAd) {
+        fun stop() = ad.release()
+    }
 
     companion object {
         @Volatile

@@ -2,6 +2,8 @@ package ads.nativead;
 
 import app.remoteconfig.FeatureConfig;
 
+import java.util.function.Supplier;
+
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
@@ -161,6 +163,27 @@ public final class PremiumResourceMapper {
     public static Pair<Integer, Integer> getRatingPair() {
         return FeatureConfig.instance.isChangeNativeUiSetting() ? TuplesKt.to(2131624088, 2132082734) : TuplesKt.to(2131624089, 2132082734);
     }
+
+    /**
+     * Native pool tags (the entry names of the units' string resources) that the get-started screen
+     * loads for the screens after it: the language screen tries 2f, then mf, then all-price (as
+     * its minAdHeight, maxAdHeight and adLayoutId); the intro's ad pages do the same with theirs.
+     */
+    public static final String languageNative2f = "ads_native_secondary_id";
+    public static final String languageNativeMf = "ads_native_primary_id";
+    public static final Supplier<String> languageNativeAllPrice = () -> "ads_native_badge_id";
+    public static final String introNative2fFirst = "ads_native_subtitle_id";
+    public static final String introNative2fSecond = introNative2fFirst;
+    public static final String introNative2fThird = introNative2fFirst;
+    public static final String introNativeMfFirst = "ads_native_warning_id";
+    public static final String introNativeMfSecond = introNativeMfFirst;
+    public static final String introNativeMfThird = introNativeMfFirst;
+    public static final String introNativeAllPriceFirst = "ads_native_error_id";
+    public static final String introNativeAllPriceSecond = introNativeAllPriceFirst;
+    public static final String introNativeAllPriceThird = introNativeAllPriceFirst;
+
+    /** How many of the cache's slots the get-started screen preloads. */
+    public static final Supplier<Integer> nativePreloadCount = () -> 2;
 
     /** The language screen's native slot, as getBadgePair() gives it now. */
     public static final AdSlot adConfig = new AdSlot();

@@ -54,6 +54,11 @@ public final class VideoPlayerBinding implements ViewBinding {
         this.videoView = videoView;
     }
 
+    /** The get-started button (id btn_get_start). */
+    public TextView getBtnGetStart() {
+        return titleText;
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

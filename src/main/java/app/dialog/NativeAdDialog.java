@@ -192,6 +192,14 @@ public final class NativeAdDialog extends Dialog {
         show();
     }
 
+    public final void setOnExitConfirmed(Function0<Unit> onClickExitApp) {
+        setOnExitAppListener(onClickExitApp);
+    }
+
+    public final void showDialog() {
+        showThrottled();
+    }
+
     public final void setOnExitAppListener(Function0<Unit> onClickExitApp) {
         Intrinsics.checkNotNullParameter(onClickExitApp, "onClickExitApp");
         onExitAppListener = onClickExitApp;

@@ -1,7 +1,7 @@
 package com.pelreno.lemuroid.app.mobile.feature.started
 
-import admanager.toAdsManager
-import ads.AdPlacement
+import ads4.toAdsManager
+import placement.AdPlacement
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
-import base.StartedViewModel
+import app.started.StartedViewModel
 import com.pelreno.lemuroid.app.mobile.feature.language.LanguageActivity
 import com.pelreno.lemuroid.app.mobile.feature.main.MainActivity
 import com.pelreno.lemuroid.app.mobile.feature.notification.NotificationActivity
