@@ -61,6 +61,11 @@ class AppJoinFactoriesTest {
             app.network.StubBindsKey.className to app.network.StubViewModel::class.java,
             app.tv.home.TVHomeBindsKey.className to com.pelreno.lemuroid.app.tv.home.TVHomeViewModel::class.java,
             app.systemgames.GameBySystemProvideKey.className to com.pelreno.lemuroid.app.mobile.feature.systems.games.GameBySystemViewModel::class.java,
+            app.games.GamesBindsKey.className to app.games.GamesViewModel::class.java,
+            app.home.HomeFeedBindsKey.className to app.home.HomeFeedViewModel::class.java,
+            app.homepage.HomeBindsKey.className to com.pelreno.lemuroid.app.mobile.feature.home.HomeViewModel::class.java,
+            app.search.SearchGameBindsKey.className to app.search.SearchGameViewModel::class.java,
+            app.billing.ui.BillingBindsKey.className to app.billing.ui.BillingViewModel::class.java,
         )
         keys.forEach { (key, viewModel) -> assertEquals(viewModel.name, key) }
     }

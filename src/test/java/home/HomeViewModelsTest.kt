@@ -96,4 +96,13 @@ class HomeViewModelsTest {
         viewModel.query.value = "zelda"
         assertEquals(emptyList<String>(), titles(viewModel.searchResults))
     }
+
+    @Test
+    fun gameSearchListsEveryGameUntilAQueryNarrowsIt() {
+        insert(game("Tiny Racer"), game("Dragon Quest"), game("Quest Racer"))
+        val viewModel = app.search.SearchGameViewModel(db)
+        assertEquals(listOf("Dragon Quest", "Quest Racer", "Tiny Racer"), titles(viewModel.results))
+        viewModel.query.value = " racer "
+        assertEquals(listOf("Quest Racer", "Tiny Racer"), titles(viewModel.results))
+    }
 }
