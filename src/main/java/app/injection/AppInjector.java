@@ -1848,9 +1848,9 @@ public abstract class AppInjector {
     }
 
     public final TVSearchFragment injectTVSearchFragment(TVSearchFragment instance) {
-      app.tv.inject.TVSearchFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
-      app.tv.inject.TVSearchFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
-      app.tv.inject.TVSearchFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      app.tv.inject.TvSearchFragmentFields.setDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+      app.tv.inject.TvSearchFragmentFields.setGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
+      app.tv.inject.TvSearchFragmentFields.setCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
       return instance;
     }
 
