@@ -1,5 +1,8 @@
 package com.pelreno.lemuroid.app.mobile.feature.home
 
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.paging.PagingData
 import app.home.GameListsFragment
 import app.scan.Game
@@ -9,19 +12,17 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-/** The home tab: the recently played games, then the favourites, read from the library. */
+/** The home tab: the recently played games, then the favourites. */
 class HomeFragment : GameListsFragment() {
     @Inject
     lateinit var database: RetrogradeDatabase
     @Inject
     lateinit var settingsInteractor: SettingsInteractor
 
-    override fun lists(): List<Flow<PagingData<Game>>> {
-        val dao = database.gameDao()
-        return listOf(dao.observeRecent(RECENT_LIMIT), dao.observeFavorites()).map { games -> games.map { PagingData.from(it) } }
+    val viewModel: HomeViewModel by viewModels {
+        viewModelFactory { initializer { HomeViewModel(requireContext().applicationContext, database) } }
     }
 
-    companion object {
-        const val RECENT_LIMIT = 10
-    }
+    override fun lists(): List<Flow<PagingData<Game>>> =
+        listOf(viewModel.recentGames, viewModel.favoriteGames).map { games -> games.map { PagingData.from(it) } }
 }
