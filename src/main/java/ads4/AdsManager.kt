@@ -10,6 +10,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Handler
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import app.ads.interstitial.AdType
 import app.ads.interstitial.InterstitialAdManager
 import app.ads.rewarded.RewardedAdManager
@@ -18,7 +19,9 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.pelreno.lemuroid.R
 import consent.ConsentManager
 import premium.PremiumAccess
+import nativead.AdsSettings
 import tracking.TrackingManager
+import kotlin.time.Duration
 
 /**
  * The app's ads facade: owns the native pool and cache, the full-screen native ad, the interstitial
@@ -94,11 +97,35 @@ class AdsManager private constructor(
     /** True while a full-screen ad or its loading dialog is on screen. */
     fun hasOverlayPending(): Boolean = fullscreenOverlap
 
-    /** Least time between two full-screen ads. */
-    fun getShowIntervalMs(): Long = RemoteAdConfig.instance.getDelayShowInternalInterstitial().toLong()
+    private var showInterval: Duration? = null
+    private var retryInterval: Duration? = null
+
+    /** Screens that show no ad of their own accord (splash, paywalls, picker, onboarding), set at start. */
+    var excludedActivities: List<Class<*>> = emptyList()
+        private set
+
+    /** Asked before an ad goes over [AppCompatActivity]: calls back once the screen can take it. */
+    var activityReadyHandler: (AppCompatActivity, () -> Unit) -> Unit = { _, onReady -> onReady() }
+
+    fun setup(settings: AdsSettings, excluded: List<Class<*>>) {
+        excludedActivities = excluded
+    }
+
+    fun setFirstInterval(interval: Duration) {
+        showInterval = interval
+    }
+
+    fun setSecondInterval(interval: Duration) {
+        retryInterval = interval
+    }
+
+    /** Least time between two full-screen ads (remote config's, until the start sets it). */
+    fun getShowIntervalMs(): Long =
+        showInterval?.inWholeMilliseconds ?: RemoteAdConfig.instance.getDelayShowInternalInterstitial().toLong()
 
     /** Least time between a native load and showing the full-screen native ad. */
-    fun getRetryIntervalMs(): Long = RemoteAdConfig.instance.getDelayShowInternalInterstitialAfterOpen().toLong()
+    fun getRetryIntervalMs(): Long =
+        retryInterval?.inWholeMilliseconds ?: RemoteAdConfig.instance.getDelayShowInternalInterstitialAfterOpen().toLong()
 
     fun nativeAdPool(): NativeAdLoader2 = nativeAdLoader
 

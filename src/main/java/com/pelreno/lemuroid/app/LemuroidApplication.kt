@@ -2,8 +2,8 @@ package com.pelreno.lemuroid.app
 
 import ads3.AdHostActivity
 import ads4.AdUnitResolver
-import admanager.toAdsManager
-import ads.AdPlacement
+import ads4.toAdsManager
+import placement.AdPlacement
 import adsdebug.DebugLogger
 import app.analytics.ext.AnalyticsExtensions.getAnalytics
 import android.annotation.SuppressLint
@@ -58,14 +58,19 @@ import ads.nativead.SubscriptionGate
 import system.process.isMainProcess
 import app.remoteconfig.FeatureConfig
 import app.remoteconfig.RemoteAdConfig
-import s6.G_2
+import com.google.firebase.FirebaseApp
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.messaging.ktx.messaging
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.startup.AppInitializer
+import androidx.appcompat.app.AppCompatActivity
 import app.time.TrueTimeClock
 import tracking.AnalyticsTracker
 import com.instacart.library.truetime.TrueTime
 
 class LemuroidApplication : InjectApplication(), Configuration.Provider {
     @Inject
-    lateinit var workerFactory: B0.a_2
+    lateinit var workerFactory: HiltWorkerFactory
     private val initializedState = MutableStateFlow(false)
     val initialized: StateFlow<Boolean> = initializedState.asStateFlow()
 
@@ -82,7 +87,7 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        ContextChecker.validateContext(base)
+        ContextChecker.INSTANCE.validateContext(base)
     }
 
     @SuppressLint("CheckResult")
@@ -101,10 +106,10 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
             }
         // Secondary processes get GameProcessInitializer, so main-process startup work stays out
         // of them.
-        r1.a_2
-            .e(this)
-            .f(processInitializer)
-        d5.j_2.a(this)
+        AppInitializer
+            .getInstance(this)
+            .initializeComponent(processInitializer)
+        FirebaseApp.initializeApp(this)
         setupServices()
         if (isMainProcess) {
             scheduleFirstOpenTracking()
@@ -141,7 +146,7 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
             )
         }
 
-        G_2.a(G5.c_2.a).J("a298-" + getCountryCode(this))
+        Firebase.messaging.subscribeToTopic("a298-" + getCountryCode(this))
         FolderAccess.initialize {
             setMinimumFetchInterval(3600L)
             addConfigs(
@@ -191,7 +196,7 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
                     activity: Activity,
                     savedInstanceState: Bundle?,
                 ) {
-                    if (activity is j.c_2) {
+                    if (activity is AppCompatActivity) {
                         SubscriptionGate.attach(activity, activity.lifecycle)
                     }
                 }
@@ -314,7 +319,7 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
         val runtimeEnabled = PrefManager.adsDebugRuntimeEnabled
         // The check is a lambda, so the current pref and logger state are read on every call, not
         // frozen at startup.
-        AdUnitResolver.setEnabledCheck { isAdsReady() }
+        AdUnitResolver.INSTANCE.setEnabledCheck { isAdsReady() }
         if (runtimeEnabled && !DebugLogger.isInitialized()) {
             runCatching {
                 DebugLogger.start(this)
@@ -366,7 +371,7 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
     }
 
     // Lets an ad host activity defer the callback until it is ready; other activities continue at once.
-    private fun whenActivityReady(activity: j.c_2, onCompleted: () -> Unit) {
+    private fun whenActivityReady(activity: AppCompatActivity, onCompleted: () -> Unit) {
         if (activity is AdHostActivity<*>) {
             activity.runWhenReady(onCompleted)
         } else {
