@@ -2,8 +2,11 @@ package gameplay
 
 import android.app.Activity
 import android.content.Intent
+import android.hardware.input.InputManager
 import android.net.Uri
 import android.os.Looper
+import android.view.InputDevice
+import android.view.KeyEvent
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
@@ -11,11 +14,13 @@ import app.bios.BiosManager
 import app.core.model.CoreSelector
 import app.core.model.CoreSettingsStore
 import app.core.model.CoreVariable
+import app.gameinput.GameInputHandler
 import app.gamelaunch.GameLaunchTaskHandler
 import app.gameloading.GameLoader
 import app.injection.DatabaseFactory
 import app.library.GameLibrary
 import app.metadata.MetadataProvider
+import app.prefs.PrefsRepository
 import app.savestates.SaveConsistencyChecker
 import app.savestates.SaveStateStore
 import app.scan.Game
@@ -43,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.InputDeviceBuilder
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GamePlayTestApp::class)
@@ -94,6 +100,7 @@ class GamePlayGameTest {
             gameOptions = saveRAM
             saveStore = graph.previews
             saveManager = graph.saves
+            libraryAccess = GameInputHandler(app, PrefsRepository(app, prefs), graph.inputs)
         }
         val activity = controller.setup().get()
         idleUntil { activity.retroView != null }
@@ -128,6 +135,24 @@ class GamePlayGameTest {
         assertNull(view.loadError)
         assertTrue(view.getFrameRendered().value > 5)
         assertNotNull(runBlocking { database.gameDao().getGameById(game.id)!!.lastPlayedAt })
+    }
+
+    @Test
+    fun boundGamepadKeyReachesTheCoreOnThatPadsPort() {
+        val inputManager = app.getSystemService(InputManager::class.java)
+        listOf("pad0", "pad1").forEachIndexed { i, descriptor ->
+            shadowOf(inputManager).addInputDevice(
+                InputDeviceBuilder.newBuilder().setId(i + 1).setDescriptor(descriptor).setSources(InputDevice.SOURCE_GAMEPAD).build(),
+            )
+        }
+        graph.inputs.bind("pad1", KeyEvent.KEYCODE_BUTTON_X, KeyEvent.KEYCODE_BUTTON_A)
+        val game = startGame(installGame())
+
+        val press = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_X)
+        shadowOf(press).setDevice(InputDevice.getDevice(2))
+        game.dispatchKeyEvent(press)
+        assertEquals(setOf(KeyEvent.KEYCODE_BUTTON_A), game.retroView!!.getPressedKeys(1))
+        assertTrue(game.retroView!!.getPressedKeys(0).isEmpty())
     }
 
     @Test
