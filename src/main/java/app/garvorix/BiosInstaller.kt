@@ -248,7 +248,7 @@ class BiosInstaller(
      * Exists only to resolve and read SAF files; it reports itself as not installed and cannot
      * launch.
      */
-    private class SafStorage(private val context: Context) : StorageBackend {
+    internal class SafStorage(private val context: Context) : StorageBackend {
         override val isInstalled = false
         override val id = "gamu_saf"
         override val displayName = "Gamu SAF"

@@ -148,7 +148,7 @@ import app.sharedsettings.GamePreferences;
 import app.sharedsettings.SettingsInteractor;
 import app.sharedsettings.StorageFrameworkPickerLauncherInjector;
 import app.storage.DirectoriesManager;
-import app.storage.StorageProvider;
+import app.storage.StorageBackend;
 import app.storage.StorageProviderRegistry;
 
 import launcher.ExternalGameLauncherInjector;
@@ -427,7 +427,7 @@ public abstract class AppInjector {
      * Fetches both StorageProviders, ids 14 and 15, on every call. Case 13 is the only caller.
      */
     public Set createSetOfTasks() {
-      return ImmutableSet.of((StorageProvider) romScannerProvider.get(), (StorageProvider) libraryProvider.get());
+      return ImmutableSet.of((StorageBackend) romScannerProvider.get(), (StorageBackend) libraryProvider.get());
     }
 
     /**
