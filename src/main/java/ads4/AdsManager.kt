@@ -155,8 +155,52 @@ class AdsManager private constructor(
     /** The full-screen native ad kept for between screens; stop() gives up the one it holds. */
     fun getBackgroundInterstitialUtils(): BackgroundAd = BackgroundAd(fullScreenNativeAdUtils)
 
+    /** The splash's high-floor interstitial and the lower one it falls back to, and its extra ad. */
+    fun highInterstitial(): SplashAd = SplashAd(interstitialAd)
+
+    fun highInterstitialLow(): SplashAd = SplashAd(openAd)
+
+    fun splashExtraAd(): SplashAd = SplashAd(openAd)
+
+    /** Starts loading the first [count] interstitials: the high one, then the low one. */
+    fun preloadInterstitials(count: Int) {
+        listOf(interstitialAd, openAd).take(count).forEach { it.reloadInterstitial(true, true) }
+    }
+
+    /** Back online at the splash: resumes stopped loads and starts the interstitials. */
+    fun warmupAds() {
+        onNetworkAvailable()
+        preloadInterstitials(2)
+    }
+
+    /** Whether ad debug messages are shown to the tester. */
+    var debugToastEnabled = false
+        private set
+
+    fun setDebugToastEnabled(enabled: Boolean) {
+        debugToastEnabled = enabled
+    }
+
+    /** Shows the high ([useHigh]) or low interstitial, loading it first; [listener] hears "closed" or null when none showed. */
+    fun showExplicitAd(activity: AppCompatActivity, listener: Listener, useHigh: Boolean) {
+        (if (useHigh) interstitialAd else openAd).showAd(activity, {}) { closed ->
+            listener.onResult(if (closed) "closed" else null)
+        }
+    }
+
+    interface Listener {
+        fun onResult(result: String?)
+    }
+
     class SplashAd(private val manager: InterstitialAdManager) {
         fun isLoaded(): Boolean = manager.isInterstitialReady()
+
+        fun isReady(): Boolean = manager.isInterstitialReady()
+
+        fun isFailed(): Boolean = manager.isLoadFailed()
+
+        fun loadAndShow(activity: AppCompatActivity, onShowed: () -> Unit, onClosed: (Boolean) -> Unit) =
+            manager.showAd(activity, onShowed, onClosed)
 
         /** Loads only for a user who gets ads. */
         fun isEnabled(): Boolean = manager.canLoadAds()

@@ -72,7 +72,10 @@ public final class FeatureConfig implements ConfigSource {
             Reflection.property1(new PropertyReference1Impl(FeatureConfig.class, "abTestInAppSplash", "getAbTestInAppSplash()Z", 0)),
             Reflection.property1(new PropertyReference1Impl(FeatureConfig.class, "abUILanguageNative", "getAbUILanguageNative()Z", 0)),
             Reflection.property1(new PropertyReference1Impl(FeatureConfig.class, "abUIIntroNative", "getAbUIIntroNative()Z", 0)),
-            Reflection.property1(new PropertyReference1Impl(FeatureConfig.class, "abPackageInApp", "getAbPackageInApp()Z", 0))
+            Reflection.property1(new PropertyReference1Impl(FeatureConfig.class, "abPackageInApp", "getAbPackageInApp()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(FeatureConfig.class, "launchNativeHighPolicy", "getLaunchNativeHighPolicy()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(FeatureConfig.class, "launchNativePolicy", "getLaunchNativePolicy()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(FeatureConfig.class, "isSplashExtraAdDisabled", "isSplashExtraAdDisabled()Z", 0))
     };
 
     /**
@@ -275,4 +278,14 @@ public final class FeatureConfig implements ConfigSource {
 
     public final boolean getAbPackageInApp() { return (Boolean) abPackageInApp.getValue(this, properties[45]); }
     public static final ReadOnlyProperty abPackageInApp = ConfigDelegates.booleanConfig(instance, "a298_ab_package_inapp", true).provideDelegate(instance, properties[45]);
+
+    // The splash's native loads: whether each list includes its high-floor (2f) units, and whether its extra ad is off.
+    public final boolean getLaunchNativeHighPolicy() { return (Boolean) launchNativeHighPolicy.getValue(this, properties[46]); }
+    public static final ReadOnlyProperty launchNativeHighPolicy = ConfigDelegates.booleanConfig(instance, "a298_launch_native_high_policy", true).provideDelegate(instance, properties[46]);
+
+    public final boolean getLaunchNativePolicy() { return (Boolean) launchNativePolicy.getValue(this, properties[47]); }
+    public static final ReadOnlyProperty launchNativePolicy = ConfigDelegates.booleanConfig(instance, "a298_launch_native_policy", true).provideDelegate(instance, properties[47]);
+
+    public final boolean isSplashExtraAdDisabled() { return (Boolean) isSplashExtraAdDisabled.getValue(this, properties[48]); }
+    public static final ReadOnlyProperty isSplashExtraAdDisabled = ConfigDelegates.booleanConfig(instance, "a298_is_splash_extra_ad_disabled", false).provideDelegate(instance, properties[48]);
 }

@@ -28,7 +28,7 @@ import app.network.StubViewModel
 import app.remoteconfig.FeatureConfig
 import ads.nativead.AdUnits
 import ads.nativead.SubscriptionGate
-import ads.placement.AdPlacement
+import placement.AdPlacement
 import ads.placement.adsStatus
 import ads4.AdsManager
 import ads4.toAdsManager
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import sale.SaleOffManager
 import sale.SaleOffType
 import tracking.attribution
-import util.Logger2
+import logging.Logger2
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
@@ -557,9 +557,9 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding, StubViewModel>() 
                 createNativeAd(AdNetwork.NATIVE_ALL_PRICE, AdUnits.nativeAllPriceSecondary),
                 createNativeAd(AdNetwork.NATIVE_ALL_PRICE, AdUnits.nativeAllPriceTertiary),
             )
-        configureNative(highPriorityAds, FeatureConfig.launchNativeHighPolicy)
-        configureNative(nativeAds, FeatureConfig.launchNativePolicy)
-        if (!FeatureConfig.isSplashExtraAdDisabled) {
+        configureNative(highPriorityAds, FeatureConfig.instance.launchNativeHighPolicy)
+        configureNative(nativeAds, FeatureConfig.instance.launchNativePolicy)
+        if (!FeatureConfig.instance.isSplashExtraAdDisabled) {
             adsManager.splashExtraAd().load()
         }
     }
