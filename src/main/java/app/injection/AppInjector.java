@@ -941,7 +941,7 @@ public abstract class AppInjector {
      * there and a ViewModelProvider case.
      */
     public Map createInjectorMap() {
-      return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(39)
+      return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(39)
           .put(app.accesswarning.AccessWarningProvideKey.className, app.accesswarning.AccessWarningKeyModule.provide())
           .put(app.advancedsetting.AdvancedSettingProvideKey.className, app.advancedsetting.AdvancedSettingKeyModule.provide())
           .put(game.discover.AllGameProvideKey.className, game.discover.AllGameKeyModule.provide())
@@ -1328,7 +1328,7 @@ public abstract class AppInjector {
       // 39 entries mapping a class-name key to a provider, not to an instance. For example, the
       // AccessWarning key maps to gamesViewModelProvider, which is id 0 and builds
       // AccessWarningViewModel. The order matches createInjectorMap entry for entry.
-      return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(39)
+      return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(39)
           .put(app.accesswarning.AccessWarningBindsKey.className, gamesViewModelProvider)
           .put(app.advancedsetting.AdvancedSettingBindsKey.className, advancedViewModelProvider)
           .put(game.discover.AllGameBindsKey.className, savedGamesViewModelProvider)

@@ -10,10 +10,15 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.savesync.SaveSyncManager
 
-class SaveSyncWork(context: Context, params: WorkerParameters) : Worker(context, params) {
+class SaveSyncWork(
+    context: Context,
+    params: WorkerParameters,
+    private val saveSyncManager: SaveSyncManager = SaveSyncManager(context),
+    @Suppress("unused") private val prefsRepository: app.prefs.PrefsRepository? = null,
+) : Worker(context, params) {
 
     override fun doWork(): Result =
-        if (SaveSyncManager(applicationContext).sync()) Result.success() else Result.failure()
+        if (saveSyncManager.sync()) Result.success() else Result.failure()
 
     companion object {
         const val UNIQUE_WORK_ID = "save_sync_work"

@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import com.pelreno.lemuroid.app.mobile.feature.game.GameActivity
-import activities.ExitExemptActivity
+import com.pelreno.lemuroid.app.shared.game.ExternalGameLauncherActivity as ExitExemptActivity
 import ads.nativead.AppExitTracker
 
 class AppExitTrackingService : Service() {

@@ -95,7 +95,7 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding, StubViewModel>() 
         onBackPressedDispatcher.addCallback { consumeBack() }
         startProgressAnimation()
         networkMonitor = NetworkMonitor(this) { hasNetwork -> handleAdsToggle(hasNetwork) }
-        LemuroidApplication.instance.subscriptionCheckedFlow
+        LemuroidApplication.getInstance().initialized
             .asLiveData()
             .observe(this) {
                 subscriptionChecked = it

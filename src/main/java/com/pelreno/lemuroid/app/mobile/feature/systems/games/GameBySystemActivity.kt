@@ -33,6 +33,9 @@ class GameBySystemActivity : BaseActivity<CardRecyclerAdBinding, GameBySystemVie
     @Inject
     lateinit var coverLoader: CoverLoader
 
+    @Inject
+    lateinit var gameLaunchTaskHandler: app.gamelaunch.GameLaunchTaskHandler
+
     override val viewModel: GameBySystemViewModel by viewModels()
 
     private val adapter by lazy { GameDiscoverAdapter(this, gameInteractor, coverLoader, ::onClick) }
