@@ -1,3 +1,4 @@
+// Stand-in for the install-attribution service (no attribution SDK is served here): the network it last reported.
 package tracking
 
 import placement.AdPlacement
