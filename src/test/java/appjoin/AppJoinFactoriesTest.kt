@@ -1,17 +1,14 @@
 package appjoin
 
-import android.os.Build
+import testsupport.testCoreFolder
 import ads3.AdClassNames
 import ads3.AdViewModel
 import ads3.LegacyAdClassNames
-import app.gameloading.GameLoader
 import app.injection.ContentLoaderFactory
 import app.injection.DirectoriesManagerFactory
 import app.injection.SchedulerFactory
 import coreserver.CoreServer
 import java.io.File
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,14 +23,7 @@ class AppJoinFactoriesTest {
     @Test
     fun coreDownloadReachesTheCoreServerTheSettingNames() {
         val context = RuntimeEnvironment.getApplication()
-        val root = File(context.cacheDir, "server")
-        val coreName = GameLoader.coreFileName("mgba")
-        File(root, "cores/${Build.SUPPORTED_ABIS.first()}").apply { mkdirs() }.let { folder ->
-            ZipOutputStream(File(folder, "$coreName.zip").outputStream()).use {
-                it.putNextEntry(ZipEntry(coreName))
-                it.write("core".toByteArray())
-            }
-        }
+        val (root, coreName) = testCoreFolder(context)
         CoreServer(root).use { server ->
             System.setProperty(SchedulerFactory.CORE_SERVER_URL, server.baseUrl)
             try {

@@ -1,7 +1,7 @@
 package gameplay
 
+import testsupport.testCoreFolder
 import android.content.Context
-import android.os.Build
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
 import androidx.work.CoroutineWorker
@@ -13,7 +13,6 @@ import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.core.model.CoreDownloader
 import app.core.model.CoreSelector
-import app.gameloading.GameLoader
 import app.injection.DatabaseFactory
 import app.library.GameLibrary
 import app.metadata.MetadataProvider
@@ -26,8 +25,6 @@ import com.pelreno.lemuroid.app.shared.library.LibraryIndexWork
 import coreserver.CoreServer
 import java.io.File
 import java.util.UUID
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -70,14 +67,7 @@ class GamePlayWorkersTest {
             run(LibraryIndexWork::class.java.name) { c, p -> LibraryIndexWork(c, p, library) })
         assertEquals(listOf("Castle"), runBlocking { database.gameDao().getAllGames().map { it.title } })
 
-        val root = File(context.cacheDir, "server")
-        val coreName = GameLoader.coreFileName("mgba")
-        File(root, "cores/${Build.SUPPORTED_ABIS.first()}").apply { mkdirs() }.let { folder ->
-            ZipOutputStream(File(folder, "$coreName.zip").outputStream()).use {
-                it.putNextEntry(ZipEntry(coreName))
-                it.write("core".toByteArray())
-            }
-        }
+        val (root, coreName) = testCoreFolder(context)
         CoreServer(root).use { server ->
             val loader = CoreDownloader(directories, Retrofit.Builder().baseUrl(server.baseUrl).build())
             val selector = CoreSelector(context.getSharedPreferences("cores", 0))
