@@ -2,6 +2,7 @@ package premiumpurchase
 
 import analytics.AnalyticsInstance
 import android.app.Application
+import android.os.Looper
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetails.PricingPhase
 import com.android.billingclient.api.StandInBilling
@@ -13,12 +14,15 @@ import fxc.dev.common.premium.PremiumPrefs
 import fxc.dev.common.timeAccess.TimeAccessManager
 import fxc.dev.fox_ads.initializer.FoxAdsInitializer
 import fxc.dev.fox_billing.model.IAPProduct
+import org.robolectric.Shadows.shadowOf
 import timeapi.TimeProvider
 import tracking.AnalyticsTracker
 
 /** A fresh unpaid user, an empty store and the analytics sinks, for each premium test. */
 object PremiumTestStore {
     fun reset(app: Application) {
+        // The app registers its own products once remote config completes: let that land first.
+        shadowOf(Looper.getMainLooper()).idle()
         Kotpref.init(app)
         PremiumPrefs.clear()
         PremiumManager.INSTANCE.getInstance().apply {
