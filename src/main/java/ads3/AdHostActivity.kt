@@ -8,7 +8,7 @@ import ads4.toAdsManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.appcompat.app.AppCompatActivity
+import app.injection.EntryPointActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
@@ -22,7 +22,7 @@ import placement.AdPlacement
  * Base of the screens that host ads: inflates the binding, runs the setup hook, fills native ad
  * slots, runs an action after an interstitial and opens the paywall. Premium users get no ads.
  */
-abstract class AdHostActivity<VB : ViewBinding> : AppCompatActivity() {
+abstract class AdHostActivity<VB : ViewBinding> : EntryPointActivity() {
     abstract val viewModel: ViewModel
 
     lateinit var binding: VB

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import base.BaseActivity;
 
-public abstract class BaseGameLauncherActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class BaseGameLauncherActivity extends BaseActivity {
   /**
    * Volatile lets the double-checked creation in getComponentManager hand a fully built manager to
    * other threads.

@@ -118,6 +118,57 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
 
     public abstract void inject(StorageFrameworkPickerLauncher activity);
 
+    /**
+     * EntryPointActivity's inject: the inject(X) of the screen's own class. False for a screen
+     * whose first-commit base injects it.
+     */
+    public boolean injectScreen(Object screen) {
+        if (screen instanceof BIOSActivity) {
+            inject((BIOSActivity) screen);
+        } else if (screen instanceof NotificationActivity) {
+            inject((NotificationActivity) screen);
+        } else if (screen instanceof SelectionActivity) {
+            inject((SelectionActivity) screen);
+        } else if (screen instanceof SubscriptionActivity) {
+            inject((SubscriptionActivity) screen);
+        } else if (screen instanceof PlayDemoActivity) {
+            inject((PlayDemoActivity) screen);
+        } else if (screen instanceof GameBySystemActivity) {
+            inject((GameBySystemActivity) screen);
+        } else if (screen instanceof AllGameActivity) {
+            inject((AllGameActivity) screen);
+        } else if (screen instanceof SearchGameActivity) {
+            inject((SearchGameActivity) screen);
+        } else if (screen instanceof LauncherActivity) {
+            inject((LauncherActivity) screen);
+        } else if (screen instanceof AccessWarningActivity) {
+            inject((AccessWarningActivity) screen);
+        } else if (screen instanceof LanguageActivity) {
+            inject((LanguageActivity) screen);
+        } else if (screen instanceof GamePadBindingActivity) {
+            inject((GamePadBindingActivity) screen);
+        } else if (screen instanceof AdvancedSettingActivity) {
+            inject((AdvancedSettingActivity) screen);
+        } else if (screen instanceof TutorialVideoActivity) {
+            inject((TutorialVideoActivity) screen);
+        } else if (screen instanceof MainActivity) {
+            inject((MainActivity) screen);
+        } else if (screen instanceof StartedActivity) {
+            inject((StartedActivity) screen);
+        } else if (screen instanceof GuideActivity) {
+            inject((GuideActivity) screen);
+        } else if (screen instanceof IntroActivity) {
+            inject((IntroActivity) screen);
+        } else if (screen instanceof GameActivity) {
+            inject((GameActivity) screen);
+        } else if (screen instanceof StorageFrameworkPickerLauncher) {
+            inject((StorageFrameworkPickerLauncher) screen);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return a();

@@ -103,6 +103,15 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
 
     public abstract void inject(GuideFragment fragment);
 
+    /** EntryPointFragment's inject: the inject(X) of the page's own class. */
+    public void injectScreen(Object page) {
+        if (page instanceof FavoritesFragment) {
+            inject((FavoritesFragment) page);
+        } else if (page instanceof MetaSystemsFragment) {
+            inject((MetaSystemsFragment) page);
+        }
+    }
+
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return a();

@@ -35,7 +35,7 @@ import ads.nativead.PremiumResourceMapper
 import ads.nativead.SubscriptionGate
 import extensions.launchWhenState
 import sequences.lazySequenceOf
-import ads3.BaseNativeAdFragment as BaseViewModelFragment
+import app.injection.EntryPointFragment as BaseViewModelFragment
 import app.favorites.FavoritesViewModel
 import ui.GameAdapter
 import views.ViewUtils

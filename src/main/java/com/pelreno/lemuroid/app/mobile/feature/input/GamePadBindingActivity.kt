@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.injection.EntryPointActivity
 import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.shared.input.InputDeviceManager
 
@@ -15,7 +16,7 @@ import com.pelreno.lemuroid.app.shared.input.InputDeviceManager
  * Binds a gamepad's keys: asks for each button of the emulated pad in turn and keeps the key the
  * player presses for it. Back leaves; the keys bound so far stay.
  */
-class GamePadBindingActivity : AppCompatActivity() {
+class GamePadBindingActivity : EntryPointActivity() {
     lateinit var inputDeviceManager: InputDeviceManager
 
     private lateinit var descriptor: String

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
-import ads3.BaseNativeAdFragment as BaseBindingFragment
+import app.injection.EntryPointFragment as BaseBindingFragment
 import app.systems.SystemsAdapter
 import app.systems.MetaSystemsViewModel as SystemsViewModel
 import com.pelreno.lemuroid.app.mobile.feature.guide.GuideActivity

@@ -1,0 +1,51 @@
+package testsupport
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.injection.AppInjector
+import com.pelreno.lemuroid.app.LemuroidApplication
+import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The app as the device starts it: the Application the manifest names, its own component and
+ * database, and its screens started from their intents.
+ */
+object AppFixture {
+    val app: LemuroidApplication get() = RuntimeEnvironment.getApplication() as LemuroidApplication
+
+    val component: AppInjector.AppComponentImpl get() = app.generatedComponent() as AppInjector.AppComponentImpl
+
+    val database: RetrogradeDatabase get() = component.ioExecutorProvider.get() as RetrogradeDatabase
+
+    fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Starts the screen [intent] names through create, start and resume, and lets its posted work land. */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> start(intent: Intent, millis: Long = 0): A {
+        val type = Class.forName(intent.component!!.className) as Class<A>
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle(millis) }
+    }
+
+    /** The launcher's intent, as the home screen sends it. */
+    fun launchIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    /** The screen [activity] asked for last, if any. */
+    fun next(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    /** The texts a user sees on [activity], top to bottom. */
+    fun texts(activity: Activity): List<String> = mutableListOf<String>().also { collect(activity.window.decorView, it) }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+}
