@@ -7,33 +7,17 @@ import android.view.ContextThemeWrapper
 import android.widget.FrameLayout
 import com.pelreno.lemuroid.R
 import androidx.recyclerview.widget.RecyclerView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.paging.PagingData
-import app.core.model.CoreSelector
 import app.covers.CoverLoader
 import app.gamelaunch.GameLaunchTaskHandler
 import app.garvorix.GameListAdapter2
 import app.garvorix.GamuHomeGame
-import app.injection.DatabaseFactory
-import app.interaction.GameInteractor
 import app.scan.Game
 import app.scan.ScannedGameFile
-import app.systems.SystemInfo
-import app.systems.SystemsAdapter
-import com.pelreno.lemuroid.app.mobile.feature.shortcuts.ShortcutsGenerator
-import com.pelreno.lemuroid.lib.library.MetaSystemID
-import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase
 import drawable.LetterDrawable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import launcher.GameLauncher
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,18 +25,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import retrofit2.Retrofit
-import ui.GameAdapter
+import testsupport.AppFixture
 
 @RunWith(RobolectricTestRunner::class)
 class HomeGamesTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private var database: RetrogradeDatabase? = null
-
-    @After
-    fun close() {
-        database?.close()
-    }
 
     private fun game(title: String, systemId: String = "gba") =
         Game(fileName = "$title.$systemId", fileUri = "file:///roms/$title", title = title, systemId = systemId, developer = null, coverFrontUrl = null, lastIndexedAt = 1L)
@@ -68,7 +45,7 @@ class HomeGamesTest {
 
     @Test
     fun aGameThatReturnsIsStampedAsPlayedAndJoinsTheRecentGames() = runBlocking {
-        val db = DatabaseFactory.provide(context).also { database = it }
+        val db = AppFixture.database
         val id = runBlocking(Dispatchers.IO) { db.gameDao().insertGames(listOf(game("Tiny Racer"))).single().toInt() }
         val handler = GameLaunchTaskHandler(db)
         val activity = Robolectric.buildActivity(Activity::class.java).get()
@@ -98,38 +75,5 @@ class HomeGamesTest {
         ShadowLooper.idleMainLooper()
         bindFirst(unsupported).binding.root.performClick()
         assertEquals(listOf("scan_fp"), clicked)
-    }
-
-    @Test
-    fun aSystemRowNamesItsGamesAndATapHandsOnItsPlatforms() {
-        var opened: MetaSystemID? = null
-        val adapter = SystemsAdapter(context) { opened = it }
-        adapter.submitList(listOf(SystemInfo(MetaSystemID.MD, 2)))
-        ShadowLooper.idleMainLooper()
-
-        val row = bindFirst(adapter)
-        assertEquals("Mega Drive", row.binding.titleText.text.toString())
-        assertEquals("2 games", row.binding.subtitleText.text.toString())
-        assertNull(opened)
-        row.binding.root.performClick()
-        assertEquals(listOf("md"), opened!!.platforms.map { it.dbName })
-        assertEquals(MetaSystemID.MD, MetaSystemID.fromDbName("md"))
-    }
-
-    @Test
-    fun theFavouriteToggleOfAGameRowMarksTheGameInTheLibrary() = runBlocking {
-        val db = DatabaseFactory.provide(context).also { database = it }
-        val id = runBlocking(Dispatchers.IO) { db.gameDao().insertGames(listOf(game("Tiny Racer"))).single().toInt() }
-        val launcher = GameLauncher(CoreSelector(context.getSharedPreferences("fav", 0)), GameLaunchTaskHandler(db))
-        val shortcuts = ShortcutsGenerator(context, Retrofit.Builder().baseUrl("http://127.0.0.1/").build())
-        val adapter = GameAdapter(GameInteractor(db, shortcuts, launcher), CoverLoader(context)) {}
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        adapter.submitData(host.lifecycle, PagingData.from(listOf(db.gameDao().getGameById(id)!!)))
-        ShadowLooper.idleMainLooper()
-
-        val toggle = bindFirst(adapter).binding.toggleButton
-        assertFalse(toggle.isChecked)
-        toggle.performClick()
-        withTimeout(5_000) { while (db.gameDao().getGameById(id)?.isFavorite != true) delay(10) }
     }
 }

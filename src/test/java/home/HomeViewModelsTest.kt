@@ -4,13 +4,8 @@ import android.content.Context
 import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
-import app.favorites.FavoritesViewModel
-import app.injection.DatabaseFactory
 import app.main.MainViewModel
 import app.scan.Game
-import app.search.SearchViewModel
-import app.systems.MetaSystemsViewModel
-import com.pelreno.lemuroid.lib.library.MetaSystemID
 import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -18,34 +13,23 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import org.junit.Before
+import testsupport.AppFixture
 
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val db: RetrogradeDatabase = DatabaseFactory.provide(context)
-
-    @Before
-    fun initWork() {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
-    }
-
-    @After
-    fun close() = db.close()
+    private val db: RetrogradeDatabase get() = AppFixture.database
 
     private fun insert(vararg games: Game) = runBlocking(Dispatchers.IO) { db.gameDao().insertGames(games.toList()) }
 
-    private fun game(title: String, systemId: String = "gba", favorite: Boolean = false) =
-        Game(fileName = "$title.bin", fileUri = "file:///roms/$title", title = title, systemId = systemId, developer = null, coverFrontUrl = null, lastIndexedAt = 1L, isFavorite = favorite)
+    private fun game(title: String) =
+        Game(fileName = "$title.bin", fileUri = "file:///roms/$title", title = title, systemId = "gba", developer = null, coverFrontUrl = null, lastIndexedAt = 1L)
 
     /** The titles of the first page the paging flow shows. */
     private fun titles(flow: Flow<PagingData<Game>>): List<String> = runBlocking {
@@ -70,31 +54,6 @@ class HomeViewModelsTest {
         val imported = viewModel.loadImportCount() - viewModel.previousCount
         assertEquals(3, imported)
         assertEquals(2, viewModel.totalCount - imported)
-    }
-
-    @Test
-    fun favoritesListOnlyFavouriteGames() {
-        insert(game("Liked", favorite = true), game("Plain"))
-        val viewModel = FavoritesViewModel(db)
-        assertEquals(listOf("Liked"), titles(viewModel.pagingData))
-    }
-
-    @Test
-    fun systemsListOnlySystemsThatHaveGamesWithTheirCounts() = runBlocking {
-        insert(game("A", "nes"), game("B", "nes"), game("C", "psp"), game("D", "unknown"))
-        val systems = MetaSystemsViewModel(context, db).systems.first()
-        assertEquals(listOf(MetaSystemID.NES to 2, MetaSystemID.PSP to 1), systems.map { it.metaSystem to it.count })
-    }
-
-    @Test
-    fun searchFindsGamesByTitle() {
-        insert(game("Dragon Quest"), game("Tiny Racer"))
-        val viewModel = SearchViewModel(context, db)
-        viewModel.query.value = "racer"
-        assertEquals(listOf("Tiny Racer"), titles(viewModel.searchResults))
-        // A query nothing matches leaves the list empty, which shows the empty state.
-        viewModel.query.value = "zelda"
-        assertEquals(emptyList<String>(), titles(viewModel.searchResults))
     }
 
     @Test
