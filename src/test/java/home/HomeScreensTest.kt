@@ -3,6 +3,9 @@ package home
 import android.content.Intent
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import app.dialog.NativeAdDialog
@@ -36,7 +39,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AppFixture
-import testsupport.startProviders
 import ui.GameAdapter
 import com.pelreno.lemuroid.app.R as AppR
 
@@ -62,9 +64,9 @@ class HomeScreensTest {
         }
     }
 
-    /** The main screen as the launcher opens it, past the prompts a first start shows. */
+    /** The main screen as the launcher opens it, past the prompts a first start shows, the app in the foreground. */
     private fun startMain(): MainActivity {
-        AppFixture.startProviders()
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
         val main = AppFixture.start<MainActivity>(Intent(AppFixture.app, MainActivity::class.java), 1000)
         while (AppFixture.next(main) != null) Unit
         ShadowDialog.getLatestDialog()?.dismiss()
@@ -198,7 +200,6 @@ class HomeScreensTest {
     fun searchFindsGamesByTitleOnceTheTypingPausesElseShowsTheEmptyState() {
         insert("Dragon Quest")
         insert("Tiny Racer")
-        AppFixture.startProviders()
         val search = AppFixture.start<SearchGameActivity>(Intent(AppFixture.app, SearchGameActivity::class.java))
         val list = search.binding.recyclerView
 
@@ -221,7 +222,6 @@ class HomeScreensTest {
         val old = insert("Old", playedAt = 10L)
         insert("New", playedAt = 20L)
         insert("Never")
-        AppFixture.startProviders()
         fun open(key: Int): AllGameActivity = AppFixture.start(
             Intent(AppFixture.app, AllGameActivity::class.java).putExtra("keyHome", AppFixture.app.getString(key)),
         )

@@ -49,12 +49,3 @@ object AppFixture {
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 }
-
-/**
- * Starts the content providers the manifest declares (App Startup's, which brings up the process
- * lifecycle), as the device does when the process starts; Robolectric leaves them to the first
- * caller that resolves them.
- */
-fun AppFixture.startProviders() {
-    app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")?.close()
-}
