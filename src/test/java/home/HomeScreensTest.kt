@@ -121,6 +121,7 @@ class HomeScreensTest {
         assertEquals("MainActivity", paywall.getStringExtra("extra_tracking_source"))
         assertEquals(ImportGameActivity::class.java.name, screen(main) { b.viewBtnAdd.performClick() }.component!!.className)
         assertEquals(SearchGameActivity::class.java.name, screen(main) { b.ivSearch.performClick() }.component!!.className)
+        // Sync shows only with a sync service (none here); its click schedules the one sync work.
         b.ivSync.performClick()
         assertEquals(1, WorkManager.getInstance(AppFixture.app).getWorkInfosForUniqueWork(SaveSyncWork.UNIQUE_WORK_ID).get().size)
 
