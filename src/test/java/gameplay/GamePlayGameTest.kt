@@ -2,38 +2,31 @@ package gameplay
 
 import android.app.Activity
 import android.content.Intent
+import android.content.SharedPreferences
 import android.hardware.input.InputManager
 import android.net.Uri
-import android.os.Looper
 import android.view.InputDevice
 import android.view.KeyEvent
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
-import app.bios.BiosManager
 import app.core.model.CoreSelector
 import app.core.model.CoreSettingsStore
 import app.core.model.CoreVariable
-import app.gameinput.GameInputHandler
 import app.gamelaunch.GameLaunchTaskHandler
 import app.gameloading.GameLoader
-import app.injection.DatabaseFactory
-import app.library.GameLibrary
-import app.metadata.MetadataProvider
-import app.prefs.PrefsRepository
-import app.savestates.SaveConsistencyChecker
-import app.savestates.SaveStateStore
+import app.savestates.SlotPreviewStore
 import app.scan.Game
 import app.sharedsettings.GamePreferences
+import app.storage.DirectoriesManager
 import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.mobile.feature.game.GameActivity
 import com.pelreno.lemuroid.app.mobile.feature.gamemenu.GameMenuActivity
-import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase
+import com.pelreno.lemuroid.app.shared.input.InputDeviceManager
+import com.pelreno.lemuroid.lib.saves.SaveFileStore
 import com.pelreno.libretrodroid.ShaderConfig
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -43,40 +36,32 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.InputDeviceBuilder
+import testsupport.AppFixture
+import testsupport.AppFixture.idle
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GamePlayTestApp::class)
 class GamePlayGameTest {
-    private val app = RuntimeEnvironment.getApplication() as GamePlayTestApp
-    private val graph = app.graph
-    private val prefs = app.getSharedPreferences("game", 0)
-    private val database: RetrogradeDatabase = DatabaseFactory.provide(app)
-    private val saveRAM = SaveStateStore(graph.directories)
-    private val coreSettings = CoreSettingsStore(prefs)
-    private val loader = GameLoader(
-        GameLibrary(database, graph.directories, MetadataProvider()), graph.saves, saveRAM, coreSettings, database,
-        SaveConsistencyChecker(saveRAM, graph.saves), graph.directories, BiosManager(graph.directories),
-    )
-
-    @After
-    fun close() = database.close()
+    private val app = AppFixture.app
+    private val component = AppFixture.component
+    private val prefs = component.appConfigProvider.get() as SharedPreferences
+    private val database = AppFixture.database
+    private val directories = component.settingsRepositoryProvider.get() as DirectoriesManager
+    private val saves = component.shortcutSetProvider.get() as SaveFileStore
+    private val previews = component.coreOptionsProvider.get() as SlotPreviewStore
+    private val coreSettings = component.savesProvider.get() as CoreSettingsStore
+    private val inputs = component.savesInfoProvider.get() as InputDeviceManager
 
     /** A GBA game in app storage and in the library, with its core installed. */
     private fun installGame(): Game {
-        val file = File(graph.directories.getInternalRomsDirectory(), "Castle.gba").apply { writeBytes(ByteArray(512) { it.toByte() }) }
-        File(graph.directories.getCoresDirectory(), GameLoader.coreFileName("mgba")).writeBytes(byteArrayOf(1))
+        val file = File(directories.getInternalRomsDirectory(), "Castle.gba").apply { writeBytes(ByteArray(512) { it.toByte() }) }
+        File(directories.getCoresDirectory(), GameLoader.coreFileName("mgba")).writeBytes(byteArrayOf(1))
         val game = Game(fileName = file.name, fileUri = Uri.fromFile(file).toString(), title = "Castle", systemId = "gba",
             developer = null, coverFrontUrl = null, lastIndexedAt = 1L)
         return game.copy(id = runBlocking { database.gameDao().insertGame(game).toInt() })
     }
-
-    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun idleUntil(check: () -> Boolean) {
         repeat(300) {
@@ -88,21 +73,10 @@ class GamePlayGameTest {
     }
 
     private fun startGame(game: Game, deadline: Long? = null): GameActivity {
-        val core = runBlocking { CoreSelector(prefs).loadSelectedCore(game)!!.name }
+        val core = runBlocking { (component.controllerConfigProvider.get() as CoreSelector).loadSelectedCore(game)!!.name }
         val intent = GameActivity.intent(app, game, core, true)
         deadline?.let { intent.putExtra(GameActivity.EXTRA_DEADLINE, it) }
-        val controller = Robolectric.buildActivity(GameActivity::class.java, intent)
-        controller.get().apply {
-            inputProvider = GamePreferences(prefs)
-            emulatorConfig = coreSettings
-            overlayProvider = loader
-            controllerMapper = graph.inputs
-            gameOptions = saveRAM
-            saveStore = graph.previews
-            saveManager = graph.saves
-            libraryAccess = GameInputHandler(app, PrefsRepository(app, prefs), graph.inputs)
-        }
-        val activity = controller.setup().get()
+        val activity = AppFixture.start<GameActivity>(intent)
         idleUntil { activity.retroView != null }
         return activity
     }
@@ -111,7 +85,7 @@ class GamePlayGameTest {
     private fun <F : PreferenceFragmentCompat> useMenu(game: GameActivity, pageKey: Int, choose: (F) -> Unit): Intent {
         game.openMenu()
         val request = shadowOf(game).nextStartedActivityForResult
-        val menu = Robolectric.buildActivity(GameMenuActivity::class.java, request.intent).setup().get()
+        val menu = AppFixture.start<GameMenuActivity>(request.intent)
         val main = menu.supportFragmentManager.findFragmentById(R.id.game_menu_container) as PreferenceFragmentCompat
         main.findPreference<Preference>(menu.getString(pageKey))!!.performClick()
         idle()
@@ -145,7 +119,7 @@ class GamePlayGameTest {
                 InputDeviceBuilder.newBuilder().setId(i + 1).setDescriptor(descriptor).setSources(InputDevice.SOURCE_GAMEPAD).build(),
             )
         }
-        graph.inputs.bind("pad1", KeyEvent.KEYCODE_BUTTON_X, KeyEvent.KEYCODE_BUTTON_A)
+        inputs.bind("pad1", KeyEvent.KEYCODE_BUTTON_X, KeyEvent.KEYCODE_BUTTON_A)
         val game = startGame(installGame())
 
         val press = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_X)
@@ -163,8 +137,8 @@ class GamePlayGameTest {
         idle(100)
 
         useMenu<PreferenceFragmentCompat>(activity, R.string.game_menu_key_save) { it.findPreference<Preference>("slot_1")!!.performClick() }
-        idleUntil { graph.previews.getPreview(game, "mgba", 1) != null }
-        val saved = runBlocking { graph.saves.getSlotSave(game, "mgba", 1)!!.state }
+        idleUntil { previews.getPreview(game, "mgba", 1) != null }
+        val saved = runBlocking { saves.getSlotSave(game, "mgba", 1)!!.state }
         idle(100)
         assertFalse(view.serializeState().contentEquals(saved))
 

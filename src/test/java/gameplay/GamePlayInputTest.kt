@@ -11,7 +11,6 @@ import org.robolectric.RuntimeEnvironment
 import app.ads.score.FirstMatchingScoreSelector
 import app.ads.score.MaxScoreSelector
 import app.haptics.VibratorHaptics
-import app.input.GamePadBindingActivityInjector
 import app.input.InputController
 import app.sensor.TiltController
 import com.pelreno.lemuroid.app.mobile.feature.input.GamePadBindingActivity
@@ -24,12 +23,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowVibrator
+import testsupport.AppFixture
 
 @RunWith(RobolectricTestRunner::class)
 class GamePlayInputTest {
@@ -109,11 +108,9 @@ class GamePlayInputTest {
 
     @Test
     fun bindingScreenKeepsThePressedKeyForEachPadButtonInTurn() {
-        val manager = InputDeviceManager(context, context.getSharedPreferences("pads", 0))
+        val manager = AppFixture.component.savesInfoProvider.get() as InputDeviceManager
         manager.bind("pad1", KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_BUTTON_A)
-        val controller = Robolectric.buildActivity(GamePadBindingActivity::class.java, GamePadBindingActivity.intent(context, "pad1"))
-        GamePadBindingActivityInjector.injectInputDeviceManager(controller.get(), manager)
-        val screen = controller.setup().get()
+        val screen = AppFixture.start<GamePadBindingActivity>(GamePadBindingActivity.intent(context, "pad1"))
 
         val pressed = GamePadBindingActivity.PAD_KEYS.indices.map { KeyEvent.KEYCODE_1 + it }
         pressed.forEach { screen.onKeyDown(it, KeyEvent(KeyEvent.ACTION_DOWN, it)) }
