@@ -6,6 +6,7 @@ import adlist.NativeAdCache
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import premium.PremiumAccess
+import testsupport.AppFixture
 import tracking.TrackingManager
 import java.time.Duration
 
@@ -186,16 +188,15 @@ class AdsLayerTest {
     }
 
     @Test
-    fun adsDebugScreenListsTheLoadStates() {
+    fun adsDebugScreenListsTheLoadStatesAndCloses() {
         ads.nativeAdPool().loadAd(NativeAdEntry("debug_tag", AdNetwork.NATIVE_ALL_PRICE, app.getString(R.string.ads_native_id), null, false), null, null)
         idle()
-        val activity = Robolectric.buildActivity(AdsDebugActivity::class.java).setup().get()
-        val texts = mutableListOf<String>()
-        fun collect(v: android.view.View) {
-            if (v is TextView) texts += v.text.toString()
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-        }
-        collect(activity.window.decorView)
+        val screen = AppFixture.start<AdsDebugActivity>(Intent(app, AdsDebugActivity::class.java))
+        val texts = AppFixture.texts(screen)
         assertTrue(texts.toString(), texts.any { it.startsWith("Native debug_tag: last=LOADED") })
+
+        val close = arrayListOf<View>().also { screen.window.decorView.findViewsWithText(it, "Close", View.FIND_VIEWS_WITH_TEXT) }
+        close.single().performClick()
+        assertTrue(screen.isFinishing)
     }
 }

@@ -2,6 +2,7 @@ package premiumpurchase
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.billing.ui.ProductAdapter
@@ -9,6 +10,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.StandInBilling
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pelreno.lemuroid.R
+import com.pelreno.lemuroid.app.mobile.feature.main.MainActivity
 import com.pelreno.lemuroid.app.mobile.feature.subscription.SubscriptionActivity
 import fxc.dev.fox_billing.model.IAPProduct
 import fxc.dev.fox_billing.model.IAPProductType.InApp
@@ -20,7 +22,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +29,7 @@ import premiumpurchase.PremiumTestStore.oneTime
 import premiumpurchase.PremiumTestStore.phase
 import premiumpurchase.PremiumTestStore.subscription
 import sdk.AdsStatus
+import testsupport.AppFixture
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,8 +48,12 @@ class PremiumPaywallTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private fun open(): SubscriptionActivity =
-        Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get().also { idle() }
+    /** The paywall, opened by the main screen's premium button. */
+    private fun open(): SubscriptionActivity {
+        val main = AppFixture.start<MainActivity>(Intent(app, MainActivity::class.java))
+        main.binding.ivPremium.performClick()
+        return AppFixture.start<SubscriptionActivity>(AppFixture.next(main)!!).also { idle() }
+    }
 
     /** The rows once the adapter's background diff has landed. */
     private fun SubscriptionActivity.rows(expected: List<Pair<String, Boolean>>): List<Pair<String, Boolean>> {

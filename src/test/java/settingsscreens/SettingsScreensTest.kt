@@ -1,135 +1,133 @@
 package settingsscreens
 
 import android.content.Context
-import android.widget.FrameLayout
+import android.content.Intent
+import android.content.SharedPreferences
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveData
-import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.advancedsetting.AdvancedSettingViewModel
+import app.binding.NativeAdSettingsBinding
 import app.bios.BiosManager
-import app.bios.BiosViewModel
 import app.cache.CacheCleaner
-import app.core.activity.CoreActivityViewModel
 import app.input.PressMode
-import app.prefs.PrefsRepository
-import app.settings.AppSettings
+import app.settings.SettingsFragment2
 import app.sharedsettings.GamePreferences
-import app.sharedsettings.SettingsInteractor
-import app.storage.DirectoriesManager
-import com.chibatching.kotpref.Kotpref
 import com.pelreno.lemuroid.R
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import com.pelreno.lemuroid.app.mobile.feature.main.MainActivity
+import com.pelreno.lemuroid.app.mobile.feature.setting_new.advanced.AdvancedSettingActivity
+import com.pelreno.lemuroid.app.mobile.feature.setting_new.bios.BIOSActivity
+import com.pelreno.lemuroid.app.mobile.feature.setting_new.core.ChangeCoreActivity
+import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import prefs.PrefsProvider
-import settings.BIOSAdapter
 import settings.SettingsStore
-import utils.DialogUtils
-import java.io.File
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
+import testsupport.AppFixture
+import testsupport.AppFixture.idle
+import com.pelreno.lemuroid.app.R as AppR
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private val preferences get() = PrefsProvider.getDefaultPreferences(context)
+    private val app = AppFixture.app
+    private val prefs get() = AppFixture.component.appConfigProvider.get() as SharedPreferences
+    private val game get() = AppFixture.component.preferencesLoaderProvider.get() as GamePreferences
 
-    @Before
-    fun setUp() {
-        Kotpref.init(context)
-        preferences.edit().clear().commit()
+    /** The main screen, on its settings tab. */
+    private fun settingsTab(): Pair<MainActivity, SettingsFragment2> {
+        val main = AppFixture.start<MainActivity>(Intent(app, MainActivity::class.java))
+        main.binding.bottomNav.selectedItemId = AppR.id.bottom_nav_settings
+        idle()
+        return main to main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment2>().single()
+    }
+
+    /** The screen the settings tab's [row] opens, started from the tab's intent. */
+    private inline fun <reified A : android.app.Activity> openFromSettings(row: (NativeAdSettingsBinding) -> View): A {
+        val (main, tab) = settingsTab()
+        row(tab.viewBinding).performClick()
+        idle()
+        val intent = AppFixture.next(main)!!
+        assertEquals(A::class.java.name, intent.component!!.className)
+        return AppFixture.start(intent)
+    }
+
+    /** Checks the dialog's current choice is [checked] and taps [choice]. */
+    private fun choose(checked: Int, choice: Int) {
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertEquals(checked, list.checkedItemPosition)
+        list.performItemClick(list.adapter.getView(choice, null, list), choice, choice.toLong())
+        idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
-    fun settingsTabChoicesAreStoredWhereTheGameSettingsReadThem() = runBlocking {
-        initWorkManager()
-        val tab = AppSettings(context, preferences)
-        val shown = tab.getPressMode().asStateFlow()
-        tab.getPrimaryFlag().set(false)
-        tab.getAutoMode().set("crt")
-        tab.getPressMode().set("press and release")
-        shadowOf(context.mainLooper).idle()
+    fun settingsTabStoresTheChosenFilterAndHapticsWhereTheGameReadsThem() {
+        val (_, tab) = settingsTab()
+        tab.viewBinding.tvDisplayFilterValue.performClick()
+        choose(checked = 0, choice = 3)
+        tab.viewBinding.tvVibrateState.performClick()
+        choose(checked = 1, choice = 2)
 
-        val reopened = AppSettings(context, preferences)
-        assertFalse(reopened.getPrimaryFlag().asStateFlow().value)
-        assertEquals("press and release", shown.value)
-        val repository = PrefsRepository(context, preferences)
-        assertEquals(listOf("crt", "press and release"), listOf(repository.putFirstArrayItem(), repository.putPressMode()))
-        val game = GamePreferences(preferences)
-        assertEquals(listOf("crt", PressMode.PRESS_AND_RELEASE), listOf(game.screenFilter, game.hapticMode))
+        assertEquals("crt", game.screenFilter)
+        assertEquals(PressMode.PRESS_AND_RELEASE, game.hapticMode)
+        assertEquals(listOf("CRT", "Press and release"), listOf(tab.viewBinding.tvDisplayFilterValue.text, tab.viewBinding.tvVibrateState.text).map { it.toString() })
     }
 
     @Test
-    fun advancedSwitchesPersistAndResetRestoresTheDefaults() = runBlocking {
-        val settings = AdvancedSettingViewModel(context, preferences)
-        settings.rumbleEnabled.set(false)
-        settings.cheatsEnabled.set(true)
-        settings.cacheSizeLimit.set("1024")
-
-        val reopened = AdvancedSettingViewModel(context, preferences)
-        assertEquals(listOf(false, true, "1024"), listOf(reopened.rumbleEnabled.flow.first(), reopened.cheatsEnabled.flow.first(), reopened.cacheSizeLimit.flow.first()))
-
-        SettingsInteractor(context, DirectoriesManager(context)).resetSettings()
-        val reset = AdvancedSettingViewModel(context, preferences)
-        assertEquals(listOf(true, false, (512L * 1024 * 1024).toString()), listOf(reset.rumbleEnabled.flow.first(), reset.cheatsEnabled.flow.first(), reset.cacheSizeLimit.flow.first()))
-    }
-
-    @Test
-    fun biosListShowsEachKnownFileWithItsState() {
-        val manager = BiosManager(DirectoriesManager(context))
-        manager.biosDirectory.mkdirs()
-        File(manager.biosDirectory, "gba_bios.bin").writeBytes(ByteArray(16_384))
-        File(manager.biosDirectory, "scph5500.bin").writeBytes(ByteArray(10))
-
-        val items = BiosViewModel(manager).state.items
-        val adapter = BIOSAdapter().apply { setItems(items) }
-        val parent = FrameLayout(context)
-        val rows = items.indices.associate { position ->
-            val holder = adapter.createViewHolder(parent, 0)
-            adapter.bindViewHolder(holder, position)
-            holder.name.text.toString() to holder.state.text.toString()
-        }
-
-        assertEquals(4, adapter.itemCount)
-        assertEquals(context.getString(R.string.bios_state_present), rows["gba_bios.bin"])
+    fun biosScreenListsEachKnownFileWithItsState() {
+        val bios = (AppFixture.component.favoritesProvider.get() as BiosManager).biosDirectory.apply { mkdirs() }
+        File(bios, "scph5500.bin").writeBytes(ByteArray(524_288))
         // A file of the wrong size is not the BIOS.
-        assertEquals(context.getString(R.string.bios_state_missing), rows["scph5500.bin"])
-        assertEquals(context.getString(R.string.bios_state_missing), rows["scph5501.bin"])
+        File(bios, "scph5501.bin").writeBytes(ByteArray(10))
+
+        val texts = AppFixture.texts(openFromSettings<BIOSActivity> { it.llBIOS })
+
+        val (present, missing) = listOf(R.string.bios_state_present, R.string.bios_state_missing).map { app.getString(it) }
+        assertEquals(listOf("scph5500.bin", present, "scph5501.bin", missing), texts.drop(1).take(4))
     }
 
     @Test
-    fun changeCoreListsTheSystemsCoresAndSavesTheChoiceUnderTheLaunchKey() = runBlocking {
-        initWorkManager()
-        val model = CoreActivityViewModel(context, preferences)
+    fun changeCoreSavesTheChosenCoreUnderTheLaunchKeyAndClearsTheCache() {
+        val cached = File(app.cacheDir, "covers/a").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(8)) }
+        val screen = openFromSettings<ChangeCoreActivity> { it.llChangeCore }
+        assertEquals(listOf("PlayStation Portable", "ppsspp"), AppFixture.texts(screen).drop(1).take(2))
+        screen.binding.llChangeCore.performClick()
+        idle()
+        choose(checked = 0, choice = 0)
 
-        assertEquals(R.string.gamu_system_psp, model.coreOptions.titleRes)
-        assertEquals(listOf("ppsspp"), model.coreOptions.options.map { it.option.id })
-        assertEquals("ppsspp", model.coreSetting.coreNameFlow.first())
+        assertEquals("ppsspp", prefs.getString("pref_key_core_selection_psp", null))
+        assertFalse(cached.exists())
+    }
 
-        model.selectCore("other")
-        assertEquals("other", preferences.getString("pref_key_core_selection_psp", null))
-        assertEquals("other", model.coreSetting.coreNameFlow.first())
+    @Test
+    fun advancedSwitchReachesTheGameAndResetRestoresTheDefaults() {
+        val screen = openFromSettings<AdvancedSettingActivity> { it.llAdvanceSetting }
+        screen.binding.switchAutoSave.performClick()
+        idle()
+        assertFalse(game.autoSaveEnabled)
+
+        screen.binding.llResetSetting.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(game.autoSaveEnabled)
+        assertTrue(screen.isFinishing)
+        assertEquals(AdvancedSettingActivity::class.java.name, AppFixture.next(screen)!!.component!!.className)
     }
 
     @Test
     fun stopScanCancelsTheLibraryScanTheSettingsTabShowsAsBusy() {
-        val workManager = initWorkManager()
-        val store = SettingsStore(context)
+        val workManager = WorkManager.getInstance(app)
+        val store = SettingsStore(app)
         val busy = store.firstLive()
         val anyWork = store.secondLive()
         busy.observeForever {}
@@ -142,42 +140,17 @@ class SettingsScreensTest {
         awaitValue(busy, true)
         awaitValue(anyWork, true)
 
-        CacheCleaner.info(context)
+        CacheCleaner.info(app)
 
         awaitValue(busy, false)
         awaitValue(anyWork, false)
         assertEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfoById(scan.id).get()!!.state)
     }
 
-    @Test
-    fun singleChoiceDialogChecksTheCurrentOptionAndReportsTheTappedOne() {
-        val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
-        var chosen = -1
-
-        DialogUtils.showSingleChoice(activity, "Filter", arrayOf("Auto", "Sharp", "CRT"), { chosen = it }, 1)
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        val list = dialog.listView
-        assertEquals(1, list.checkedItemPosition)
-        list.performItemClick(list.adapter.getView(2, null, list), 2, 2)
-        shadowOf(activity.mainLooper).idle()
-
-        assertEquals(2, chosen)
-        assertFalse(dialog.isShowing)
-    }
-
-    private fun initWorkManager(): WorkManager {
-        if (!WorkManager.isInitialized()) {
-            val background = Executors.newSingleThreadExecutor()
-            WorkManager.initialize(context, Configuration.Builder().setExecutor(background).setTaskExecutor(background).build())
-        }
-        return WorkManager.getInstance(context)
-    }
-
     private fun awaitValue(live: LiveData<Boolean>, expected: Boolean) {
         val deadline = System.currentTimeMillis() + 5_000
         while (live.value != expected && System.currentTimeMillis() < deadline) {
-            shadowOf(context.mainLooper).idle()
+            idle()
             Thread.sleep(10)
         }
         assertEquals(expected, live.value)
