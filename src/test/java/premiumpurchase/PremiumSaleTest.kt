@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import premiumpurchase.PremiumTestStore.phase
 import premiumpurchase.PremiumTestStore.subscription
 import sale.SaleOffType
+import testsupport.AppFixture
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,10 +52,11 @@ class PremiumSaleTest {
     private fun openSale(): SaleOffHolidayActivity {
         val id = app.getString(R.string.product_id_2)
         PremiumTestStore.offer(listOf(IAPProduct(Subscription, id)), subscription(id, phase(7_490_000, "P1Y")))
+        // The intent the launcher builds in the Christmas sale.
         val intent = Intent(app, SaleOffHolidayActivity::class.java)
             .putExtra(SaleOffHolidayActivity.EXTRA_HOLIDAY_TYPE, SaleOffType.CHRISTMAS)
-            .putExtra(SaleOffHolidayActivity.EXTRA_TRACKING_SOURCE, "launcher")
-        return Robolectric.buildActivity(SaleOffHolidayActivity::class.java, intent).setup().get().also { idle() }
+            .putExtra(SaleOffHolidayActivity.EXTRA_TRACKING_SOURCE, "LauncherActivity")
+        return AppFixture.start<SaleOffHolidayActivity>(intent).also { idle() }
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -74,7 +76,7 @@ class PremiumSaleTest {
         assertTrue(activity.isFinishing)
         val events = PremiumTestStore.events(app).takeLast(2)
         assertEquals(listOf("PAYWALL_CLOSE", "SALE_CAMPAIGN_VIEW"), events.map { it.name })
-        assertEquals("launcher", events[1].params!!.getString("source"))
+        assertEquals("LauncherActivity", events[1].params!!.getString("source"))
     }
 
     @Test
