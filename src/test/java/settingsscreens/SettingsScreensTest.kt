@@ -1,5 +1,6 @@
 package settingsscreens
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -15,6 +16,7 @@ import app.binding.NativeAdSettingsBinding
 import app.bios.BiosManager
 import app.cache.CacheCleaner
 import app.input.PressMode
+import app.prefs.PrefsRepository
 import app.settings.SettingsFragment2
 import app.sharedsettings.GamePreferences
 import com.pelreno.lemuroid.R
@@ -24,6 +26,7 @@ import com.pelreno.lemuroid.app.mobile.feature.setting_new.bios.BIOSActivity
 import com.pelreno.lemuroid.app.mobile.feature.setting_new.core.ChangeCoreActivity
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,7 +54,7 @@ class SettingsScreensTest {
     }
 
     /** The screen the settings tab's [row] opens, started from the tab's intent. */
-    private inline fun <reified A : android.app.Activity> openFromSettings(row: (NativeAdSettingsBinding) -> View): A {
+    private inline fun <reified A : Activity> openFromSettings(row: (NativeAdSettingsBinding) -> View): A {
         val (main, tab) = settingsTab()
         row(tab.viewBinding).performClick()
         idle()
@@ -109,11 +112,16 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun advancedSwitchReachesTheGameAndResetRestoresTheDefaults() {
+    fun advancedSwitchAndCacheLimitReachTheirReadersAndResetRestoresTheDefaults() {
         val screen = openFromSettings<AdvancedSettingActivity> { it.llAdvanceSetting }
         screen.binding.switchAutoSave.performClick()
+        screen.binding.llCacheSizeLimit.performClick()
         idle()
+        choose(checked = 2, choice = 0)
         assertFalse(game.autoSaveEnabled)
+        // The limit the cache cleaner reads: 128 MB.
+        val cleanerPrefs = AppFixture.component.sharedPrefsProvider.get() as PrefsRepository
+        assertEquals("134217728", runBlocking { cleanerPrefs.putString(R.string.pref_key_cache_size_limit, null) })
 
         screen.binding.llResetSetting.performClick()
         idle()
