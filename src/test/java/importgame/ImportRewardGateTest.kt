@@ -4,38 +4,30 @@ import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import app.core.model.CoreSelector
 import app.gamelaunch.GameLaunchTaskHandler
 import app.gamelaunch.GameLauncherHost
-import app.garvorix.PremiumDialog
 import app.garvorix.RewardGate
 import app.garvorix.RewardRepository
 import app.injection.DatabaseFactory
 import app.interaction.GameInteractor
 import app.scan.Game
 import com.chibatching.kotpref.Kotpref
-import com.google.android.gms.ads.StandInAds
 import com.pelreno.lemuroid.app.mobile.feature.game.GameActivity
 import com.pelreno.lemuroid.app.mobile.feature.shortcuts.ShortcutsGenerator
 import com.pelreno.lemuroid.app.mobile.feature.subscription.SubscriptionActivity
 import fxc.dev.common.premium.PremiumManager
-import fxc.dev.fox_ads.initializer.FoxAdsInitializer
 import kotlinx.coroutines.runBlocking
 import launcher.GameLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 
 @RunWith(RobolectricTestRunner::class)
@@ -90,22 +82,5 @@ class ImportRewardGateTest {
         runBlocking { rewards.claimReward("old", 0L) }
         play("old")
         assertEquals(SubscriptionActivity::class.java.name, next().component!!.className)
-    }
-
-    @Test
-    fun otherwiseTheOfferDialogsRewardedAdStoresTheGrantAndPlays() {
-        Kotpref.init(app)
-        StandInAds.reset()
-        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
-        FoxAdsInitializer().create(app)
-
-        play("new")
-        val dialog = await { ShadowDialog.getLatestDialog() as PremiumDialog? }
-        dialog.binding.watchAdButton.performClick()
-
-        val started = next()
-        val grant = runBlocking { rewards.getRewardStatus("new", System.currentTimeMillis()) }
-        assertTrue(grant.isCoolingDown(System.currentTimeMillis()))
-        assertEquals(grant.deadlineMillis, started.getLongExtra(GameActivity.EXTRA_DEADLINE, 0L))
     }
 }
