@@ -44,7 +44,6 @@ class ImportPickerTest {
     private fun pick(mode: String, result: Intent): Pair<StorageFrameworkPickerLauncher, Intent?> {
         val intent = Intent(context, StorageFrameworkPickerLauncher::class.java).putExtra(StorageFrameworkPickerLauncher.EXTRA_PICK_MODE, mode)
         val picker = Robolectric.buildActivity(StorageFrameworkPickerLauncher::class.java, intent).setup().get()
-        picker.directoriesManager = DirectoriesManager(context)
         val request = shadowOf(picker).nextStartedActivityForResult
         shadowOf(picker).receiveResult(request.intent, Activity.RESULT_OK, result)
         val deadline = System.currentTimeMillis() + 10_000
