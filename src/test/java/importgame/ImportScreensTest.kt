@@ -124,7 +124,7 @@ class ImportScreensTest {
         AppFixture.idle(1000)
         assertEquals(tree, FolderAccess.INSTANCE.getFolderUri(options))
         assertEquals(GamuScannedGamesActivity::class.java.name, AppFixture.next(options)!!.component!!.className)
-        AppFixture.next(options)
+        AppFixture.next(options) // the picker's request, read above
 
         // With the grant kept, Import goes straight to the scanned games, which rescan on start.
         options.binding.importButton.performClick()
@@ -151,7 +151,8 @@ class ImportScreensTest {
         assertEquals("gba", game.systemId)
         assertArrayEquals(ByteArray(300) { 7 }, File(Uri.parse(game.fileUri).path!!).readBytes())
         waitUntil { adapter.currentList.single { it.fileName == "Hero.gba" }.status == "PLAY" }
-        assertEquals(installed.extras.toString(), tap("Hero.gba")!!.extras.toString())
+        val played = tap("Hero.gba")!!
+        assertEquals(listOf(game.id, installed.getStringExtra("stable_key")), listOf(played.getIntExtra("game_id", 0), played.getStringExtra("stable_key")))
     }
 
     @Test
