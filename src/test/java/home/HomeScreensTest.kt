@@ -11,12 +11,10 @@ import androidx.work.WorkManager
 import app.dialog.NativeAdDialog
 import app.garvorix.GameListAdapter
 import app.garvorix.GameListAdapter2
-import app.garvorix.PremiumDialog
 import app.scan.Game
 import app.scan.ScannedGameFile
 import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.mobile.feature.favorites.FavoritesFragment
-import com.pelreno.lemuroid.app.mobile.feature.game.GameActivity
 import com.pelreno.lemuroid.app.mobile.feature.gamu.GamuGameInfoActivity
 import com.pelreno.lemuroid.app.mobile.feature.gamu.RecentGamesFragment
 import com.pelreno.lemuroid.app.mobile.feature.guide.GuideActivity
@@ -132,9 +130,9 @@ class HomeScreensTest {
     }
 
     @Test
-    fun recentGamesListTheBuiltInGamesAndTheLibraryOnceAndATapLeadsThroughInfoAndTheRewardGateToTheGame() {
+    fun recentGamesListTheBuiltInGamesAndTheLibraryOnceAndATapOpensTheGamesInfoScreen() {
         val installed = insert("Alpha")
-        val beta = insert("Beta")
+        insert("Beta")
         runBlocking {
             val files = AppFixture.database.scannedGameFileDao()
             // Alpha's own scan entry is the installed game already listed; Delta is scanned only.
@@ -149,16 +147,11 @@ class HomeScreensTest {
         val library = recent.viewBinding.rvGames.adapter as GameListAdapter2
         assertEquals(listOf("Beta", "Alpha", "Delta"), await { library.currentList.map { it.title }.takeIf { it.size == 3 } })
 
-        val info = screen(main) { recent.viewBinding.rvGames.row(0).itemView.performClick() }
+        // The installed game opens under its scan entry's key; play from there is the import screens' test.
+        recent.viewBinding.rvGames.scrollToPosition(1)
+        val info = screen(main) { recent.viewBinding.rvGames.row(1).itemView.performClick() }
         assertEquals(GamuGameInfoActivity::class.java.name, info.component!!.className)
-        assertEquals(beta, info.getIntExtra("game_id", 0))
-
-        val infoScreen = AppFixture.start<GamuGameInfoActivity>(info)
-        await { infoScreen.binding.playButton.takeIf { it.isEnabled } }!!.performClick()
-        await { ShadowDialog.getLatestDialog() as? PremiumDialog }.binding.watchAdButton.performClick()
-        val game = await { AppFixture.next(infoScreen) }
-        assertEquals(GameActivity::class.java.name, game.component!!.className)
-        assertTrue(game.hasExtra(GameActivity.EXTRA_DEADLINE))
+        assertEquals(installed to "fpA", info.getIntExtra("game_id", 0) to info.getStringExtra("stable_key"))
     }
 
     @Test
