@@ -6,8 +6,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.injection.AppInjector
 import com.pelreno.lemuroid.app.LemuroidApplication
+import com.pelreno.lemuroid.app.utils.PrefManager
+import fxc.dev.common.premium.PremiumManager
+import fxc.dev.common.premium.PremiumPrefs
+import fxc.dev.common.timeAccess.TimePrefs
+import org.junit.Assert.assertEquals
 import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -47,5 +53,35 @@ object AppFixture {
         if (view.visibility != View.VISIBLE) return
         if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    /** The class name of the screen [from] asked for last, if any. */
+    fun nextScreen(from: Activity): String? = next(from)?.component?.className
+
+    /** Starts the screen [from] asked for last, which must be [type]. */
+    fun <A : Activity> follow(from: Activity, type: Class<A>): A {
+        val intent = next(from)
+        assertEquals(type.name, intent?.component?.className)
+        return start(intent!!)
+    }
+
+    /** Taps the row at [position] of [list], as a user does once it is scrolled into view. */
+    fun tapRow(list: RecyclerView, position: Int) {
+        list.scrollToPosition(position)
+        idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle(1000)
+    }
+
+    /**
+     * A first-time free user: the preference models (Kotpref) keep their first store for the whole
+     * test JVM, so what an earlier test wrote there (premium, onboarding done) is cleared.
+     */
+    fun freshUser() {
+        listOf(PrefManager, PremiumPrefs, TimePrefs).forEach { it.clear() }
+        PremiumManager.INSTANCE.getInstance().apply {
+            isSubscribed(false)
+            setInappPurchased(false)
+        }
     }
 }
