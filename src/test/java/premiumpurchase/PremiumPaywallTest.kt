@@ -51,6 +51,7 @@ class PremiumPaywallTest {
     /** The paywall, opened by the main screen's premium button. */
     private fun open(): SubscriptionActivity {
         val main = AppFixture.start<MainActivity>(Intent(app, MainActivity::class.java))
+        while (AppFixture.next(main) != null) Unit // the screens the main screen opens on its own first start
         main.binding.ivPremium.performClick()
         return AppFixture.start<SubscriptionActivity>(AppFixture.next(main)!!).also { idle() }
     }

@@ -43,7 +43,7 @@ object AppFixture {
     /** The launcher's intent, as the home screen sends it. */
     fun launchIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
-    /** The screen [activity] asked for last, if any. */
+    /** The next screen [activity] asked for (oldest first), if any. */
     fun next(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 
     /** The texts a user sees on [activity], top to bottom. */
@@ -55,10 +55,10 @@ object AppFixture {
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 
-    /** The class name of the screen [from] asked for last, if any. */
+    /** The class name of the next screen [from] asked for (oldest first), if any. */
     fun nextScreen(from: Activity): String? = next(from)?.component?.className
 
-    /** Starts the screen [from] asked for last, which must be [type]. */
+    /** Starts the next screen [from] asked for (oldest first), which must be [type]. */
     fun <A : Activity> follow(from: Activity, type: Class<A>): A {
         val intent = next(from)
         assertEquals(type.name, intent?.component?.className)
