@@ -5,7 +5,6 @@ import ads4.AdsManager
 import adlist.NativeAdCache
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
@@ -16,14 +15,12 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads2.AdNetwork
 import app.ads2.LoadStatus
 import app.ads2.NativeAdEntry
-import com.chibatching.kotpref.Kotpref
 import com.google.android.gms.ads.StandInAds
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.pelreno.lemuroid.R
 import consent.ConsentManager
 import fxc.dev.ads_debug_kit.AdsDebugActivity
-import fxc.dev.fox_ads.initializer.FoxAdsInitializer
 import fxc.dev.fox_ads.nativeAd.FullScreenNativeAdActivity
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,8 +39,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import premium.PremiumAccess
 import testsupport.AppFixture
+import testsupport.AppFixture.idle
 import tracking.TrackingManager
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdsLayerTest {
@@ -53,15 +50,13 @@ class AdsLayerTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
-        Kotpref.init(app)
         StandInAds.reset()
-        ads = FoxAdsInitializer().create(app)
+        ads = AdsManager.getInstance()
         ads.setLastShownTime(0)
         // The app is in the foreground.
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
     }
 
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun activity(): AppCompatActivity =
         Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().also { it.setTheme(R.style.AppTheme) }

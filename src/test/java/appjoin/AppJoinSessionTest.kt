@@ -1,7 +1,6 @@
 package appjoin
 
 import ads.nativead.SessionCounter
-import com.chibatching.kotpref.Kotpref
 import com.pelreno.lemuroid.app.utils.PrefManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,7 +14,6 @@ class AppJoinSessionTest {
     @Test
     fun foregroundSessionsCountFromOneOnANewDay() {
         val context = RuntimeEnvironment.getApplication()
-        Kotpref.init(context)
         PrefManager.sessionDateStartMillis = System.currentTimeMillis() - 2 * 24 * 3600 * 1000L
         PrefManager.sessionNumberToday = 5
 

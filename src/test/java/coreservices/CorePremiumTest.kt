@@ -1,7 +1,6 @@
 package coreservices
 
 import ads.nativead.SubscriptionGate
-import com.chibatching.kotpref.Kotpref
 import fxc.dev.common.premium.PremiumManager
 import fxc.dev.common.premium.PremiumPrefs
 import fxc.dev.common.timeAccess.TimeAccessManager
@@ -24,7 +23,6 @@ class CorePremiumTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        Kotpref.init(app)
         PremiumPrefs.clear()
         TimePrefs.clear()
         manager.isSubscribed(false)

@@ -1,5 +1,6 @@
 package importgame
 
+import ads4.AdsManager
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -11,13 +12,11 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.garvorix.AdSession
 import app.garvorix.showInterstitialBeforeGamuImport
-import com.chibatching.kotpref.Kotpref
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.StandInAds
 import com.google.android.gms.ads.nativead.NativeAd
 import com.pelreno.lemuroid.app.mobile.feature.gamu.GamuNativeFullAdActivity
 import databinding.GamuNativeFullAdBinding
-import fxc.dev.fox_ads.initializer.FoxAdsInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,10 +34,9 @@ class ImportFullScreenAdTest {
     @Test
     fun fullScreenAdBeforeImportClosesAfterItsDelayAndReportsDismissal() {
         val app: Application = RuntimeEnvironment.getApplication()
-        Kotpref.init(app)
         StandInAds.reset()
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
-        val ads = FoxAdsInitializer().create(app)
+        val ads = AdsManager.getInstance()
         val fullScreen = ads.fullScreenNativeAdUtils
         fullScreen.nativeAd = NativeAd("full_screen", object : AdListener() {})
 

@@ -11,7 +11,6 @@ import android.provider.DocumentsContract
 import android.provider.OpenableColumns
 import android.database.MatrixCursor
 import app.storage.DirectoriesManager
-import com.chibatching.kotpref.Kotpref
 import com.pelreno.lemuroid.app.shared.settings.StorageFrameworkPickerLauncher
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -60,7 +59,6 @@ class ImportPickerTest {
 
     @Test
     fun filesAreCopiedIntoTheFolderSkippingDuplicatesAndEscapingNamesAndAChosenFolderIsKept() {
-        Kotpref.init(context)
         Robolectric.buildContentProvider(PickedDocuments::class.java).create(ProviderInfo().apply { authority = "importgame.picked" })
         val copies = DirectoriesManager(context).getCopiesDirectory().also(File::mkdirs)
         File(copies, "Kept.gba").writeText("old")

@@ -12,7 +12,6 @@ import app.garvorix.RewardRepository
 import app.injection.DatabaseFactory
 import app.interaction.GameInteractor
 import app.scan.Game
-import com.chibatching.kotpref.Kotpref
 import com.pelreno.lemuroid.app.mobile.feature.game.GameActivity
 import com.pelreno.lemuroid.app.mobile.feature.shortcuts.ShortcutsGenerator
 import com.pelreno.lemuroid.app.mobile.feature.subscription.SubscriptionActivity
@@ -68,7 +67,6 @@ class ImportRewardGateTest {
 
     @Test
     fun premiumPlaysACoolingGrantPlaysWithItsDeadlineAnExpiredOneOpensThePaywall() {
-        Kotpref.init(app)
         PremiumManager.INSTANCE.getInstance().setInappPurchased(true)
         play("hero")
         assertFalse(next().hasExtra(GameActivity.EXTRA_DEADLINE))

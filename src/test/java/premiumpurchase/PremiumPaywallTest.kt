@@ -3,7 +3,6 @@ package premiumpurchase
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import app.billing.ui.ProductAdapter
 import com.android.billingclient.api.Purchase
@@ -30,7 +29,6 @@ import premiumpurchase.PremiumTestStore.phase
 import premiumpurchase.PremiumTestStore.subscription
 import sdk.AdsStatus
 import testsupport.AppFixture
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumPaywallTest {
@@ -46,7 +44,7 @@ class PremiumPaywallTest {
     @After
     fun tearDown() = PremiumTestStore.reset(app)
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    private fun idle() = AppFixture.idle(100)
 
     /** The paywall, opened by the main screen's premium button. */
     private fun open(): SubscriptionActivity {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -31,7 +30,7 @@ import premiumpurchase.PremiumTestStore.phase
 import premiumpurchase.PremiumTestStore.subscription
 import sale.SaleOffType
 import testsupport.AppFixture
-import java.time.Duration
+import testsupport.AppFixture.idle
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumSaleTest {
@@ -47,7 +46,6 @@ class PremiumSaleTest {
     @After
     fun tearDown() = PremiumTestStore.reset(app)
 
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun openSale(): SaleOffHolidayActivity {
         val id = app.getString(R.string.product_id_2)

@@ -6,13 +6,11 @@ import android.os.Looper
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetails.PricingPhase
 import com.android.billingclient.api.StandInBilling
-import com.chibatching.kotpref.Kotpref
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fxc.dev.common.premium.PremiumManager
 import fxc.dev.common.premium.PremiumPrefs
 import fxc.dev.common.timeAccess.TimeAccessManager
-import fxc.dev.fox_ads.initializer.FoxAdsInitializer
 import fxc.dev.fox_billing.model.IAPProduct
 import org.robolectric.Shadows.shadowOf
 import timeapi.TimeProvider
@@ -23,14 +21,12 @@ object PremiumTestStore {
     fun reset(app: Application) {
         // The app registers its own products once remote config completes: let that land first.
         shadowOf(Looper.getMainLooper()).idle()
-        Kotpref.init(app)
         PremiumPrefs.clear()
         PremiumManager.INSTANCE.getInstance().apply {
             isSubscribed(false)
             setInappPurchased(false)
         }
         TimeAccessManager.setInstance(app, TimeProvider { System.currentTimeMillis() })
-        FoxAdsInitializer().create(app)
         AnalyticsTracker.get(null).init(app, app.packageName, Unit, "adjust-app", "uid", Unit, "consent")
         FirebaseAnalytics.getInstance(app).loggedEvents.clear()
         FirebaseRemoteConfig.getInstance().setRemoteValue("a298_ab_package_inapp", null)

@@ -13,13 +13,11 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
-import com.chibatching.kotpref.Kotpref
 import com.google.android.gms.ads.StandInAds
 import com.pelreno.lemuroid.R
 import ads4.AdsManager
 import fxc.dev.common.premium.PremiumManager
 import fxc.dev.common.premium.PremiumPrefs
-import fxc.dev.fox_ads.initializer.FoxAdsInitializer
 import fxc.dev.fox_ads.nativeAd.view.LazyViewNativeAd
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,9 +59,8 @@ class FoundationsAdHostTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        Kotpref.init(app)
         StandInAds.reset()
-        FoxAdsInitializer().create(app).apply {
+        AdsManager.getInstance().apply {
             setLastShownTime(0)
             setFullscreenOverlapFlag(false)
         }
