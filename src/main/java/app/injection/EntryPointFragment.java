@@ -1,5 +1,6 @@
 package app.injection;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import ads3.BaseNativeAdFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt's generated base for the pages whose own base the first commit lacks: ties the
@@ -43,6 +45,19 @@ public abstract class EntryPointFragment<B extends ViewBinding, VM extends AdVie
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        inject();
+    }
+
+    @Override
+    public void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+    }
+
+    private void inject() {
         if (!injected) {
             injected = true;
             ((FragmentComponent) generatedComponent()).injectScreen(this);

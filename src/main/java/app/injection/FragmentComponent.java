@@ -35,7 +35,6 @@ import app.gamemenu.injection.GameMenuSaveFragmentInjector;
 import app.guide.ComponentListener;
 import app.guide.GuideStepFragment;
 import app.guide.PageListener;
-import app.settings.SettingsFragmentEntryPoint;
 import app.tv.inject.TvSearchFragmentInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -48,7 +47,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
         GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, GameMenuCoreOptionsInjector,
         GameMenuFragmentInjector, GameMenuLoadFragmentInjector, GameMenuSaveFragmentInjector,
-        SettingsFragmentEntryPoint, TvSearchFragmentInjector, PageListener, ComponentListener,
+        TvSearchFragmentInjector, PageListener, ComponentListener,
         DownloadListener, GamuActivityInjector {
 
     public abstract DefaultViewModelFactories.InternalFactoryFactory a();
@@ -109,6 +108,8 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
             inject((FavoritesFragment) page);
         } else if (page instanceof MetaSystemsFragment) {
             inject((MetaSystemsFragment) page);
+        } else if (page instanceof SettingsFragment2) {
+            inject((SettingsFragment2) page);
         }
     }
 
