@@ -25,6 +25,7 @@ import com.pelreno.lemuroid.app.mobile.feature.gamemenu.GameMenuActivity
 import com.pelreno.lemuroid.app.shared.input.InputDeviceManager
 import com.pelreno.lemuroid.lib.saves.SaveFileStore
 import com.pelreno.libretrodroid.ShaderConfig
+import com.pelreno.libretrodroid.Variable
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -152,14 +153,13 @@ class GamePlayGameTest {
 
     @Test
     fun changedCoreOptionReachesTheCoreAndPersists() {
-        coreSettings.setCoreOptions("mgba", listOf(CoreVariable("mgba_skip_bios", "OFF")))
         val activity = startGame(installGame())
 
         useMenu<PreferenceFragmentCompat>(activity, R.string.game_menu_key_core_options) {
             it.findPreference<EditTextPreference>("mgba_skip_bios")!!.callChangeListener("ON")
         }
 
-        assertEquals(listOf("ON"), activity.retroView!!.getVariables().map { it.value })
+        assertEquals(Variable("mgba_skip_bios", "ON"), activity.retroView!!.getVariables().single { it.key == "mgba_skip_bios" })
         assertEquals(listOf(CoreVariable("mgba_skip_bios", "ON")), coreSettings.getCoreOptions("mgba"))
     }
 

@@ -23,7 +23,8 @@ import kotlinx.coroutines.flow.asStateFlow
  * frame every 16 ms while its lifecycle is resumed, keeps the input it is sent per port, and
  * serializes its machine (game checksum, frame count, pressed keys, a memory folded from the
  * input) into state bytes it can load back. Its save RAM is that memory; its screen shot a small
- * bitmap of one colour taken from it. It draws nothing.
+ * bitmap of one colour taken from it. Its options are those the core it runs declares (named by
+ * the core's library file), at their defaults unless it is handed other values. It draws nothing.
  */
 class GLRetroView(context: Context, val data: GLRetroViewData) :
     View(context), DefaultLifecycleObserver {
@@ -57,6 +58,8 @@ class GLRetroView(context: Context, val data: GLRetroViewData) :
     }
 
     init {
+        val core = data.coreFilePath?.let { File(it).name.removePrefix("lib").substringBefore("_libretro") }
+        CORE_OPTIONS[core].orEmpty().forEach { (key, values) -> variables[key] = values.substringBefore('|') }
         data.variables.forEach { variables[it.key] = it.value }
         loadGame()
     }
@@ -168,5 +171,37 @@ class GLRetroView(context: Context, val data: GLRetroViewData) :
         private const val MAGIC = 0x52535431
         private const val SCREEN_SIZE = 16
         private const val FRAME_MILLIS = 16L
+
+        /** Options each core declares: key to its values, the default first, as libretro cores list them. */
+        private val CORE_OPTIONS = mapOf(
+            "ppsspp" to mapOf("ppsspp_cpu_core" to "JIT|IR JIT|Interpreter", "ppsspp_internal_resolution" to "480x272|960x544|1440x816"),
+            "pcsx_rearmed" to mapOf("pcsx_rearmed_region" to "auto|NTSC|PAL", "pcsx_rearmed_dithering" to "enabled|disabled"),
+            "genesis_plus_gx" to mapOf(
+                "genesis_plus_gx_region_detect" to "auto|ntsc-u|pal|ntsc-j",
+                "genesis_plus_gx_blargg_ntsc_filter" to "disabled|monochrome|composite|svideo|rgb",
+            ),
+            "fceumm" to mapOf("fceumm_region" to "Auto|NTSC|PAL|Dendy", "fceumm_sndquality" to "Low|High|Very High"),
+            "snes9x" to mapOf("snes9x_region" to "auto|ntsc|pal", "snes9x_audio_interpolation" to "gaussian|cubic|sinc|none|linear"),
+            "gambatte" to mapOf("gambatte_gb_hwmode" to "Auto|GB|GBC|GBA", "gambatte_gb_colorization" to "disabled|auto|GBC|SGB|internal"),
+            "mgba" to mapOf("mgba_skip_bios" to "OFF|ON", "mgba_use_bios" to "ON|OFF", "mgba_color_correction" to "OFF|GBA|GBC|Auto"),
+            "mupen64plus_next" to mapOf(
+                "mupen64plus-rdp-plugin" to "gliden64|angrylion|parallel",
+                "mupen64plus-cpucore" to "dynamic_recompiler|cached_interpreter|pure_interpreter",
+            ),
+            "melonds" to mapOf("melonds_console_mode" to "DS|DSi", "melonds_boot_directly" to "enabled|disabled"),
+            "handy" to mapOf("handy_rot" to "None|90|270"),
+            "mednafen_ngp" to mapOf("ngp_language" to "english|japanese"),
+            "mednafen_wswan" to mapOf("wswan_rotate_display" to "landscape|portrait"),
+            "mednafen_pce_fast" to mapOf("pce_nospritelimit" to "disabled|enabled"),
+            "stella" to mapOf("stella_palette" to "standard|z26|user|custom", "stella_filter" to "disabled|composite|s-video|rgb"),
+            "prosystem" to mapOf("prosystem_color_depth" to "16bit|24bit", "prosystem_low_pass_filter" to "disabled|enabled"),
+            "fbneo" to mapOf("fbneo-allow-depth-32" to "enabled|disabled", "fbneo-vertical-mode" to "disabled|enabled"),
+            "mame2003_plus" to mapOf("mame2003-plus_skip_disclaimer" to "disabled|enabled", "mame2003-plus_frameskip" to "0|1|2|3|4|5"),
+            "dosbox_pure" to mapOf(
+                "dosbox_pure_cycles" to "auto|max|315|1320|2750|4720",
+                "dosbox_pure_machine" to "svga|vga|ega|cga|tandy|hercules|pcjr",
+            ),
+            "citra" to mapOf("citra_use_cpu_jit" to "enabled|disabled", "citra_is_new_3ds" to "Old 3DS|New 3DS"),
+        )
     }
 }

@@ -25,6 +25,23 @@ data class SystemDefinition(
             SystemDefinition(Platform("gba"), listOf("gba"), listOf(Core("mgba", null))),
             SystemDefinition(Platform("n64"), listOf("n64", "z64"), listOf(Core("mupen64plus_next", listOf("arm64-v8a", "x86_64")))),
             SystemDefinition(Platform("nds"), listOf("nds"), listOf(Core("melonds", null))),
+            // Sega CD and MAME 2003-Plus files use only extensions another system reads (cue, chd, zip),
+            // which identify no system, so they list none.
+            SystemDefinition(Platform("gg"), listOf("gg"), listOf(Core("genesis_plus_gx", null))),
+            SystemDefinition(Platform("sms"), listOf("sms"), listOf(Core("genesis_plus_gx", null))),
+            SystemDefinition(Platform("scd"), listOf(), listOf(Core("genesis_plus_gx", null))),
+            SystemDefinition(Platform("lynx"), listOf("lnx"), listOf(Core("handy", null))),
+            SystemDefinition(Platform("ngp"), listOf("ngp"), listOf(Core("mednafen_ngp", null))),
+            SystemDefinition(Platform("ngc"), listOf("ngc"), listOf(Core("mednafen_ngp", null))),
+            SystemDefinition(Platform("ws"), listOf("ws"), listOf(Core("mednafen_wswan", null))),
+            SystemDefinition(Platform("wsc"), listOf("wsc"), listOf(Core("mednafen_wswan", null))),
+            SystemDefinition(Platform("pce"), listOf("pce"), listOf(Core("mednafen_pce_fast", null))),
+            SystemDefinition(Platform("atari2600"), listOf("a26"), listOf(Core("stella", null))),
+            SystemDefinition(Platform("atari7800"), listOf("a78"), listOf(Core("prosystem", null))),
+            SystemDefinition(Platform("fbneo"), listOf("zip", "7z"), listOf(Core("fbneo", null))),
+            SystemDefinition(Platform("mame2003plus"), listOf(), listOf(Core("mame2003_plus", null))),
+            SystemDefinition(Platform("dos"), listOf("dosz", "exe", "com", "bat"), listOf(Core("dosbox_pure", null))),
+            SystemDefinition(Platform("3ds"), listOf("3ds", "3dsx", "cci", "cxi"), listOf(Core("citra", listOf("arm64-v8a", "x86_64")))),
         )
 
         fun all(): List<SystemDefinition> = SYSTEMS

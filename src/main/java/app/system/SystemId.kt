@@ -13,7 +13,22 @@ enum class SystemId(val dbName: String, val nameResId: Int) {
     GBC("gbc", R.string.gamu_system_gbc),
     GBA("gba", R.string.gamu_system_gba),
     N64("n64", R.string.gamu_system_n64),
-    NDS("nds", R.string.gamu_system_nds);
+    NDS("nds", R.string.gamu_system_nds),
+    GG("gg", R.string.gamu_system_gg),
+    SMS("sms", R.string.gamu_system_sms),
+    SEGACD("scd", R.string.gamu_system_scd),
+    LYNX("lynx", R.string.gamu_system_lynx),
+    NGP("ngp", R.string.gamu_system_ngp),
+    NGC("ngc", R.string.gamu_system_ngc),
+    WS("ws", R.string.gamu_system_ws),
+    WSC("wsc", R.string.gamu_system_wsc),
+    PC_ENGINE("pce", R.string.gamu_system_pce),
+    ATARI2600("atari2600", R.string.gamu_system_atari2600),
+    ATARI7800("atari7800", R.string.gamu_system_atari7800),
+    FBNEO("fbneo", R.string.gamu_system_fbneo),
+    MAME2003PLUS("mame2003plus", R.string.gamu_system_mame2003plus),
+    DOS("dos", R.string.gamu_system_dos),
+    NINTENDO_3DS("3ds", R.string.gamu_system_3ds);
 
     companion object {
         fun fromDbName(dbName: String): SystemId =
