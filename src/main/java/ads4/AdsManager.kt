@@ -4,13 +4,18 @@ import adlist.NativeAdCache
 import adlist.NativeAdLoader2
 import adlist.NativeFullScreenAd
 import ads.nativead.PremiumResourceMapper
+import ads.nativead.SubscriptionGate
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.interstitial.AdType
 import app.ads.interstitial.InterstitialAdManager
 import app.ads.rewarded.RewardedAdManager
@@ -18,6 +23,7 @@ import app.remoteconfig.RemoteAdConfig
 import com.google.android.gms.ads.nativead.NativeAd
 import com.pelreno.lemuroid.R
 import consent.ConsentManager
+import fxc.dev.fox_ads.appOpenAd.WelcomeBackActivity
 import premium.PremiumAccess
 import nativead.AdsSettings
 import tracking.TrackingManager
@@ -67,6 +73,26 @@ class AdsManager private constructor(
                 main.post { onNetworkAvailable() }
             }
         })
+        // Back in the foreground after a stop (not the first start): the app-open ad behind the welcome-back screen.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+            private var stopped = false
+
+            override fun onStart(owner: LifecycleOwner) {
+                if (stopped) showWelcomeBack()
+            }
+
+            override fun onStop(owner: LifecycleOwner) {
+                stopped = true
+            }
+        })
+    }
+
+    /** For a free user over a screen that takes ads, once the show interval has passed. */
+    private fun showWelcomeBack() {
+        val activity = SubscriptionGate.foregroundActivity() as? AppCompatActivity ?: return
+        if (SubscriptionGate.isPremium() || activity.javaClass in excludedActivities) return
+        if (System.currentTimeMillis() - lastShownTime < getShowIntervalMs()) return
+        activityReadyHandler(activity) { activity.startActivity(Intent(activity, WelcomeBackActivity::class.java)) }
     }
 
     /** Whether the onboarding intro has been completed in this process. */

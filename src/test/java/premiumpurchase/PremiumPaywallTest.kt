@@ -127,4 +127,15 @@ class PremiumPaywallTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         assertEquals("PAYWALL_CLOSE", PremiumTestStore.events(app).last().name)
     }
+
+    @Test
+    fun theDefaultMonthlyPlanTheAppRegistersIsListedWithTheStorePrice() {
+        val monthly = app.getString(R.string.product_id_monthly)
+        StandInBilling.publish(subscription(monthly, phase(0, "P3D"), phase(4_990_000, "P1M")))
+        val activity = open()
+
+        val expected = listOf(monthly to true)
+        assertEquals(expected, activity.rows(expected))
+        assertTrue(AppFixture.texts(activity).toString(), "$4.99" in AppFixture.texts(activity))
+    }
 }

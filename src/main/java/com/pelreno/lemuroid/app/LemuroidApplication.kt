@@ -291,6 +291,12 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
                     getString(R.string.monthly_package_price),
                     tag = ProductIds.shortTermTag(),
                 ),
+                // The paywall's monthly plan without a trial, offered when the in-app A/B value is off.
+                IAPProduct(
+                    IAPProductType.Subscription,
+                    getString(R.string.product_id_monthly_standard),
+                    tag = ProductIds.shortTermTag(),
+                ),
                 IAPProduct(
                     IAPProductType.Subscription,
                     FeatureConfig.instance.getYearProductId().ifEmpty { getString(R.string.yearly_discounted_package_price) },

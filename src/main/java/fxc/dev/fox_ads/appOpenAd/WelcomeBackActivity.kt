@@ -40,6 +40,8 @@ class WelcomeBackActivity : AppCompatActivity() {
             delay(5000)
             binding?.ivClose?.visibility = View.VISIBLE
         }
+        // The app-open ad goes over this screen; both close when it is dismissed.
+        adsManager.openAd.showAd(this, {}) { finish() }
     }
 
     override fun onDestroy() {
