@@ -5,6 +5,8 @@ import testsupport.testWorkerParameters
 import android.content.SharedPreferences
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.injection.SchedulerFactory
 import app.storage.DirectoriesManager
 import com.pelreno.lemuroid.R
@@ -34,20 +36,31 @@ class GamePlayWorkersTest {
         withContext(Dispatchers.Default) { worker.doWork() }
     }
 
-    @Test
-    fun libraryIndexThenCoreUpdateDownloadsTheGamesCoreFromTheServer() {
-        File(directories.getInternalRomsDirectory(), "Castle.gba").writeBytes(ByteArray(64))
-        assertEquals(ListenableWorker.Result.success(), run(LibraryIndexWork::class.java))
-        assertEquals(listOf("Castle"), runBlocking { AppFixture.database.gameDao().getAllGames().map { it.title } })
+    /** Lets WorkManager run until the work tagged with [type]'s name is queued and finished. */
+    private fun awaitWork(type: Class<out ListenableWorker>) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (WorkManager.getInstance(app).getWorkInfosByTag(type.name).get().let { it.isEmpty() || !it.all { i -> i.state.isFinished } }) {
+            check(System.currentTimeMillis() < deadline) { "${type.simpleName} did not finish" }
+            AppFixture.idle()
+            Thread.sleep(10)
+        }
+    }
 
+    @Test
+    fun libraryIndexQueuesTheCoreUpdateWhichDownloadsTheGamesCoreFromTheServer() {
+        // WorkManager keeps the first app of the test run; this test's app gets its own, as each process does.
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
+        File(directories.getInternalRomsDirectory(), "Castle.gba").writeBytes(ByteArray(64))
         val (root, coreName) = testCoreFolder(app)
         CoreServer(root).use { server ->
             System.setProperty(SchedulerFactory.CORE_SERVER_URL, server.baseUrl)
             try {
-                assertEquals(ListenableWorker.Result.success(), run(CoreUpdateWork::class.java))
+                LibraryIndexWork.schedule(app)
+                awaitWork(CoreUpdateWork::class.java)
             } finally {
                 System.clearProperty(SchedulerFactory.CORE_SERVER_URL)
             }
+            assertEquals(listOf("Castle"), runBlocking { AppFixture.database.gameDao().getAllGames().map { it.title } })
             assertEquals("core", File(directories.getCoresDirectory(), coreName).readText())
             // An installed core is not fetched again.
             assertEquals(ListenableWorker.Result.success(), run(CoreUpdateWork::class.java))
@@ -60,7 +73,8 @@ class GamePlayWorkersTest {
     }
 
     @Test
-    fun cacheCleanerDeletesTheOldestFilesUntilTheCacheFitsTheChosenLimit() {
+    fun theAppsStartQueuesTheCacheCleanerWhichDeletesTheOldestFilesUntilTheCacheFitsTheChosenLimit() {
+        assertTrue(WorkManager.getInstance(app).getWorkInfosByTag(CacheCleanerWork::class.java.name).get().isNotEmpty())
         val prefs = AppFixture.component.appConfigProvider.get() as SharedPreferences
         prefs.edit().putString(app.getString(R.string.pref_key_cache_size_limit), "600").apply()
         val files = listOf(400, 300, 200).mapIndexed { i, size ->

@@ -21,12 +21,15 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import com.pelreno.lemuroid.app.mobile.feature.intro.IntroActivity
 import com.pelreno.lemuroid.app.mobile.feature.launcher.LauncherActivity
 import com.pelreno.lemuroid.app.mobile.feature.saleoff.SaleOffHolidayActivity
 import com.pelreno.lemuroid.app.mobile.feature.started.StartedActivity
 import com.pelreno.lemuroid.app.mobile.feature.subscription.SubscriptionActivity
 import com.pelreno.lemuroid.app.shared.settings.StorageFrameworkPickerLauncher
+import com.pelreno.lemuroid.app.shared.storage.cache.CacheCleanerWork
 import com.pelreno.lemuroid.app.shared.startup.GameProcessInitializer
 import com.pelreno.lemuroid.app.shared.startup.MainProcessInitializer
 import com.pelreno.lemuroid.app.utils.AppExitTrackingService
@@ -113,6 +116,7 @@ class LemuroidApplication : InjectApplication(), Configuration.Provider {
         setupServices()
         if (isMainProcess) {
             scheduleFirstOpenTracking()
+            WorkManager.getInstance(this).enqueue(OneTimeWorkRequestBuilder<CacheCleanerWork>().build())
             ProcessLifecycleOwner.get().lifecycle.addObserver(
                 object : DefaultLifecycleObserver {
                     override fun onCreate(owner: LifecycleOwner) {

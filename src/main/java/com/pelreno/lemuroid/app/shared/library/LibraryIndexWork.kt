@@ -8,7 +8,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.library.GameLibrary
 
-/** Indexes the games in app storage into the library in the background. */
+/** Indexes the games in app storage into the library in the background, then fetches the cores its systems need. */
 class LibraryIndexWork(
     context: Context,
     params: WorkerParameters,
@@ -17,6 +17,7 @@ class LibraryIndexWork(
 
     override suspend fun doWork(): Result {
         gameLibrary.indexLibrary()
+        WorkManager.getInstance(applicationContext).enqueue(OneTimeWorkRequestBuilder<CoreUpdateWork>().build())
         return Result.success()
     }
 
