@@ -16,7 +16,8 @@ class GamePreferences(private val preferences: SharedPreferences) {
 
     val tiltEnabled: Boolean get() = preferences.getBoolean(KEY_TILT, false)
 
-    val tiltSensitivity: Float get() = preferences.getFloat(KEY_TILT_SENSITIVITY, 0.5f)
+    /** The advanced settings' seek bar, kept in tenths as PrefsRepository.putScaledFloat reads it. */
+    val tiltSensitivity: Float get() = preferences.getInt(KEY_TILT_SENSITIVITY, 6) / 10f
 
     /** Which touch-pad events vibrate; the settings store the mode's name in any case, words apart. */
     val hapticMode: PressMode
@@ -32,7 +33,7 @@ class GamePreferences(private val preferences: SharedPreferences) {
         const val KEY_AUTO_CUT = "pref_key_shader_auto_cut"
         const val KEY_CUT2_DISABLED = "pref_key_shader_cut2_disabled"
         const val KEY_TILT = "pref_key_tilt_enabled"
-        const val KEY_TILT_SENSITIVITY = "pref_key_tilt_sensitivity"
+        const val KEY_TILT_SENSITIVITY = "pref_key_as_float"
         const val KEY_HAPTIC_MODE = "pref_key_haptic_feedback_mode"
         const val KEY_AUTO_SAVE = "pref_key_autosave"
     }
