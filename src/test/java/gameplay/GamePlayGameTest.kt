@@ -3,6 +3,8 @@ package gameplay
 import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.hardware.input.InputManager
 import android.net.Uri
 import android.view.InputDevice
@@ -22,10 +24,13 @@ import app.storage.DirectoriesManager
 import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.mobile.feature.game.GameActivity
 import com.pelreno.lemuroid.app.mobile.feature.gamemenu.GameMenuActivity
+import com.pelreno.lemuroid.app.mobile.feature.setting_new.advanced.AdvancedSettingActivity
 import com.pelreno.lemuroid.app.shared.input.InputDeviceManager
 import com.pelreno.lemuroid.lib.saves.SaveFileStore
+import com.pelreno.libretrodroid.GLRetroView
 import com.pelreno.libretrodroid.ShaderConfig
 import java.io.File
+import kotlin.math.sin
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +44,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.InputDeviceBuilder
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import testsupport.AppFixture
 import testsupport.AppFixture.idle
 
@@ -109,6 +116,25 @@ class GamePlayGameTest {
         assertNull(view.loadError)
         assertTrue(view.getFrameRendered().value > 5)
         assertNotNull(runBlocking { database.gameDao().getGameById(game.id)!!.lastPlayedAt })
+    }
+
+    @Test
+    fun tiltSensitivityFromTheAdvancedSettingsSetsHowFarTheGameTiltsTheLeftStick() {
+        AppFixture.start<AdvancedSettingActivity>(Intent(app, AdvancedSettingActivity::class.java)).binding.seekBar.progress = 9
+        // Nothing in the settings switches tilt on; the test does.
+        prefs.edit().putBoolean(GamePreferences.KEY_TILT, true).apply()
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        val sensor = ShadowSensor.newInstance(Sensor.TYPE_GAME_ROTATION_VECTOR).also { sensors.addSensor(it) }
+        val view = startGame(installGame()).retroView!!
+
+        // Six samples 10 degrees forward set the neutral pose, then 2 degrees past it: at 0.9 the
+        // max angle is 4.25 degrees and the dead zone a tenth of it, (2 - 0.425) / 4.25.
+        listOf(10.0, 10.0, 10.0, 10.0, 10.0, 10.0, 12.0).forEach { degrees ->
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor)
+                .setValues(floatArrayOf(sin(Math.toRadians(degrees) / 2).toFloat(), 0f, 0f)).build())
+        }
+        idle()
+        assertEquals(0.3706f, view.getMotion(GLRetroView.MOTION_SOURCE_ANALOG_LEFT)!![1], 0.001f)
     }
 
     @Test
