@@ -1,17 +1,21 @@
 package gameplay
 
+import ads3.BindingViewHolder
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import app.binding.ToggleCardBinding
 import app.gamelaunch.GameLaunchTaskHandler
 import app.gamelaunch.GameLauncherHost
 import app.interaction.GameInteractor
 import app.scan.Game
+import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.mobile.feature.game.GameActivity
-import com.pelreno.lemuroid.app.mobile.feature.shortcuts.ShortcutsGenerator
 import com.pelreno.lemuroid.app.shared.game.ExternalGameLauncherActivity
+import com.pelreno.lemuroid.app.mobile.feature.systems.games.GameBySystemActivity
 import kotlinx.coroutines.runBlocking
 import launcher.GameLauncher
 import org.junit.Assert.assertEquals
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
 import testsupport.AppFixture
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,9 +69,18 @@ class GamePlayLaunchTest {
     }
 
     @Test
-    fun pinnedShortcutStartsTheGameAndItsResultReachesTheLaunchHandler() {
+    fun longPressMenusShortcutPinsOneThatStartsTheGameAndItsResultReachesTheLaunchHandler() {
         val manager = app.getSystemService(ShortcutManager::class.java)
-        runBlocking { (AppFixture.component.shortcutsFactoryProvider.get() as ShortcutsGenerator).pinShortcutForGame(game) }
+        val games = AppFixture.start<GameBySystemActivity>(
+            Intent(app, GameBySystemActivity::class.java).putExtra(GameBySystemActivity.EXTRA_DB_NAMES, arrayOf("gba")),
+        )
+        val list = games.binding.recyclerView
+        repeat(300) { if (list.childCount == 0) { AppFixture.idle(10); Thread.sleep(10) } }
+        ((list.getChildViewHolder(list.getChildAt(0)) as BindingViewHolder).binding as ToggleCardBinding).secondIcon.performLongClick()
+        val menu = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val entry = (0 until menu.count).single { menu.adapter.getItem(it).toString() == app.getString(R.string.home_game_menu_shortcut) }
+        menu.performItemClick(null, entry, entry.toLong())
+        repeat(300) { if (manager.pinnedShortcuts.isEmpty()) Thread.sleep(10) }
         val shortcut = manager.pinnedShortcuts.single()
         assertEquals("Castle", shortcut.shortLabel)
 

@@ -5,7 +5,7 @@ import android.view.View
 import app.scan.Game
 import com.pelreno.lemuroid.R
 
-/** The long-press menu of a game row: play, and add to or remove from the favourites. */
+/** The long-press menu of a game row: play, add to or remove from the favourites, and pin a shortcut. */
 class GameContextMenuListener(
     private val gameInteractor: GameInteractor,
     private val game: Game,
@@ -19,6 +19,10 @@ class GameContextMenuListener(
         val favoriteText = if (game.isFavorite) R.string.home_game_menu_remove_favorite else R.string.home_game_menu_add_favorite
         menu.add(favoriteText).setOnMenuItemClickListener {
             gameInteractor.setFavorite(game, !game.isFavorite)
+            true
+        }
+        menu.add(R.string.home_game_menu_shortcut).setOnMenuItemClickListener {
+            gameInteractor.createShortcut(game)
             true
         }
     }
