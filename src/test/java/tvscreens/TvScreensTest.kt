@@ -3,15 +3,20 @@ package tvscreens
 import android.content.Context
 import android.content.Intent
 import android.media.tv.TvContract
+import androidx.fragment.app.FragmentActivity
+import androidx.leanback.widget.BaseGridView
+import androidx.leanback.widget.ImageCardView
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.ListRowPresenter
 import androidx.work.ListenableWorker
 import app.injection.DatabaseFactory
 import app.scan.Game
-import app.tv.games.TVGamesViewModel
 import app.tv.inject.TVSearchViewModel
+import com.pelreno.lemuroid.app.mobile.feature.game.GameActivity
 import com.pelreno.lemuroid.app.tv.channel.ChannelHandler
 import com.pelreno.lemuroid.app.tv.channel.ChannelUpdateWork
-import com.pelreno.lemuroid.app.tv.home.HomeNavigationActions
-import com.pelreno.lemuroid.app.tv.home.TVHomeViewModel
+import com.pelreno.lemuroid.app.tv.games.TVGamesFragment
+import com.pelreno.lemuroid.app.tv.home.TVHomeFragment
 import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -25,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.AppFixture
 import testsupport.testWorkerParameters
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +59,18 @@ class TvScreensTest {
         Game(fileName = "$title.$system", fileUri = "file:///$title", title = title, systemId = system, developer = null,
             coverFrontUrl = "https://covers.invalid/$title.png", lastIndexedAt = 1L, lastPlayedAt = playedAt, isFavorite = favorite)
 
+    /** Runs the main looper until [value] has one, waiting in real time for the database threads. */
+    private fun <T> await(value: () -> T?): T {
+        repeat(500) {
+            AppFixture.idle(100)
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun BaseGridView.cards() = (0 until childCount).map { (getChildViewHolder(getChildAt(it)) as ItemBridgeAdapter.ViewHolder).viewHolder.view as ImageCardView }
+
     @Test
     fun tvSearchFindsGamesByTitle() = runBlocking {
         val viewModel = TVSearchViewModel(database)
@@ -63,17 +82,34 @@ class TvScreensTest {
     }
 
     @Test
-    fun theHomeListsItsRowsAndASystemsActionOpensThatSystemsGames() = runBlocking {
-        val state = TVHomeViewModel(database, context).state.first()
-        assertEquals(listOf("Sky Racer", "Tiny Knight", "Dragon Quest Island"), state.recentGames.map { it.title })
-        assertEquals(listOf("Sky Racer"), state.favoriteGames.map { it.title })
-        assertEquals(listOf("snes" to 2, "gba" to 2), state.systems.map { it.systemId to it.count })
+    @Config(qualifiers = "w960dp-h540dp")
+    fun theTvStartShowsTheLibraryInRowsASystemOpensItsGamesAndAGameCardStartsTheGame() {
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER).setPackage(context.packageName)
+        val start = context.packageManager.queryIntentActivities(launch, 0).single().activityInfo.name
+        val tv = AppFixture.start<FragmentActivity>(launch.setClassName(context, start))
+        val home = tv.supportFragmentManager.fragments.single() as TVHomeFragment
+        await { AppFixture.texts(tv).takeIf { "Systems" in it } }
+        fun row(position: Int): List<ImageCardView> {
+            home.setSelectedPosition(position, false)
+            AppFixture.idle()
+            return (home.rowsSupportFragment.findRowViewHolderByPosition(position) as ListRowPresenter.ViewHolder).gridView.cards()
+        }
+        assertEquals(listOf("Recently played", "Favourites", "Systems"), AppFixture.texts(tv).take(3))
+        assertEquals(
+            listOf(listOf("Sky Racer", "Tiny Knight", "Dragon Quest Island"), listOf("Sky Racer", "All favourites"), listOf("SNES", "Game Boy Advance")),
+            (0..2).map { i -> row(i).map { it.titleText } },
+        )
 
-        val action = HomeNavigationActions.Companion.toNavigationAction(arrayOf(state.systems.first().systemId))
-        val games = TVGamesViewModel(database)
-        games.systemIds.value = action.arguments.getStringArray("system_ids")!!.toList()
+        row(2).first().performClick()
+        val games = await { tv.supportFragmentManager.fragments.singleOrNull() as? TVGamesFragment }
+        val grid = games.requireView().findViewById<BaseGridView>(androidx.leanback.R.id.browse_grid)
+        val cards = await { grid.cards().takeIf { it.size == 2 } }
+        assertEquals(listOf("Quest For Gold", "Sky Racer"), cards.map { it.titleText })
 
-        assertEquals(listOf("Quest For Gold", "Sky Racer"), games.games.first().map { it.title })
+        cards.first().performClick()
+        val started = await { shadowOf(tv).nextStartedActivityForResult }
+        assertEquals(GameActivity::class.java.name, started.intent.component!!.className)
+        assertEquals("Quest For Gold", (started.intent.getSerializableExtra(GameActivity.EXTRA_GAME) as Game).title)
     }
 
     @Test

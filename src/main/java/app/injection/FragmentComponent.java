@@ -102,7 +102,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
 
     public abstract void inject(GuideFragment fragment);
 
-    /** EntryPointFragment's inject: the inject(X) of the page's own class. */
+    /** EntryPointFragment's inject, and the TV pages' (on leanback bases): the inject(X) of the page's own class. */
     public void injectScreen(Object page) {
         if (page instanceof FavoritesFragment) {
             inject((FavoritesFragment) page);
@@ -110,6 +110,12 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
             inject((MetaSystemsFragment) page);
         } else if (page instanceof SettingsFragment2) {
             inject((SettingsFragment2) page);
+        } else if (page instanceof TVHomeFragment) {
+            inject((TVHomeFragment) page);
+        } else if (page instanceof TVGamesFragment) {
+            inject((TVGamesFragment) page);
+        } else if (page instanceof TVFavoritesFragment) {
+            inject((TVFavoritesFragment) page);
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.lifecycle.Lifecycle
 import app.covers.CoverLoader
+import app.injection.FragmentComponent
 import app.interaction.GameInteractor
 import app.savesync.SaveSyncManager
 import app.scan.Game
@@ -24,21 +25,31 @@ import com.pelreno.lemuroid.app.tv.shared.TVActionItem
 import com.pelreno.lemuroid.app.tv.shared.TVGamePresenter
 import com.pelreno.lemuroid.app.tv.shared.TVLauncherHost
 import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import extensions.launchWhenState
 
 /**
  * The TV home: rows of recently played games, favourites and systems. A game starts, a system
  * opens its games, "All favourites" the favourites grid and the search orb the search screen.
+ * Its leanback base cannot be EntryPointFragment, so it does that base's injection and factory itself.
  */
-class TVHomeFragment : BrowseSupportFragment() {
+class TVHomeFragment : BrowseSupportFragment(), GeneratedComponentManager<Any> {
     lateinit var retrogradeDatabase: RetrogradeDatabase
     lateinit var gameInteractor: GameInteractor
     lateinit var coverLoader: CoverLoader
     lateinit var saveSyncManager: SaveSyncManager
 
+    private val componentManager = FragmentComponentManager(this)
     private val viewModel: TVHomeViewModel by viewModels()
 
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        (generatedComponent() as FragmentComponent).injectScreen(this)
         super.onCreate(savedInstanceState)
         title = getString(R.string.app_name)
         setOnSearchClickedListener { open(TVSearchFragment()) }
