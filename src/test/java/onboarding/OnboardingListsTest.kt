@@ -18,8 +18,11 @@ class OnboardingListsTest {
         val screen = AppFixture.start<TimeZoneActivity>(Intent(AppFixture.app, TimeZoneActivity::class.java))
         val list = screen.binding.recyclerView
         assertEquals(19, list.adapter!!.itemCount)
-        fun colour(position: Int) =
-            ((list.findViewHolderForAdapterPosition(position) as TimeZoneAdapter.TimeZoneViewHolder).binding.contentLayout.background as ColorDrawable).color
+        fun colour(position: Int): Int {
+            list.scrollToPosition(position) // the rows a user scrolls to, as the list fills only the screen
+            AppFixture.idle()
+            return ((list.findViewHolderForAdapterPosition(position) as TimeZoneAdapter.TimeZoneViewHolder).binding.contentLayout.background as ColorDrawable).color
+        }
         val selected = screen.getColor(R.color.onboarding_row_selected)
         val normal = screen.getColor(R.color.onboarding_row)
         assertEquals(listOf(selected, normal), listOf(colour(0), colour(3)))
