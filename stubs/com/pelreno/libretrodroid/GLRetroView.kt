@@ -2,6 +2,7 @@ package com.pelreno.libretrodroid
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import java.nio.ByteBuffer
 import android.os.Handler
 import android.os.Looper
@@ -23,10 +24,14 @@ import kotlinx.coroutines.flow.asStateFlow
  * frame every 16 ms while its lifecycle is resumed, keeps the input it is sent per port, and
  * serializes its machine (game checksum, frame count, pressed keys, a memory folded from the
  * input) into state bytes it can load back. Its save RAM is that memory; its screen shot a small
- * bitmap of one colour taken from it. It draws nothing.
+ * bitmap of one colour taken from it. It draws no frames: its screen shows black.
  */
 class GLRetroView(context: Context, val data: GLRetroViewData) :
     View(context), DefaultLifecycleObserver {
+
+    init {
+        setBackgroundColor(Color.BLACK)
+    }
 
     private val handler = Handler(Looper.getMainLooper())
     private val frames = MutableStateFlow(0L)

@@ -1,6 +1,9 @@
 package com.pelreno.radialgamepad.library
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -9,6 +12,7 @@ import scoring.ScoredItem
 /**
  * Stand-in for the on-screen touch pad: its width is split evenly among [buttons]; a finger going
  * down or up on a part reports that button's key with a haptic score (2 on press, 1 on release).
+ * Each part is drawn as a key with its button's name, lighter while pressed.
  */
 class RadialGamePad(context: Context, private val buttons: List<Int>) : View(context) {
 
@@ -20,6 +24,25 @@ class RadialGamePad(context: Context, private val buttons: List<Int>) : View(con
 
     var listener: ((List<Event>) -> Unit)? = null
 
+    private var pressedIndex = -1
+    private val names = KeyEvent::class.java.fields.filter { it.name.startsWith("KEYCODE_BUTTON_") }
+        .associate { it.getInt(null) to it.name.removePrefix("KEYCODE_BUTTON_") }
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        textAlign = Paint.Align.CENTER
+        textSize = 16 * resources.displayMetrics.scaledDensity
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        val part = width.toFloat() / buttons.size.coerceAtLeast(1)
+        val gap = 4 * resources.displayMetrics.density
+        buttons.forEachIndexed { i, key ->
+            paint.color = if (i == pressedIndex) Color.GRAY else Color.DKGRAY
+            canvas.drawRoundRect(i * part + gap, gap, (i + 1) * part - gap, height - gap, gap * 4, gap * 4, paint)
+            paint.color = Color.WHITE
+            canvas.drawText(names[key] ?: key.toString(), (i + 0.5f) * part, height / 2f, paint)
+        }
+    }
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (buttons.isEmpty() || width == 0) return false
         val index = (event.x / (width.toFloat() / buttons.size)).toInt().coerceIn(0, buttons.size - 1)
@@ -29,6 +52,8 @@ class RadialGamePad(context: Context, private val buttons: List<Int>) : View(con
             else -> return true
         }
         val haptic = if (action == KeyEvent.ACTION_DOWN) 2 else 1
+        pressedIndex = if (action == KeyEvent.ACTION_DOWN) index else -1
+        invalidate()
         listener?.invoke(listOf(Event.Button(buttons[index], action, haptic)))
         return true
     }

@@ -1,6 +1,6 @@
 // Stand-in for the in-house ads SDK's native-ad view: a FrameLayout that takes a native-ad layout,
 // inflates it when an ad is set and binds the ad into its NativeAdView with adlist.NativeAdBinder,
-// or shows a fallback view attached in the ad's place.
+// or shows a fallback view attached in the ad's place; it spans the width it is given.
 package fxc.dev.fox_ads.nativeAd.view
 
 import adlist.NativeAdBinder
@@ -39,6 +39,13 @@ class LazyViewNativeAd(context: Context, attrs: AttributeSet? = null) : FrameLay
     }
 
     fun getNativeAd(): NativeAd? = nativeAd
+
+    /** An ad slot spans the whole width it is given, whatever width its layout asks for. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val width = MeasureSpec.getSize(widthMeasureSpec)
+        val mode = MeasureSpec.getMode(widthMeasureSpec)
+        super.onMeasure(if (mode == MeasureSpec.AT_MOST) MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY) else widthMeasureSpec, heightMeasureSpec)
+    }
 
     fun hasNativeAd(): Boolean = nativeAd != null
 
