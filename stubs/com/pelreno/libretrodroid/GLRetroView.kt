@@ -2,6 +2,7 @@ package com.pelreno.libretrodroid
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import java.nio.ByteBuffer
 import android.os.Handler
 import android.os.Looper
@@ -24,10 +25,15 @@ import kotlinx.coroutines.flow.asStateFlow
  * serializes its machine (game checksum, frame count, pressed keys, a memory folded from the
  * input) into state bytes it can load back. Its save RAM is that memory; its screen shot a small
  * bitmap of one colour taken from it. Its options are those the core it runs declares (named by
- * the core's library file), at their defaults unless it is handed other values. It draws nothing.
+ * the core's library file), at their defaults unless it is handed other values. It draws no
+ * frames: its screen shows black.
  */
 class GLRetroView(context: Context, val data: GLRetroViewData) :
     View(context), DefaultLifecycleObserver {
+
+    init {
+        setBackgroundColor(Color.BLACK)
+    }
 
     private val handler = Handler(Looper.getMainLooper())
     private val frames = MutableStateFlow(0L)
