@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AppFixture
+import testsupport.AppFixture.await
 
 @RunWith(RobolectricTestRunner::class)
 class GamePlayLaunchTest {
@@ -75,13 +76,12 @@ class GamePlayLaunchTest {
             Intent(app, GameBySystemActivity::class.java).putExtra(GameBySystemActivity.EXTRA_DB_NAMES, arrayOf("gba")),
         )
         val list = games.binding.recyclerView
-        repeat(300) { if (list.childCount == 0) { AppFixture.idle(10); Thread.sleep(10) } }
+        await { list.takeIf { it.childCount > 0 } }
         ((list.getChildViewHolder(list.getChildAt(0)) as BindingViewHolder).binding as ToggleCardBinding).secondIcon.performLongClick()
         val menu = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         val entry = (0 until menu.count).single { menu.adapter.getItem(it).toString() == app.getString(R.string.home_game_menu_shortcut) }
         menu.performItemClick(null, entry, entry.toLong())
-        repeat(300) { if (manager.pinnedShortcuts.isEmpty()) Thread.sleep(10) }
-        val shortcut = manager.pinnedShortcuts.single()
+        val shortcut = await { manager.pinnedShortcuts.takeIf { it.isNotEmpty() } }.single()
         assertEquals("Castle", shortcut.shortLabel)
 
         val screen = AppFixture.start<ExternalGameLauncherActivity>(shortcut.intent)

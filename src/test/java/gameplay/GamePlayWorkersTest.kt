@@ -37,14 +37,8 @@ class GamePlayWorkersTest {
     }
 
     /** Lets WorkManager run until the work tagged with [type]'s name is queued and finished. */
-    private fun awaitWork(type: Class<out ListenableWorker>) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (WorkManager.getInstance(app).getWorkInfosByTag(type.name).get().let { it.isEmpty() || !it.all { i -> i.state.isFinished } }) {
-            check(System.currentTimeMillis() < deadline) { "${type.simpleName} did not finish" }
-            AppFixture.idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun awaitWork(type: Class<out ListenableWorker>) =
+        AppFixture.await { WorkManager.getInstance(app).getWorkInfosByTag(type.name).get().takeIf { it.isNotEmpty() && it.all { i -> i.state.isFinished } } }
 
     @Test
     fun libraryIndexQueuesTheCoreUpdateWhichDownloadsTheGamesCoreFromTheServer() {

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AppFixture
+import testsupport.AppFixture.await
 import ui.GameAdapter
 import com.pelreno.lemuroid.app.R as AppR
 
@@ -49,17 +50,6 @@ class HomeScreensTest {
             Game(fileName = "$title.bin", fileUri = "file:///roms/$title", title = title, systemId = systemId, developer = null,
                 coverFrontUrl = null, lastIndexedAt = 1L, lastPlayedAt = playedAt, isFavorite = favorite),
         ).toInt()
-    }
-
-    /** Waits in real time for work on the database threads, letting the main looper run meanwhile. */
-    private fun <T> await(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            AppFixture.idle(100)
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(10)
-        }
     }
 
     /** The main screen as the launcher opens it, past the prompts a first start shows, the app in the foreground. */

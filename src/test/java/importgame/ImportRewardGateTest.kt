@@ -1,8 +1,6 @@
 package importgame
 
 import android.content.Intent
-import android.os.Looper
-import java.time.Duration
 import androidx.appcompat.app.AppCompatActivity
 import app.core.model.CoreSelector
 import app.gamelaunch.GameLaunchTaskHandler
@@ -28,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
+import testsupport.AppFixture.await
 
 @RunWith(RobolectricTestRunner::class)
 class ImportRewardGateTest {
@@ -49,16 +48,6 @@ class ImportRewardGateTest {
     fun close() {
         PremiumManager.INSTANCE.getInstance().setInappPurchased(false)
         database.close()
-    }
-
-    private fun <T> await(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(10)
-        }
     }
 
     private fun next(): Intent = await { shadowOf(host).nextStartedActivity }

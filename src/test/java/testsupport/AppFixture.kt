@@ -33,6 +33,17 @@ object AppFixture {
 
     fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
+    /** Waits in real time for work on other threads, letting the main looper run meanwhile, until [value] has one. */
+    fun <T> await(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle(100)
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
     /** Starts the screen [intent] names through create, start and resume, and lets its posted work land. */
     @Suppress("UNCHECKED_CAST")
     fun <A : Activity> start(intent: Intent, millis: Long = 0): A {

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppFixture
+import testsupport.AppFixture.await
 import testsupport.testWorkerParameters
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,16 +59,6 @@ class TvScreensTest {
     private fun game(title: String, system: String, playedAt: Long? = null, favorite: Boolean = false) =
         Game(fileName = "$title.$system", fileUri = "file:///$title", title = title, systemId = system, developer = null,
             coverFrontUrl = "https://covers.invalid/$title.png", lastIndexedAt = 1L, lastPlayedAt = playedAt, isFavorite = favorite)
-
-    /** Runs the main looper until [value] has one, waiting in real time for the database threads. */
-    private fun <T> await(value: () -> T?): T {
-        repeat(500) {
-            AppFixture.idle(100)
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun BaseGridView.cards() = (0 until childCount).map { (getChildViewHolder(getChildAt(it)) as ItemBridgeAdapter.ViewHolder).viewHolder.view as ImageCardView }
 
