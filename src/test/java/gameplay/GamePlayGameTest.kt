@@ -7,8 +7,12 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.hardware.input.InputManager
 import android.net.Uri
+import android.os.VibrationEffect
 import android.view.InputDevice
 import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
@@ -17,6 +21,7 @@ import app.core.model.CoreSettingsStore
 import app.core.model.CoreVariable
 import app.gamelaunch.GameLaunchTaskHandler
 import app.gameloading.GameLoader
+import app.input.PressMode
 import app.savestates.SlotPreviewStore
 import app.scan.Game
 import app.sharedsettings.GamePreferences
@@ -30,6 +35,7 @@ import com.pelreno.lemuroid.lib.saves.SaveFileStore
 import com.pelreno.libretrodroid.GLRetroView
 import com.pelreno.libretrodroid.ShaderConfig
 import com.pelreno.libretrodroid.Variable
+import com.pelreno.radialgamepad.library.RadialGamePad
 import java.io.File
 import kotlin.math.sin
 import kotlinx.coroutines.runBlocking
@@ -49,6 +55,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import testsupport.AppFixture
 import testsupport.AppFixture.idle
+import testsupport.AppFixture.lastEffect
 
 @RunWith(RobolectricTestRunner::class)
 class GamePlayGameTest {
@@ -136,6 +143,22 @@ class GamePlayGameTest {
         }
         idle()
         assertEquals(0.3706f, view.getMotion(GLRetroView.MOTION_SOURCE_ANALOG_LEFT)!![1], 0.001f)
+    }
+
+    @Test
+    fun touchPadDirectionReachesTheCoreWithAClickOnPressAndATickOnReleaseUnderTheMaxScoreRule() {
+        prefs.edit().putString(GamePreferences.KEY_HAPTIC_MODE, PressMode.PRESS_AND_RELEASE.name).apply()
+        val view = startGame(installGame()).retroView!!
+        val pad = (view.parent as ViewGroup).children.filterIsInstance<RadialGamePad>().single()
+        // The second of the pad's eight keys is up.
+        fun touch(action: Int) = pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, pad.width * 1.5f / 8, pad.height / 2f, 0))
+
+        touch(MotionEvent.ACTION_DOWN)
+        assertEquals(setOf(KeyEvent.KEYCODE_DPAD_UP), view.getPressedKeys())
+        assertEquals(VibrationEffect.EFFECT_CLICK, lastEffect())
+        touch(MotionEvent.ACTION_UP)
+        assertTrue(view.getPressedKeys().isEmpty())
+        assertEquals(VibrationEffect.EFFECT_TICK, lastEffect())
     }
 
     @Test

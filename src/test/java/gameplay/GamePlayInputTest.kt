@@ -4,12 +4,10 @@ import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.VibrationEffect
-import android.os.vibrator.PrebakedSegment
 import android.view.KeyEvent
 import android.view.MotionEvent
 import org.robolectric.RuntimeEnvironment
 import app.ads.score.FirstMatchingScoreSelector
-import app.ads.score.MaxScoreSelector
 import app.haptics.VibratorHaptics
 import app.input.InputController
 import app.sensor.TiltController
@@ -27,19 +25,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
-import org.robolectric.shadows.ShadowVibrator
 import testsupport.AppFixture
+import testsupport.AppFixture.lastEffect
 
 @RunWith(RobolectricTestRunner::class)
 class GamePlayInputTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-
-    /** Effect id of the last predefined vibration the vibrator received. */
-    private fun lastEffect(): Int? {
-        val field = ShadowVibrator::class.java.getDeclaredField("vibrationEffectSegments")
-        field.isAccessible = true
-        return ((field.get(null) as List<*>).lastOrNull() as PrebakedSegment?)?.effectId
-    }
 
     private fun pad(controller: InputController): RadialGamePad =
         RadialGamePad(context, listOf(KeyEvent.KEYCODE_BUTTON_A, KeyEvent.KEYCODE_BUTTON_B)).apply {
@@ -49,15 +40,6 @@ class GamePlayInputTest {
 
     private fun touch(pad: RadialGamePad, action: Int) {
         pad.onTouchEvent(MotionEvent.obtain(0, 0, action, 150f, 50f, 0))
-    }
-
-    @Test
-    fun padPressClicksAndReleaseTicksUnderTheMaxScoreRule() {
-        val pad = pad(InputController(MaxScoreSelector(), VibratorHaptics(context)))
-        touch(pad, MotionEvent.ACTION_DOWN)
-        assertEquals(VibrationEffect.EFFECT_CLICK, lastEffect())
-        touch(pad, MotionEvent.ACTION_UP)
-        assertEquals(VibrationEffect.EFFECT_TICK, lastEffect())
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.os.Looper
+import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.ToggleCardBinding
 import app.gamelaunch.GameLaunchTaskHandler
@@ -69,9 +70,10 @@ class GamePlayLaunchTest {
         assertEquals(listOf(GameLauncher.EVENT_TRIAL_OVER), events)
     }
 
-    @Test
-    fun longPressMenusShortcutPinsOneThatStartsTheGameAndItsResultReachesTheLaunchHandler() {
-        val manager = app.getSystemService(ShortcutManager::class.java)
+    private val shortcuts = app.getSystemService(ShortcutManager::class.java)
+
+    /** Long-presses the first row of the GBA games screen; returns its menu and the index of the shortcut entry, if any. */
+    private fun longPressMenuShortcutEntry(): Pair<ListView, Int?> {
         val games = AppFixture.start<GameBySystemActivity>(
             Intent(app, GameBySystemActivity::class.java).putExtra(GameBySystemActivity.EXTRA_DB_NAMES, arrayOf("gba")),
         )
@@ -79,9 +81,20 @@ class GamePlayLaunchTest {
         await { list.takeIf { it.childCount > 0 } }
         ((list.getChildViewHolder(list.getChildAt(0)) as BindingViewHolder).binding as ToggleCardBinding).secondIcon.performLongClick()
         val menu = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        val entry = (0 until menu.count).single { menu.adapter.getItem(it).toString() == app.getString(R.string.home_game_menu_shortcut) }
-        menu.performItemClick(null, entry, entry.toLong())
-        val shortcut = await { manager.pinnedShortcuts.takeIf { it.isNotEmpty() } }.single()
+        return menu to (0 until menu.count).singleOrNull { menu.adapter.getItem(it).toString() == app.getString(R.string.home_game_menu_shortcut) }
+    }
+
+    @Test
+    fun longPressMenuOffersNoShortcutWhereTheLauncherCannotPin() {
+        shadowOf(shortcuts).setIsRequestPinShortcutSupported(false)
+        assertNull(longPressMenuShortcutEntry().second)
+    }
+
+    @Test
+    fun longPressMenusShortcutPinsOneThatStartsTheGameAndItsResultReachesTheLaunchHandler() {
+        val (menu, entry) = longPressMenuShortcutEntry()
+        menu.performItemClick(null, entry!!, entry.toLong())
+        val shortcut = await { shortcuts.pinnedShortcuts.takeIf { it.isNotEmpty() } }.single()
         assertEquals("Castle", shortcut.shortLabel)
 
         val screen = AppFixture.start<ExternalGameLauncherActivity>(shortcut.intent)

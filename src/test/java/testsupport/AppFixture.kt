@@ -3,6 +3,7 @@ package testsupport
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.vibrator.PrebakedSegment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,6 +19,7 @@ import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVibrator
 import java.time.Duration
 
 /**
@@ -64,6 +66,13 @@ object AppFixture {
         if (view.visibility != View.VISIBLE) return
         if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    /** Effect id of the last predefined vibration the vibrator received. */
+    fun lastEffect(): Int? {
+        val field = ShadowVibrator::class.java.getDeclaredField("vibrationEffectSegments")
+        field.isAccessible = true
+        return ((field.get(null) as List<*>).lastOrNull() as PrebakedSegment?)?.effectId
     }
 
     /** The class name of the next screen [from] asked for (oldest first), if any. */

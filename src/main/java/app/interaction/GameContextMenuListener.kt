@@ -5,7 +5,10 @@ import android.view.View
 import app.scan.Game
 import com.pelreno.lemuroid.R
 
-/** The long-press menu of a game row: play, add to or remove from the favourites, and pin a shortcut. */
+/**
+ * The long-press menu of a game row: play, add to or remove from the favourites, and pin a shortcut
+ * where the launcher can.
+ */
 class GameContextMenuListener(
     private val gameInteractor: GameInteractor,
     private val game: Game,
@@ -21,9 +24,11 @@ class GameContextMenuListener(
             gameInteractor.setFavorite(game, !game.isFavorite)
             true
         }
-        menu.add(R.string.home_game_menu_shortcut).setOnMenuItemClickListener {
-            gameInteractor.createShortcut(game)
-            true
+        if (gameInteractor.supportShortcuts()) {
+            menu.add(R.string.home_game_menu_shortcut).setOnMenuItemClickListener {
+                gameInteractor.createShortcut(game)
+                true
+            }
         }
     }
 }

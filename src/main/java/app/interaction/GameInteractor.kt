@@ -46,6 +46,9 @@ class GameInteractor(
         gameLauncher.launchGame(host.activity, game, deadlineMillis) { event -> onEvent?.invoke(event) }
     }
 
+    /** Whether the launcher takes pinned shortcuts. */
+    fun supportShortcuts(): Boolean = shortcutsGenerator.supportShortcuts()
+
     /** Asks the launcher to pin a home-screen shortcut that starts [game]. */
     fun createShortcut(game: Game) {
         scope.launch { shortcutsGenerator.pinShortcutForGame(game) }

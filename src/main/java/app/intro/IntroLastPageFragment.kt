@@ -3,6 +3,7 @@ package app.intro
 import ads.app.R
 import ads.nativead.PremiumResourceMapper
 import ads3.BaseNativeAdFragment
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,6 +48,7 @@ class IntroLastPageFragment : BaseNativeAdFragment<FragmentIntroBinding, IntroVi
             binding.tvNext.apply {
                 setText(text)
                 setBackgroundResource(R.drawable.bg_button_next)
+                setTextColor(Color.WHITE)
             }
         } else {
             binding.tvNext.apply {

@@ -5,6 +5,7 @@ import ads.nativead.PremiumResourceMapper
 import ads.nativead.SubscriptionGate
 import ads3.NativeAdListFragment
 import ads3.NativeAdListFragment.AdConfig
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -115,6 +116,7 @@ class IntroPageFragment : NativeAdListFragment<FragmentIntroBinding, IntroViewMo
                     binding.progressBarBottom.hide()
                     binding.tvNext.text = getString(R.string.btn_next)
                     binding.tvNext.setBackgroundResource(R.drawable.bg_button_next)
+                    binding.tvNext.setTextColor(Color.WHITE)
                     binding.tvNextBottom.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.next, 0)
                     binding.tvNextBottom.text = getString(R.string.btn_next)
                 }
@@ -166,12 +168,13 @@ class IntroPageFragment : NativeAdListFragment<FragmentIntroBinding, IntroViewMo
 
     fun setNextButtonText(text: String) {
         val binding = viewBinding
-        // With top controls, the text sits on a filled background. Otherwise the button shows a
+        // With top controls, white text sits on a filled background. Otherwise the button shows a
         // trailing arrow icon, 20sp text and the primary colour.
         if (FeatureConfig.instance.isShowButtonNextTop()) {
             binding.tvNext.apply {
                 setText(text)
                 setBackgroundResource(R.drawable.bg_button_next)
+                setTextColor(Color.WHITE)
             }
         } else {
             binding.tvNext.apply {

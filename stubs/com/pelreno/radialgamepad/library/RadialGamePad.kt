@@ -10,8 +10,9 @@ import android.view.View
 import scoring.ScoredItem
 
 /**
- * Stand-in for the on-screen touch pad: its width is split evenly among [buttons]; a finger going
- * down or up on a part reports that button's key with a haptic score (2 on press, 1 on release).
+ * Stand-in for the on-screen touch pad: its width is split evenly among [buttons] (gamepad buttons
+ * and D-pad directions, sent alike as key codes); a finger going down or up on a part reports that
+ * button's key with a haptic score (2 on press, 1 on release).
  * Each part is drawn as a key with its button's name, lighter while pressed.
  */
 class RadialGamePad(context: Context, private val buttons: List<Int>) : View(context) {
@@ -25,16 +26,18 @@ class RadialGamePad(context: Context, private val buttons: List<Int>) : View(con
     var listener: ((List<Event>) -> Unit)? = null
 
     private var pressedIndex = -1
-    private val names = KeyEvent::class.java.fields.filter { it.name.startsWith("KEYCODE_BUTTON_") }
-        .associate { it.getInt(null) to it.name.removePrefix("KEYCODE_BUTTON_") }
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        textAlign = Paint.Align.CENTER
-        textSize = 16 * resources.displayMetrics.scaledDensity
-    }
+    private val names = KeyEvent::class.java.fields.filter { it.name.matches(Regex("KEYCODE_(BUTTON|DPAD)_.*")) }
+        .associate { it.getInt(null) to it.name.substringAfter('_').substringAfter('_') }
+    private val labelSize = 16 * resources.displayMetrics.scaledDensity
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER }
 
     override fun onDraw(canvas: Canvas) {
         val part = width.toFloat() / buttons.size.coerceAtLeast(1)
         val gap = 4 * resources.displayMetrics.density
+        // Labels shrink together until the widest fits its key.
+        paint.textSize = labelSize
+        val widest = buttons.maxOfOrNull { paint.measureText(names[it] ?: it.toString()) } ?: 0f
+        if (widest > part - 4 * gap) paint.textSize = labelSize * (part - 4 * gap) / widest
         buttons.forEachIndexed { i, key ->
             paint.color = if (i == pressedIndex) Color.GRAY else Color.DKGRAY
             canvas.drawRoundRect(i * part + gap, gap, (i + 1) * part - gap, height - gap, gap * 4, gap * 4, paint)
