@@ -3,6 +3,7 @@ package ads4
 import adlist.NativeAdCache
 import adlist.NativeAdLoader2
 import adlist.NativeFullScreenAd
+import ads.nativead.AdUnits
 import ads.nativead.PremiumResourceMapper
 import ads.nativead.SubscriptionGate
 import android.app.Application
@@ -196,7 +197,7 @@ class AdsManager private constructor(
     /** Back online at the splash: resumes stopped loads and starts the interstitials. */
     fun warmupAds() {
         onNetworkAvailable()
-        preloadInterstitials(2)
+        preloadInterstitials(AdUnits.interstitialPreloadCount.value)
     }
 
     /** Whether ad debug messages are shown to the tester. */
@@ -221,7 +222,8 @@ class AdsManager private constructor(
     class SplashAd(private val manager: InterstitialAdManager) {
         fun isLoaded(): Boolean = manager.isInterstitialReady()
 
-        fun isReady(): Boolean = manager.isInterstitialReady()
+        /** The splash's name for [isLoaded]. */
+        fun isReady(): Boolean = isLoaded()
 
         fun isFailed(): Boolean = manager.isLoadFailed()
 
