@@ -199,8 +199,9 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
         if (openPaywallIfNeeded(viewNativeAd)) {
             return
         }
-        // Goes on only when timeRefreshNative has passed since the last recorded ad.
+        // Goes on only when timeRefreshNative has passed since the last load began.
         if (!shouldRefreshAd()) return
+        lastAdLoadTime = System.currentTimeMillis()
 
         // The loop's callback calls this method again; launchNativeLoad then returns early because
         // its job is still active.
@@ -315,7 +316,7 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
     }
 
     private fun finishPendingLoad(viewNativeAd: LazyViewNativeAd, nativeAd: NativeAd) {
-        recordAdLoad(nativeAd, viewNativeAd)
+        viewNativeAd.setNativeAd(nativeAd)
         pendingRefresh = false
     }
 
@@ -325,7 +326,7 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
     }
 
     private fun cacheFetchedAd(viewNativeAd: LazyViewNativeAd, nativeAd: NativeAd) {
-        recordAdLoad(nativeAd, viewNativeAd)
+        viewNativeAd.setNativeAd(nativeAd)
     }
 
     private fun loadAdLater(viewNativeAd: LazyViewNativeAd) {
