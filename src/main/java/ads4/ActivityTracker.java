@@ -32,9 +32,10 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public void onActivityDestroyed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Logger2.INSTANCE.log("onActivityDestroyed: " + activity);
-        // Any activity's destruction clears the field, including one other than the stored
-        // activity.
-        this.currentActivity = null;
+        // Only the stored activity's destruction clears the field.
+        if (this.currentActivity == activity) {
+            this.currentActivity = null;
+        }
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
