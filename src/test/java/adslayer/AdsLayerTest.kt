@@ -138,6 +138,23 @@ class AdsLayerTest {
     }
 
     @Test
+    fun anInterstitialLostDuringTheShowDelayStillLetsTheNextShowAnswer() {
+        val activity = activity()
+        var closed: Boolean? = null
+        ads.interstitialAd.reloadInterstitial(false, false)
+        idle()
+        ads.interstitialAd.showAd(activity, {}, { closed = it })
+        StandInAds.failNextLoads(3, 1)
+        ads.interstitialAd.reloadInterstitial(false, false)
+        idle(2_000)
+        assertEquals(false, closed)
+
+        ads.interstitialAd.showAd(activity, {}, { closed = it })
+        idle(2_000)
+        assertEquals(true, closed)
+    }
+
+    @Test
     fun rewardedAdReportsTheReward() {
         var reward: RewardItem? = null
         var dismissed = false

@@ -522,8 +522,8 @@ public final class InterstitialAdManager extends AdsManagerBase {
             // isShowingAd is set before show() so that showAdInternal calls made while the ad is
             // being presented return early.
             manager.isShowingAd = true;
-            // The ad may have been cleared during the delays. In that case the overlap flag is
-            // lowered and the caller is told nothing was shown.
+            // The ad may have been cleared during the delays. In that case the showing and overlap
+            // flags are lowered and the caller is told nothing was shown.
             if (manager.interstitialAd != null) {
                 Timber.Forest.tag("InterAdsDebugFlow").d("ads_debug=1 event=show_start unit=INTERSTITIAL placement=" + manager.resolvePlacementName() + " adUnit=" + (manager.interstitialAd != null ? manager.interstitialAd.getAdUnitId() : null) + " type=" + manager.adType);
 
@@ -531,6 +531,7 @@ public final class InterstitialAdManager extends AdsManagerBase {
                 Intrinsics.checkNotNull(shownAd);
                 shownAd.show(activity);
             } else {
+                manager.isShowingAd = false;
                 manager.adsManager.setFullscreenOverlapFlag(false);
                 onAdsClosed.invoke(false);
             }
