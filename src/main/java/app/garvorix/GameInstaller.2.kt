@@ -38,7 +38,7 @@ internal class GameInstaller(
         val now = System.currentTimeMillis()
         val reports = scanner.collectReports()
         val dao = database.scannedGameFileDao()
-        val existing = dao.deleteAll()
+        val existing = dao.getAll()
         val byFingerprint = existing.associateBy { it.fingerprint }
         val bySourceUri = existing.associateBy { it.sourceUri }
         val reportSourceUris = reports.map { it.sourceUri }.toSet()
@@ -191,7 +191,7 @@ internal class GameInstaller(
     suspend fun resolveSource(game: Game): String = withContext(Dispatchers.IO) {
         // The sample gets a fixed key instead of a hash, so it stays the same across installs.
         if (isSampleGame(game)) return@withContext "sample_paper_psp"
-        val installed = database.scannedGameFileDao().deleteById(game.id)
+        val installed = database.scannedGameFileDao().findByInstalledGameId(game.id)
         // Fallback order is stableGameId, then fingerprint, then a hash computed from the game
         // itself.
         installed?.stableGameId ?: installed?.fingerprint ?: GameKeyHasher.hashGameKey(game)
