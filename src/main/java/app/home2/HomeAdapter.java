@@ -66,7 +66,11 @@ public final class HomeAdapter extends ListAdapter<ImportGameType, HomeAdapter.H
             final int prevPosition = selectedPosition;
             // Reads the holder's current position at click time, not the bound position, which can
             // be stale after list updates.
-            selectedPosition = holder.getBindingAdapterPosition();
+            final int clickedPosition = holder.getBindingAdapterPosition();
+            if (clickedPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedPosition = clickedPosition;
 
             // Rebinding both the old and the new row moves the selected state so only the clicked
             // row appears selected.
