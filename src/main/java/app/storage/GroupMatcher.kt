@@ -4,8 +4,9 @@ import java.util.Locale
 
 /**
  * Groups the files of one folder: a cue sheet or m3u playlist is grouped with the files it names,
- * when all of them are present; a playlist missing one of them is left out of every group. Each
- * file that no playlist names is a group of its own.
+ * when all of them are present; a playlist missing one of them is left out of every group. A cue
+ * sheet that an m3u playlist names joins that playlist's group with its own files. Each file that
+ * no playlist names is a group of its own.
  */
 object GroupMatcher {
     data class Group(val main: BaseStorageFile, val companions: List<BaseStorageFile>) {
@@ -31,7 +32,9 @@ object GroupMatcher {
             .filter { it.extension.lowercase(Locale.US) !in playlists }
             .filter { it.fileName.lowercase(Locale.US) !in named }
             .forEach { groups += Group(it, emptyList()) }
-        return groups
+        val byMain = groups.associateBy { it.main }
+        return groups.filter { it.main.fileName.lowercase(Locale.US) !in named }
+            .map { group -> Group(group.main, group.companions.flatMap { byMain[it]?.files ?: listOf(it) }) }
     }
 
     private fun readReferences(logic: StorageBackend, playlist: BaseStorageFile): List<String> {

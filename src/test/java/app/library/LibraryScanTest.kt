@@ -114,6 +114,22 @@ class LibraryScanTest {
     }
 
     @Test
+    fun aMultiDiscPlaylistIsOneGameHoldingEachDiscAndItsTrack() = runBlocking {
+        put("Saga.m3u", "Saga (Disc 1).cue\nSaga (Disc 2).cue\n".toByteArray())
+        for (disc in 1..2) {
+            put("Saga (Disc $disc).cue", "FILE \"Saga (Disc $disc).bin\" BINARY\n".toByteArray())
+            put("Saga (Disc $disc).bin", ByteArray(100) { disc.toByte() })
+        }
+        pickFolder()
+
+        installer.refreshLibrary()
+
+        val rows = scanned()
+        assertEquals(setOf("Saga.m3u"), rows.keys)
+        assertEquals(4, database.scannedGameFileDao().getDataFiles(rows.getValue("Saga.m3u").fingerprint).size)
+    }
+
+    @Test
     fun installingAScannedGameCopiesAndIndexesItThenOpensIt() = runBlocking {
         put("Hero.gba", ByteArray(300) { 7 })
         pickFolder()
