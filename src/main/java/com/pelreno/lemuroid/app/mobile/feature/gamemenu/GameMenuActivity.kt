@@ -22,11 +22,20 @@ class GameMenuActivity : GameMenuActivityBase(), PreferenceFragmentCompat.OnPref
     val result = Intent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.getBundle(STATE_RESULT)?.let {
+            result.putExtras(it)
+            setResult(Activity.RESULT_OK, result)
+        }
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = R.id.game_menu_container })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.game_menu_container, GameMenuFragment()).commit()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        result.extras?.let { outState.putBundle(STATE_RESULT, it) }
     }
 
     /** Opens the page a menu entry names (its `fragment` attribute). */
@@ -77,6 +86,8 @@ class GameMenuActivity : GameMenuActivityBase(), PreferenceFragmentCompat.OnPref
         const val ACTION_LOAD = "load"
         const val ACTION_RESET = "reset"
         const val ACTION_QUIT = "quit"
+
+        private const val STATE_RESULT = "state_result"
 
         fun intent(context: Context, game: Game, coreId: String, variables: List<CoreVariable>): Intent =
             Intent(context, GameMenuActivity::class.java)
