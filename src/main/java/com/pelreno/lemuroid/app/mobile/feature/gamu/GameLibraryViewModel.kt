@@ -84,7 +84,7 @@ class GameLibraryViewModel(private val repository: SampleInstaller) : AdViewMode
                     repository.saveGame(file) ?: throw IllegalStateException("Game file is missing")
                 }
                 "INSTALL", "ERROR" -> runCatching { repository.installGame(file) }
-                else -> throw IllegalStateException("Game is not supported")
+                else -> Result.failure(IllegalStateException("Game is not supported"))
             }
 
             val saved = result.getOrElse { error ->
