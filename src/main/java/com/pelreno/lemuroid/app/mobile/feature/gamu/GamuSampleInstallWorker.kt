@@ -78,8 +78,8 @@ public class GamuSampleInstallWorker(
                     // Only the last path segment is kept, so entries in zip folders land flat in
                     // the destination.
                     val fileName = entry.name.substringAfterLast('/')
-                    val outputFile = destination.resolveSafeChild(fileName)
-                    if (!entry.isDirectory && outputFile.name in SAMPLE_FILES) {
+                    val outputFile = if (entry.isDirectory) null else destination.resolveSafeChild(fileName)
+                    if (outputFile != null && outputFile.name in SAMPLE_FILES) {
                         // Write to a temporary file first so a partial extraction never replaces the target
                         val temporaryFile = File(outputFile.parentFile, "${outputFile.name}.part")
                         temporaryFile.outputStream().buffered().use { output ->
