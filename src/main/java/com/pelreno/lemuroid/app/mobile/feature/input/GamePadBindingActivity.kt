@@ -40,6 +40,7 @@ class GamePadBindingActivity : EntryPointActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event)
+        if (event.repeatCount > 0 || step >= PAD_KEYS.size) return true
         inputDeviceManager.bind(descriptor, keyCode, PAD_KEYS[step])
         step++
         if (step == PAD_KEYS.size) {
