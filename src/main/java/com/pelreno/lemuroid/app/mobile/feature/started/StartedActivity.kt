@@ -250,6 +250,7 @@ class StartedActivity :
                             }
                         }
                     )
+                    return
                 }
                 if (AdPlacement.toAdsManager().getSplashInterstitial().isEnabled() && !navigationReady) {
                     // The flag is set before loading, so the splash interstitial load is requested
