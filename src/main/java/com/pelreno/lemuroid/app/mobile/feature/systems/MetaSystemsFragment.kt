@@ -49,13 +49,6 @@ class MetaSystemsFragment : BaseBindingFragment<NativeAdListBinding, SystemsView
     }
 
     private val viewModelDelegate by viewModels<SystemsViewModel>()
-    /**
-     * The ad view is lazy because it reads viewBinding, which exists only once the view is
-     * inflated.
-     */
-    private val nativeAdDelegate by lazy {
-        createNativeAdView()
-    }
 
     private var atTop = true
 
@@ -159,7 +152,7 @@ class MetaSystemsFragment : BaseBindingFragment<NativeAdListBinding, SystemsView
         }
     }
 
-    private val nativeAd get() = nativeAdDelegate
+    private val nativeAd get() = createNativeAdView()
 
     private fun setupButtons() {
         viewBinding.secondaryButton.setOnSafeClick { onImportClick(it) }
@@ -333,7 +326,7 @@ class MetaSystemsFragment : BaseBindingFragment<NativeAdListBinding, SystemsView
         // two overlapping three-second timers when polling restarts after a drag.
         scrollJob?.cancel()
         scrollJob =
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 while (isActive) {
                     kotlinx.coroutines.delay(3000)
                     // This cast assumes the row was given a LinearLayoutManager before polling
