@@ -1,5 +1,7 @@
 package dialog
 
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -11,6 +13,8 @@ import androidx.fragment.app.FragmentManager
 class PopupQueue {
     private val pending = ArrayDeque<() -> Unit>()
     private var fragmentManager: FragmentManager? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var awaitingCommit = false
 
     private val dialogWatcher = object : FragmentManager.FragmentLifecycleCallbacks() {
         override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
@@ -33,7 +37,13 @@ class PopupQueue {
 
     private fun showNext() {
         val manager = fragmentManager ?: return
-        if (manager.isStateSaved || manager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true }) return
-        pending.removeFirstOrNull()?.invoke()
+        if (awaitingCommit || manager.isStateSaved || manager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true }) return
+        val popup = pending.removeFirstOrNull() ?: return
+        popup()
+        awaitingCommit = true
+        mainHandler.post {
+            awaitingCommit = false
+            showNext()
+        }
     }
 }
