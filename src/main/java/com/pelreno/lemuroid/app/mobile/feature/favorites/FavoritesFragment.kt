@@ -58,7 +58,7 @@ class FavoritesFragment :
     val firstAdapter by lazy { createFirstAdAdapter() }
     val secondAdapter by lazy { createSecondAdAdapter() }
     val gridAdapter by lazy { createGridAdapter() }
-    private val nativeAd by lazy { selectNativeAd() }
+    private val nativeAd get() = selectNativeAd()
     private var pagingJob: Job? = null
     private var showNativeAd = true
 
@@ -181,7 +181,7 @@ class FavoritesFragment :
 
     /**
      * Returns null when the changed-UI flag is on, which skips the single-ad load in onResume and
-     * the layout setup. Being lazy, it must first be read after viewBinding exists.
+     * the layout setup. It reads viewBinding, so it is read only while the view exists.
      */
     private fun selectNativeAd() : LazyViewNativeAd?{
        val featureConfigure = FeatureConfig.instance
@@ -300,7 +300,7 @@ class FavoritesFragment :
         // Cancelling first keeps a single rotation coroutine. Setup and every idle scroll call
         // this, and both rows share pagingJob, so without it the loops would stack.
         pagingJob?.cancel()
-        pagingJob = lifecycleScope.launch {
+        pagingJob = viewLifecycleOwner.lifecycleScope.launch {
             if (!isActive) return@launch
 
             // The first switch waits three seconds, so a row the user just let go of does not move
