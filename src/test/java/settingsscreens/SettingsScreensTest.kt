@@ -121,7 +121,7 @@ class SettingsScreensTest {
         assertFalse(game.autoSaveEnabled)
         // The limit the cache cleaner reads: 128 MB.
         val cleanerPrefs = AppFixture.component.sharedPrefsProvider.get() as PrefsRepository
-        assertEquals("134217728", runBlocking { cleanerPrefs.putString(R.string.pref_key_cache_size_limit, null) })
+        assertEquals("134217728", runBlocking { cleanerPrefs.getString(R.string.pref_key_cache_size_limit, null) })
 
         screen.binding.llResetSetting.performClick()
         idle()

@@ -30,24 +30,24 @@ class PrefsRepository(
     // Stored values are integers; callers get them back as a fraction of the factor.
     private fun Int.divide(scale: Int): Float = this.toFloat() / scale
 
-    suspend fun putBoolean(@StringRes keyRes: Int, default: Boolean): Boolean =
+    suspend fun getBoolean(@StringRes keyRes: Int, default: Boolean): Boolean =
         withContext(Dispatchers.IO) {
             // Reads the current value once, using the default if the key is absent. This runs on
             // IO because the first SharedPreferences access may load from disk.
             prefs.boolean(str(keyRes), default).asFlow().first()
         }
 
-    suspend fun putString(@StringRes keyRes: Int, default: String?): String? =
+    suspend fun getString(@StringRes keyRes: Int, default: String?): String? =
         withContext(Dispatchers.IO) {
             prefs.string(str(keyRes), default).asFlow().first()
         }
 
-    suspend fun putStringSet(@StringRes keyRes: Int, default: Set<String>?): Set<String> =
+    suspend fun getStringSet(@StringRes keyRes: Int, default: Set<String>?): Set<String> =
         withContext(Dispatchers.IO) {
             prefs.stringSet(str(keyRes), default).asFlow().first()
         }
 
-    suspend fun putScaledValue(@StringRes keyRes: Int, factor: Int, default: Float): Float =
+    suspend fun getScaledValue(@StringRes keyRes: Int, factor: Int, default: Float): Float =
         withContext(Dispatchers.IO) {
             // The default goes into the same integer units as stored values. With factor 10, 0.6
             // is kept as 6 and read back as 0.6. Factor must be non-zero, or reads give NaN or
@@ -60,37 +60,37 @@ class PrefsRepository(
     /**
      * first() throws if the array resource is empty.
      */
-    suspend fun putFirstArrayItem() =
-        putString(R.string.pref_array_default, context.resources.getStringArray(R.array.pref_array_names).first())
+    suspend fun getFirstArrayItem() =
+        getString(R.string.pref_array_default, context.resources.getStringArray(R.array.pref_array_names).first())
 
-    suspend fun putFlagA() = putBoolean(R.string.pref_key_a, true)
+    suspend fun getFlagA() = getBoolean(R.string.pref_key_a, true)
 
-    suspend fun putScaledFloat() = putScaledValue(R.string.pref_key_as_float, 10, 0.6f)
+    suspend fun getScaledFloat() = getScaledValue(R.string.pref_key_as_float, 10, 0.6f)
 
     /**
      * The fallback is the current version string.
      */
-    suspend fun putVersionString() = putString(R.string.pref_key_text, VersionProvider.version().toString())
+    suspend fun getVersionString() = getString(R.string.pref_key_text, VersionProvider.version().toString())
 
-    suspend fun putFlagB() = putBoolean(R.string.pref_key_b, true)
+    suspend fun getFlagB() = getBoolean(R.string.pref_key_b, true)
 
-    suspend fun putFlagC() = putBoolean(R.string.pref_key_c, false)
+    suspend fun getFlagC() = getBoolean(R.string.pref_key_c, false)
 
-    suspend fun putPressMode() = putString(R.string.pref_key_switch, "press")
+    suspend fun getPressMode() = getString(R.string.pref_key_switch, "press")
 
-    suspend fun putFlagD() = putBoolean(R.string.pref_key_d, false)
+    suspend fun getFlagD() = getBoolean(R.string.pref_key_d, false)
 
-    suspend fun putFlagE() = putBoolean(R.string.pref_key_e, false)
+    suspend fun getFlagE() = getBoolean(R.string.pref_key_e, false)
 
-    suspend fun putFlagF() = putBoolean(R.string.pref_key_f, false)
+    suspend fun getFlagF() = getBoolean(R.string.pref_key_f, false)
 
-    suspend fun putFlagG() = putBoolean(R.string.pref_key_g, false)
+    suspend fun getFlagG() = getBoolean(R.string.pref_key_g, false)
 
-    suspend fun putFlagH() = putBoolean(R.string.pref_key_h, false)
+    suspend fun getFlagH() = getBoolean(R.string.pref_key_h, false)
 
-    suspend fun putFlagI() = putBoolean(R.string.pref_key_i, true)
+    suspend fun getFlagI() = getBoolean(R.string.pref_key_i, true)
 
-    suspend fun saveDefaultSet() = putStringSet(R.string.default_set, emptySet())
+    suspend fun getDefaultSet() = getStringSet(R.string.default_set, emptySet())
 
     private fun str(@StringRes res: Int) = context.getString(res)
 }

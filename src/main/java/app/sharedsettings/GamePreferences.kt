@@ -16,7 +16,7 @@ class GamePreferences(private val preferences: SharedPreferences) {
 
     val tiltEnabled: Boolean get() = preferences.getBoolean(KEY_TILT, false)
 
-    /** The advanced settings' seek bar, kept in tenths as PrefsRepository.putScaledFloat reads it. */
+    /** The advanced settings' seek bar, kept in tenths as PrefsRepository.getScaledFloat reads it. */
     val tiltSensitivity: Float get() = preferences.getInt(KEY_TILT_SENSITIVITY, 6) / 10f
 
     /** Which touch-pad events vibrate; the settings store the mode's name in any case, words apart. */

@@ -19,7 +19,7 @@ class CacheCleanerWork(
 ) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
-        val limit = prefsRepository.putString(R.string.pref_key_cache_size_limit, CacheSizeOptions.DEFAULT_SIZE.toString())!!.toLong()
+        val limit = prefsRepository.getString(R.string.pref_key_cache_size_limit, CacheSizeOptions.DEFAULT_SIZE.toString())!!.toLong()
         val files = applicationContext.cacheDir.walkBottomUp().filter(File::isFile).sortedBy(File::lastModified).toList()
         var size = files.sumOf(File::length)
         for (file in files) {
