@@ -48,7 +48,7 @@ class HomeViewModelsTest {
         insert(game("Old One"), game("Old Two"))
         val viewModel = MainViewModel(context, db)
         viewModel.setSelectedUrisCount(5)
-        viewModel.setTotalCount(viewModel.loadImportCount())
+        viewModel.setPreviousCount(viewModel.loadImportCount())
         insert(game("New One"), game("New Two"), game("New Three"))
 
         val imported = viewModel.loadImportCount() - viewModel.previousCount

@@ -49,7 +49,7 @@ class MainViewModel(appContext: Context, private val database: RetrogradeDatabas
     }
 
     /** Stores the library's game count as it was before the import starts. */
-    fun setTotalCount(count: Int) {
+    fun setPreviousCount(count: Int) {
         previousCount = count
     }
 

@@ -106,7 +106,7 @@ class MainActivity : BaseActivity<HomeBinding, MainViewModel>(), GameLauncherHos
                 // A missing result intent or missing extra counts as zero selected.
                 val selectedUris = it.data?.getIntExtra("extra_selected_uris_count", 0) ?: 0
                 viewModel.setSelectedUrisCount(selectedUris)
-                viewModel.setTotalCount(viewModel.loadImportCount())
+                viewModel.setPreviousCount(viewModel.loadImportCount())
                 // The flag is set after both counts are stored, so showImportResult reads the
                 // values from this selection.
                 pendingImport = true
