@@ -9,15 +9,15 @@ import com.pelreno.lemuroid.app.mobile.feature.gamu.RecentGamesFragment;
  * Static setters that each write one dependency directly into a field of RecentGamesFragment.
  */
 public abstract class GamuFieldInjector {
-   public static void injectRepository(RecentGamesFragment instance, CoverLoader repository) {
-      instance.coverLoader = repository;
+   public static void injectCoverLoader(RecentGamesFragment instance, CoverLoader coverLoader) {
+      instance.coverLoader = coverLoader;
    }
 
-   public static void injectController(RecentGamesFragment instance, GameInteractor controller) {
-      instance.gameInteractor = controller;
+   public static void injectGameInteractor(RecentGamesFragment instance, GameInteractor gameInteractor) {
+      instance.gameInteractor = gameInteractor;
    }
 
-   public static void injectNavigator(RecentGamesFragment instance, RewardRepository navigator) {
-      instance.rewardAccessRepository = navigator;
+   public static void injectRewardAccessRepository(RecentGamesFragment instance, RewardRepository rewardAccessRepository) {
+      instance.rewardAccessRepository = rewardAccessRepository;
    }
 }

@@ -1744,9 +1744,9 @@ public abstract class AppInjector {
     public final RecentGamesFragment injectGamuFragment(RecentGamesFragment instance) {
       // The injector method names do not follow the types. Controller receives the GameInteractor,
       // repository the CoverLoader and navigator the RewardRepository.
-      GamuFieldInjector.injectController(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
-      GamuFieldInjector.injectRepository(instance, (CoverLoader) appComponent.systemInfoProvider.get());
-      GamuFieldInjector.injectNavigator(instance, (RewardRepository) appComponent.libraryMigrationProvider.get());
+      GamuFieldInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
+      GamuFieldInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      GamuFieldInjector.injectRewardAccessRepository(instance, (RewardRepository) appComponent.libraryMigrationProvider.get());
       return instance;
     }
 

@@ -56,16 +56,16 @@ import kotlinx.coroutines.launch
 class SettingsFragment2 : BaseSettingsFragment<NativeAdSettingsBinding, AppSettings>() {
 
     @Inject
-    lateinit var adController: PrefsRepository
+    lateinit var prefsRepository: PrefsRepository
 
     @Inject
-    lateinit var navigator: SettingsInteractor
+    lateinit var settingsInteractor: SettingsInteractor
 
     @Inject
-    lateinit var analytics: DirectoriesManager
+    lateinit var directoriesManager: DirectoriesManager
 
     @Inject
-    lateinit var premiumManager: SaveSyncManager
+    lateinit var saveSyncManager: SaveSyncManager
 
     private var adsDisabled = false
 

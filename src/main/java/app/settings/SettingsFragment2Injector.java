@@ -8,18 +8,18 @@ import app.storage.DirectoriesManager;
 /** Writes SettingsFragment2's injected fields. */
 public final class SettingsFragment2Injector {
   public static void injectPrefsRepository(SettingsFragment2 instance, PrefsRepository prefsRepository) {
-    instance.adController = prefsRepository;
+    instance.prefsRepository = prefsRepository;
   }
 
   public static void injectSettingsInteractor(SettingsFragment2 instance, SettingsInteractor settingsInteractor) {
-    instance.navigator = settingsInteractor;
+    instance.settingsInteractor = settingsInteractor;
   }
 
   public static void injectDirectoriesManager(SettingsFragment2 instance, DirectoriesManager directoriesManager) {
-    instance.analytics = directoriesManager;
+    instance.directoriesManager = directoriesManager;
   }
 
   public static void injectSaveSyncManager(SettingsFragment2 instance, SaveSyncManager saveSyncManager) {
-    instance.premiumManager = saveSyncManager;
+    instance.saveSyncManager = saveSyncManager;
   }
 }
