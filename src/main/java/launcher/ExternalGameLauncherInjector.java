@@ -12,19 +12,16 @@ import app.gamelaunch.GameLaunchTaskHandler;
  * repeated call keeps only the last value.
  */
 public abstract class ExternalGameLauncherInjector {
-  /**
-   * The CoreSelector argument goes into the coreSelector field.
-   */
-  public static void injectCoreSettings(ExternalGameLauncherActivity activity, CoreSelector coreSelector) {
+  public static void injectCoreSelector(ExternalGameLauncherActivity activity, CoreSelector coreSelector) {
     activity.coreSelector = coreSelector;
   }
 
-  public static void injectControllerSettings(ExternalGameLauncherActivity activity, GameLaunchTaskHandler settings) {
-    activity.controllerSettings = settings;
+  public static void injectGameLaunchTaskHandler(ExternalGameLauncherActivity activity, GameLaunchTaskHandler gameLaunchTaskHandler) {
+    activity.gameLaunchTaskHandler = gameLaunchTaskHandler;
   }
 
-  public static void injectRetroPadSettings(ExternalGameLauncherActivity activity, GameLauncher retroPadSettings) {
-    activity.retroPadSettings = retroPadSettings;
+  public static void injectGameLauncher(ExternalGameLauncherActivity activity, GameLauncher gameLauncher) {
+    activity.gameLauncher = gameLauncher;
   }
 
   public static void injectDatabase(ExternalGameLauncherActivity activity, RetrogradeDatabase database) {

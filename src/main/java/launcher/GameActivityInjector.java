@@ -21,45 +21,39 @@ import app.sharedsettings.GamePreferences;
  * check, so the value passed is stored as is.
  */
 public abstract class GameActivityInjector {
-  public static void injectInputProvider(GameActivity injectInstance, GamePreferences inputProvider) {
-    injectInstance.inputProvider = inputProvider;
+  public static void injectGamePreferences(GameActivity injectInstance, GamePreferences gamePreferences) {
+    injectInstance.gamePreferences = gamePreferences;
   }
 
-  public static void injectEmulatorConfig(GameActivity injectInstance, CoreSettingsStore emulatorConfig) {
-    injectInstance.emulatorConfig = emulatorConfig;
+  public static void injectCoreSettingsStore(GameActivity injectInstance, CoreSettingsStore coreSettingsStore) {
+    injectInstance.coreSettingsStore = coreSettingsStore;
   }
 
-  public static void injectOverlayProvider(GameActivity injectInstance, GameLoader overlayProvider) {
-    injectInstance.overlayProvider = overlayProvider;
+  public static void injectGameLoader(GameActivity injectInstance, GameLoader gameLoader) {
+    injectInstance.gameLoader = gameLoader;
   }
 
-  public static void injectControllerMapper(GameActivity injectInstance, InputDeviceManager controllerMapper) {
-    injectInstance.controllerMapper = controllerMapper;
+  public static void injectInputDeviceManager(GameActivity injectInstance, InputDeviceManager inputDeviceManager) {
+    injectInstance.inputDeviceManager = inputDeviceManager;
   }
 
-  public static void injectGameOptions(GameActivity injectInstance, SaveStateStore gameOptions) {
-    injectInstance.gameOptions = gameOptions;
+  public static void injectSaveStateStore(GameActivity injectInstance, SaveStateStore saveStateStore) {
+    injectInstance.saveStateStore = saveStateStore;
   }
 
-  public static void injectSaveStore(GameActivity injectInstance, SlotPreviewStore saveStore) {
-    injectInstance.saveStore = saveStore;
+  public static void injectSlotPreviewStore(GameActivity injectInstance, SlotPreviewStore slotPreviewStore) {
+    injectInstance.slotPreviewStore = slotPreviewStore;
   }
 
-  /**
-   * The GameInputHandler argument is stored in the field named libraryAccess.
-   */
-  public static void injectLibraryAccess(GameActivity injectInstance, GameInputHandler libraryAccess) {
-    injectInstance.libraryAccess = libraryAccess;
+  public static void injectGameInputHandler(GameActivity injectInstance, GameInputHandler gameInputHandler) {
+    injectInstance.gameInputHandler = gameInputHandler;
   }
 
   public static void injectSaveManager(GameActivity injectInstance, SaveFileStore saveManager) {
     injectInstance.saveManager = saveManager;
   }
 
-  /**
-   * The PrefsRepository argument is stored in the field named settingsProvider.
-   */
-  public static void injectSettingsProvider(GameActivity injectInstance, PrefsRepository settingsProvider) {
-    injectInstance.settingsProvider = settingsProvider;
+  public static void injectPrefsRepository(GameActivity injectInstance, PrefsRepository prefsRepository) {
+    injectInstance.prefsRepository = prefsRepository;
   }
 }

@@ -7,6 +7,6 @@ import com.pelreno.lemuroid.app.shared.input.InputDeviceManager;
 /** AppInjector's name for GameMenuCoreOptionsBindings: hands the InputDeviceManager to the fragment. */
 public final class GameMenuCoreOptionsFragmentInjector {
   public static void injectInputDeviceManager(GameMenuCoreOptionsFragment instance, InputDeviceManager inputDeviceManager) {
-    GameMenuCoreOptionsBindings.bindInputProvider(instance, inputDeviceManager);
+    GameMenuCoreOptionsBindings.bindInputDeviceManager(instance, inputDeviceManager);
   }
 }

@@ -1003,9 +1003,9 @@ public abstract class AppInjector {
     public final ExternalGameLauncherActivity injectExternalGameLauncherActivity(
         ExternalGameLauncherActivity instance) {
       ExternalGameLauncherInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
-      ExternalGameLauncherInjector.injectControllerSettings(instance, (GameLaunchTaskHandler) appComponent.achievementsProvider.get());
-      ExternalGameLauncherInjector.injectCoreSettings(instance, (CoreSelector) appComponent.controllerConfigProvider.get());
-      ExternalGameLauncherInjector.injectRetroPadSettings(instance, (GameLauncher) appComponent.notificationProvider.get());
+      ExternalGameLauncherInjector.injectGameLaunchTaskHandler(instance, (GameLaunchTaskHandler) appComponent.achievementsProvider.get());
+      ExternalGameLauncherInjector.injectCoreSelector(instance, (CoreSelector) appComponent.controllerConfigProvider.get());
+      ExternalGameLauncherInjector.injectGameLauncher(instance, (GameLauncher) appComponent.notificationProvider.get());
       return instance;
     }
 
@@ -1014,15 +1014,15 @@ public abstract class AppInjector {
      * line, not the injector method name, tells which type is handed over.
      */
     public final GameActivity injectGameActivity(GameActivity instance) {
-      GameActivityInjector.injectSettingsProvider(instance, (PrefsRepository) appComponent.sharedPrefsProvider.get());
+      GameActivityInjector.injectPrefsRepository(instance, (PrefsRepository) appComponent.sharedPrefsProvider.get());
       GameActivityInjector.injectSaveManager(instance, (SaveFileStore) appComponent.shortcutSetProvider.get());
-      GameActivityInjector.injectSaveStore(instance, (SlotPreviewStore) appComponent.coreOptionsProvider.get());
-      GameActivityInjector.injectGameOptions(instance, (SaveStateStore) appComponent.fontProvider.get());
-      GameActivityInjector.injectEmulatorConfig(instance, (CoreSettingsStore) appComponent.savesProvider.get());
-      GameActivityInjector.injectControllerMapper(instance, (InputDeviceManager) appComponent.savesInfoProvider.get());
-      GameActivityInjector.injectOverlayProvider(instance, (GameLoader) appComponent.gameSaveSyncProvider.get());
-      GameActivityInjector.injectInputProvider(instance, (GamePreferences) appComponent.preferencesLoaderProvider.get());
-      GameActivityInjector.injectLibraryAccess(instance, (GameInputHandler) appComponent.inputSettingsProvider.get());
+      GameActivityInjector.injectSlotPreviewStore(instance, (SlotPreviewStore) appComponent.coreOptionsProvider.get());
+      GameActivityInjector.injectSaveStateStore(instance, (SaveStateStore) appComponent.fontProvider.get());
+      GameActivityInjector.injectCoreSettingsStore(instance, (CoreSettingsStore) appComponent.savesProvider.get());
+      GameActivityInjector.injectInputDeviceManager(instance, (InputDeviceManager) appComponent.savesInfoProvider.get());
+      GameActivityInjector.injectGameLoader(instance, (GameLoader) appComponent.gameSaveSyncProvider.get());
+      GameActivityInjector.injectGamePreferences(instance, (GamePreferences) appComponent.preferencesLoaderProvider.get());
+      GameActivityInjector.injectGameInputHandler(instance, (GameInputHandler) appComponent.inputSettingsProvider.get());
       // SharedPreferences (id 2) goes through a separate injector class, after the other nine.
       app.game.GameActivityPreferencesInjector.injectSharedPreferences(instance, (SharedPreferences) appComponent.appConfigProvider.get());
       return instance;

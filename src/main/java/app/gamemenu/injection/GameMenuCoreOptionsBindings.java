@@ -7,8 +7,8 @@ public abstract class GameMenuCoreOptionsBindings {
   /**
    * Writes the field directly; a null argument is stored as given.
    */
-  public static void bindInputProvider(GameMenuCoreOptionsFragment fragment,
-      InputDeviceManager inputProvider) {
-    fragment.inputProvider = inputProvider;
+  public static void bindInputDeviceManager(GameMenuCoreOptionsFragment fragment,
+      InputDeviceManager inputDeviceManager) {
+    fragment.inputDeviceManager = inputDeviceManager;
   }
 }

@@ -26,8 +26,8 @@ import launcher.GameLauncher
  */
 class ExternalGameLauncherActivity : BaseGameLauncherActivity() {
     lateinit var coreSelector: CoreSelector
-    lateinit var controllerSettings: GameLaunchTaskHandler
-    lateinit var retroPadSettings: GameLauncher
+    lateinit var gameLaunchTaskHandler: GameLaunchTaskHandler
+    lateinit var gameLauncher: GameLauncher
     lateinit var database: RetrogradeDatabase
 
     override val viewModel: ViewModel by viewModels<AdViewModel>()
@@ -47,7 +47,7 @@ class ExternalGameLauncherActivity : BaseGameLauncherActivity() {
                 finish()
                 return@launch
             }
-            retroPadSettings.launchGame(this@ExternalGameLauncherActivity, game, null) { finish() }
+            gameLauncher.launchGame(this@ExternalGameLauncherActivity, game, null) { finish() }
         }
     }
 
@@ -56,7 +56,7 @@ class ExternalGameLauncherActivity : BaseGameLauncherActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != GameLaunchTaskHandler.REQUEST_PLAY_GAME) return
         lifecycleScope.launch {
-            controllerSettings.handleResult(false, this@ExternalGameLauncherActivity, resultCode, data)
+            gameLaunchTaskHandler.handleResult(false, this@ExternalGameLauncherActivity, resultCode, data)
             finish()
         }
     }

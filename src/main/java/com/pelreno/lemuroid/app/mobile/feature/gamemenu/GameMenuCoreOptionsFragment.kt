@@ -15,7 +15,7 @@ import com.pelreno.lemuroid.app.shared.input.InputDeviceManager
  */
 class GameMenuCoreOptionsFragment : GameMenuCoreOptionsFragmentBase() {
 
-    lateinit var inputProvider: InputDeviceManager
+    lateinit var inputDeviceManager: InputDeviceManager
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.game_menu_core_options, rootKey)
@@ -35,14 +35,14 @@ class GameMenuCoreOptionsFragment : GameMenuCoreOptionsFragmentBase() {
             })
         }
         val pads = findPreference<PreferenceCategory>(getString(R.string.game_menu_key_gamepads))!!
-        inputProvider.getGamePads().forEach { device ->
+        inputDeviceManager.getGamePads().forEach { device ->
             pads.addPreference(SwitchPreferenceCompat(requireContext()).apply {
-                key = inputProvider.enabledKey(device.descriptor)
+                key = inputDeviceManager.enabledKey(device.descriptor)
                 title = device.name
-                isChecked = inputProvider.isEnabled(device.descriptor)
+                isChecked = inputDeviceManager.isEnabled(device.descriptor)
                 isPersistent = false
                 setOnPreferenceChangeListener { _, value ->
-                    inputProvider.setEnabled(device.descriptor, value as Boolean)
+                    inputDeviceManager.setEnabled(device.descriptor, value as Boolean)
                     true
                 }
             })
