@@ -61,13 +61,13 @@ import testsupport.AppFixture.lastEffect
 class GamePlayGameTest {
     private val app = AppFixture.app
     private val component = AppFixture.component
-    private val prefs = component.appConfigProvider.get() as SharedPreferences
+    private val prefs = component.sharedPreferencesProvider.get() as SharedPreferences
     private val database = AppFixture.database
-    private val directories = component.settingsRepositoryProvider.get() as DirectoriesManager
-    private val saves = component.shortcutSetProvider.get() as SaveFileStore
-    private val previews = component.coreOptionsProvider.get() as SlotPreviewStore
-    private val coreSettings = component.savesProvider.get() as CoreSettingsStore
-    private val inputs = component.savesInfoProvider.get() as InputDeviceManager
+    private val directories = component.directoriesManagerProvider.get() as DirectoriesManager
+    private val saves = component.saveFileStoreProvider.get() as SaveFileStore
+    private val previews = component.slotPreviewStoreProvider.get() as SlotPreviewStore
+    private val coreSettings = component.coreSettingsStoreProvider.get() as CoreSettingsStore
+    private val inputs = component.inputDeviceManagerProvider.get() as InputDeviceManager
 
     /** A GBA game in app storage and in the library, with its core installed. */
     private fun installGame(): Game {
@@ -88,7 +88,7 @@ class GamePlayGameTest {
     }
 
     private fun startGame(game: Game, deadline: Long? = null): GameActivity {
-        val core = runBlocking { (component.controllerConfigProvider.get() as CoreSelector).loadSelectedCore(game)!!.name }
+        val core = runBlocking { (component.coreSelectorProvider.get() as CoreSelector).loadSelectedCore(game)!!.name }
         val intent = GameActivity.intent(app, game, core, true)
         deadline?.let { intent.putExtra(GameActivity.EXTRA_DEADLINE, it) }
         val activity = AppFixture.start<GameActivity>(intent)

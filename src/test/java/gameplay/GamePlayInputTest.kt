@@ -90,7 +90,7 @@ class GamePlayInputTest {
 
     @Test
     fun bindingScreenKeepsThePressedKeyForEachPadButtonInTurn() {
-        val manager = AppFixture.component.savesInfoProvider.get() as InputDeviceManager
+        val manager = AppFixture.component.inputDeviceManagerProvider.get() as InputDeviceManager
         manager.bind("pad1", KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_BUTTON_A)
         val screen = AppFixture.start<GamePadBindingActivity>(GamePadBindingActivity.intent(context, "pad1"))
 

@@ -54,7 +54,7 @@ class GamePlayLaunchTest {
 
     @Test
     fun rewardedAccessThatHasEndedStartsNoGame() {
-        val interactor = AppFixture.component.gameUpdateProvider.get() as GameInteractor
+        val interactor = AppFixture.component.gameInteractorProvider.get() as GameInteractor
         val events = mutableListOf<String>()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         interactor.attach(object : GameLauncherHost {

@@ -28,7 +28,7 @@ import testsupport.AppFixture
 @RunWith(RobolectricTestRunner::class)
 class GamePlayWorkersTest {
     private val app = AppFixture.app
-    private val directories = AppFixture.component.settingsRepositoryProvider.get() as DirectoriesManager
+    private val directories = AppFixture.component.directoriesManagerProvider.get() as DirectoriesManager
 
     /** Runs the worker the app's worker factory builds for [type]. */
     private fun run(type: Class<out ListenableWorker>): ListenableWorker.Result = runBlocking {
@@ -69,7 +69,7 @@ class GamePlayWorkersTest {
     @Test
     fun theAppsStartQueuesTheCacheCleanerWhichDeletesTheOldestFilesUntilTheCacheFitsTheChosenLimit() {
         assertTrue(WorkManager.getInstance(app).getWorkInfosByTag(CacheCleanerWork::class.java.name).get().isNotEmpty())
-        val prefs = AppFixture.component.appConfigProvider.get() as SharedPreferences
+        val prefs = AppFixture.component.sharedPreferencesProvider.get() as SharedPreferences
         prefs.edit().putString(app.getString(R.string.pref_key_cache_size_limit), "600").apply()
         val files = listOf(400, 300, 200).mapIndexed { i, size ->
             File(app.cacheDir, "covers/$i").apply {

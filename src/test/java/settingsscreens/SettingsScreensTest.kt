@@ -42,8 +42,8 @@ import com.pelreno.lemuroid.app.R as AppR
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
     private val app = AppFixture.app
-    private val prefs get() = AppFixture.component.appConfigProvider.get() as SharedPreferences
-    private val game get() = AppFixture.component.preferencesLoaderProvider.get() as GamePreferences
+    private val prefs get() = AppFixture.component.sharedPreferencesProvider.get() as SharedPreferences
+    private val game get() = AppFixture.component.gamePreferencesProvider.get() as GamePreferences
 
     /** The main screen, on its settings tab. */
     private fun settingsTab(): Pair<MainActivity, SettingsFragment2> {
@@ -87,7 +87,7 @@ class SettingsScreensTest {
 
     @Test
     fun biosScreenListsEachKnownFileWithItsState() {
-        val bios = (AppFixture.component.favoritesProvider.get() as BiosManager).biosDirectory.apply { mkdirs() }
+        val bios = (AppFixture.component.biosManagerProvider.get() as BiosManager).biosDirectory.apply { mkdirs() }
         File(bios, "scph5500.bin").writeBytes(ByteArray(524_288))
         // A file of the wrong size is not the BIOS.
         File(bios, "scph5501.bin").writeBytes(ByteArray(10))
@@ -120,7 +120,7 @@ class SettingsScreensTest {
         choose(checked = 2, choice = 0)
         assertFalse(game.autoSaveEnabled)
         // The limit the cache cleaner reads: 128 MB.
-        val cleanerPrefs = AppFixture.component.sharedPrefsProvider.get() as PrefsRepository
+        val cleanerPrefs = AppFixture.component.prefsRepositoryProvider.get() as PrefsRepository
         assertEquals("134217728", runBlocking { cleanerPrefs.getString(R.string.pref_key_cache_size_limit, null) })
 
         screen.binding.llResetSetting.performClick()

@@ -31,7 +31,7 @@ object AppFixture {
 
     val component: AppInjector.AppComponentImpl get() = app.generatedComponent() as AppInjector.AppComponentImpl
 
-    val database: RetrogradeDatabase get() = component.ioExecutorProvider.get() as RetrogradeDatabase
+    val database: RetrogradeDatabase get() = component.retrogradeDatabaseProvider.get() as RetrogradeDatabase
 
     fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 

@@ -194,8 +194,8 @@ public abstract class AppInjector {
   /**
    * App-level component. Each provider field holds an AppProvider with a fixed id, wrapped by
    * ka.a_2.c, or by ka.f_2.a for the six worker factories. A field name does not always describe
-   * what it yields; the matching case in AppProvider.get decides. For example, ioExecutorProvider
-   * is id 5, the RetrogradeDatabase, and shortcutSetProvider is id 22, the SaveFileStore.
+   * what it yields; the matching case in AppProvider.get decides. For example, retrogradeDatabaseProvider
+   * is id 5, the RetrogradeDatabase, and saveFileStoreProvider is id 22, the SaveFileStore.
    */
   public static final class AppComponentImpl extends AppComponent {
     public final ApplicationContextModule appModule;
@@ -206,85 +206,85 @@ public abstract class AppInjector {
      */
     public final AppComponentImpl self = this;
 
-    public Provider appConfigProvider;
+    public Provider sharedPreferencesProvider;
 
-    public Provider sharedPrefsProvider;
+    public Provider prefsRepositoryProvider;
 
     public Provider cacheCleanerWorkFactory;
 
-    public Provider ioExecutorProvider;
+    public Provider retrogradeDatabaseProvider;
 
-    public Provider gameSchedulerProvider;
+    public Provider retrofitProvider;
 
-    public Provider retrogradeRepositoryProvider;
+    public Provider channelHandlerProvider;
 
     public Provider channelUpdateWorkFactory;
 
-    public Provider settingsRepositoryProvider;
+    public Provider directoriesManagerProvider;
 
-    public Provider savesManagerProvider;
+    public Provider contentLoaderProvider;
 
-    public Provider controllerConfigProvider;
+    public Provider coreSelectorProvider;
 
     public Provider coreUpdateWorkFactory;
 
-    public Provider romScannerProvider;
+    public Provider storageProviderProvider;
 
-    public Provider libraryProvider;
+    public Provider directoryStorageProviderProvider;
 
-    public Provider gameLauncherSessionProvider;
+    public Provider storageProviderRegistryProvider;
 
-    public Provider biosProvider;
+    public Provider metadataSourceProvider;
 
-    public Provider inputDeviceProvider;
+    public Provider metadataLookupProvider;
 
-    public Provider favoritesProvider;
+    public Provider biosManagerProvider;
 
-    public Provider sampleLibraryProvider;
+    public Provider gameLibraryProvider;
 
     public Provider gamuSampleInstallWorkFactory;
 
     public Provider libraryIndexWorkFactory;
 
-    public Provider cloudSaveProvider;
+    public Provider saveSyncManagerProvider;
 
     public Provider saveSyncWorkFactory;
 
-    public Provider shortcutSetProvider;
+    public Provider saveFileStoreProvider;
 
-    public Provider coreOptionsProvider;
+    public Provider slotPreviewStoreProvider;
 
-    public Provider fontProvider;
+    public Provider saveStateStoreProvider;
 
-    public Provider savesProvider;
+    public Provider coreSettingsStoreProvider;
 
-    public Provider savesInfoProvider;
+    public Provider inputDeviceManagerProvider;
+
+    public Provider saveConsistencyCheckerProvider;
+
+    public Provider gameLoaderProvider;
+
+    public Provider gamePreferencesProvider;
+
+    public Provider gameInputHandlerProvider;
+
+    public Provider shortcutsGeneratorProvider;
+
+    public Provider gameLaunchTaskHandlerProvider;
 
     public Provider gameLauncherProvider;
 
-    public Provider gameSaveSyncProvider;
+    public Provider gameInteractorProvider;
 
-    public Provider preferencesLoaderProvider;
+    public Provider coverLoaderProvider;
 
-    public Provider inputSettingsProvider;
+    public Provider rewardRepositoryProvider;
 
-    public Provider shortcutsFactoryProvider;
+    public Provider biosPreferencesProvider;
 
-    public Provider achievementsProvider;
+    public Provider coresSelectionPreferencesProvider;
 
-    public Provider notificationProvider;
-
-    public Provider gameUpdateProvider;
-
-    public Provider systemInfoProvider;
-
-    public Provider libraryMigrationProvider;
-
-    public Provider sessionProvider;
-
-    public Provider sessionTrackerProvider;
-
-    public Provider gameMenuProvider;
+    public Provider sampleInstallerProvider;
 
     /**
      * Wiring is split over two methods. Fields assigned in initialize2 stay null until it has run,
@@ -304,69 +304,69 @@ public abstract class AppInjector {
     public final void initialize(final ApplicationContextModule appModuleParam) {
       // Id 2, the SharedPreferences. Ids 1, 10, 25, 26 and 29 and several view models read it, so
       // it comes first.
-      this.appConfigProvider = DoubleCheck.provider(new AppProvider(self, 2));
-      // Id 1, the PrefsRepository, which reads appConfigProvider assigned just above.
-      this.sharedPrefsProvider = DoubleCheck.provider(new AppProvider(self, 1));
+      this.sharedPreferencesProvider = DoubleCheck.provider(new AppProvider(self, 2));
+      // Id 1, the PrefsRepository, which reads sharedPreferencesProvider assigned just above.
+      this.prefsRepositoryProvider = DoubleCheck.provider(new AppProvider(self, 1));
       // Worker factory for id 0. Worker factories use ka.f_2.a instead of ka.a_2.c; the same holds
       // for ids 3, 7, 11, 19 and 20.
       this.cacheCleanerWorkFactory = SingleCheck.provider(new AppProvider(self, 0));
       // Id 5, the RetrogradeDatabase, which is the dependency read most often in this file.
-      this.ioExecutorProvider = DoubleCheck.provider(new AppProvider(self, 5));
-      this.gameSchedulerProvider = DoubleCheck.provider(new AppProvider(self, 6));
+      this.retrogradeDatabaseProvider = DoubleCheck.provider(new AppProvider(self, 5));
+      this.retrofitProvider = DoubleCheck.provider(new AppProvider(self, 6));
       // Id 4, the ChannelHandler, which reads ids 5 and 6 assigned on the two lines above.
-      this.retrogradeRepositoryProvider = DoubleCheck.provider(new AppProvider(self, 4));
+      this.channelHandlerProvider = DoubleCheck.provider(new AppProvider(self, 4));
       this.channelUpdateWorkFactory = SingleCheck.provider(new AppProvider(self, 3));
-      this.settingsRepositoryProvider = DoubleCheck.provider(new AppProvider(self, 9));
+      this.directoriesManagerProvider = DoubleCheck.provider(new AppProvider(self, 9));
       // Id 8, the ContentLoader, which reads id 9 and id 6.
-      this.savesManagerProvider = DoubleCheck.provider(new AppProvider(self, 8));
-      this.controllerConfigProvider = DoubleCheck.provider(new AppProvider(self, 10));
+      this.contentLoaderProvider = DoubleCheck.provider(new AppProvider(self, 8));
+      this.coreSelectorProvider = DoubleCheck.provider(new AppProvider(self, 10));
       // Id 7 reads ids 5, 8 and 10. All three are assigned above this line.
       this.coreUpdateWorkFactory = SingleCheck.provider(new AppProvider(self, 7));
-      this.romScannerProvider = DoubleCheck.provider(new AppProvider(self, 14));
-      this.libraryProvider = DoubleCheck.provider(new AppProvider(self, 15));
+      this.storageProviderProvider = DoubleCheck.provider(new AppProvider(self, 14));
+      this.directoryStorageProviderProvider = DoubleCheck.provider(new AppProvider(self, 15));
       // Id 13, the StorageProviderRegistry, which needs ids 14 and 15 through createSetOfTasks.
-      this.gameLauncherSessionProvider = DoubleCheck.provider(new AppProvider(self, 13));
-      this.biosProvider = DoubleCheck.provider(new AppProvider(self, 17));
+      this.storageProviderRegistryProvider = DoubleCheck.provider(new AppProvider(self, 13));
+      this.metadataSourceProvider = DoubleCheck.provider(new AppProvider(self, 17));
       // Id 16, the MetadataLookup, which reads id 17 assigned on the line above.
-      this.inputDeviceProvider = DoubleCheck.provider(new AppProvider(self, 16));
-      this.favoritesProvider = DoubleCheck.provider(new AppProvider(self, 18));
+      this.metadataLookupProvider = DoubleCheck.provider(new AppProvider(self, 16));
+      this.biosManagerProvider = DoubleCheck.provider(new AppProvider(self, 18));
       // Id 12, the GameLibrary, which reads ids 5, 13, 16 and 18. It is therefore assigned after
       // all four.
-      this.sampleLibraryProvider = DoubleCheck.provider(new AppProvider(self, 12));
+      this.gameLibraryProvider = DoubleCheck.provider(new AppProvider(self, 12));
       this.gamuSampleInstallWorkFactory = SingleCheck.provider(new AppProvider(self, 11));
       this.libraryIndexWorkFactory = SingleCheck.provider(new AppProvider(self, 19));
-      this.cloudSaveProvider = DoubleCheck.provider(new AppProvider(self, 21));
+      this.saveSyncManagerProvider = DoubleCheck.provider(new AppProvider(self, 21));
       // Id 20 reads id 21, assigned on the line above, and id 1.
       this.saveSyncWorkFactory = SingleCheck.provider(new AppProvider(self, 20));
-      this.shortcutSetProvider = DoubleCheck.provider(new AppProvider(self, 22));
-      this.coreOptionsProvider = DoubleCheck.provider(new AppProvider(self, 23));
-      this.fontProvider = DoubleCheck.provider(new AppProvider(self, 24));
+      this.saveFileStoreProvider = DoubleCheck.provider(new AppProvider(self, 22));
+      this.slotPreviewStoreProvider = DoubleCheck.provider(new AppProvider(self, 23));
+      this.saveStateStoreProvider = DoubleCheck.provider(new AppProvider(self, 24));
     }
 
     /**
      * Continues the same dependency order for ids 25–39.
      */
     public final void initialize2(final ApplicationContextModule appModuleParam) {
-      this.savesProvider = DoubleCheck.provider(new AppProvider(self, 25));
-      this.savesInfoProvider = DoubleCheck.provider(new AppProvider(self, 26));
+      this.coreSettingsStoreProvider = DoubleCheck.provider(new AppProvider(self, 25));
+      this.inputDeviceManagerProvider = DoubleCheck.provider(new AppProvider(self, 26));
       // Id 28, the SaveConsistencyChecker, is assigned before id 27 because the GameLoader case
-      // reads it through gameLauncherProvider.
-      this.gameLauncherProvider = DoubleCheck.provider(new AppProvider(self, 28));
-      this.gameSaveSyncProvider = DoubleCheck.provider(new AppProvider(self, 27));
-      this.preferencesLoaderProvider = DoubleCheck.provider(new AppProvider(self, 29));
-      this.inputSettingsProvider = DoubleCheck.provider(new AppProvider(self, 30));
+      // reads it through saveConsistencyCheckerProvider.
+      this.saveConsistencyCheckerProvider = DoubleCheck.provider(new AppProvider(self, 28));
+      this.gameLoaderProvider = DoubleCheck.provider(new AppProvider(self, 27));
+      this.gamePreferencesProvider = DoubleCheck.provider(new AppProvider(self, 29));
+      this.gameInputHandlerProvider = DoubleCheck.provider(new AppProvider(self, 30));
       // Ids 32 and 34 come before 33 and 31. The GameLauncher (33) reads 34, and the
       // GameInteractor (31) reads 32 and 33.
-      this.shortcutsFactoryProvider = DoubleCheck.provider(new AppProvider(self, 32));
-      this.achievementsProvider = DoubleCheck.provider(new AppProvider(self, 34));
-      this.notificationProvider = DoubleCheck.provider(new AppProvider(self, 33));
-      this.gameUpdateProvider = DoubleCheck.provider(new AppProvider(self, 31));
-      this.systemInfoProvider = DoubleCheck.provider(new AppProvider(self, 35));
-      this.libraryMigrationProvider = DoubleCheck.provider(new AppProvider(self, 36));
-      this.sessionProvider = DoubleCheck.provider(new AppProvider(self, 37));
-      this.sessionTrackerProvider = DoubleCheck.provider(new AppProvider(self, 38));
+      this.shortcutsGeneratorProvider = DoubleCheck.provider(new AppProvider(self, 32));
+      this.gameLaunchTaskHandlerProvider = DoubleCheck.provider(new AppProvider(self, 34));
+      this.gameLauncherProvider = DoubleCheck.provider(new AppProvider(self, 33));
+      this.gameInteractorProvider = DoubleCheck.provider(new AppProvider(self, 31));
+      this.coverLoaderProvider = DoubleCheck.provider(new AppProvider(self, 35));
+      this.rewardRepositoryProvider = DoubleCheck.provider(new AppProvider(self, 36));
+      this.biosPreferencesProvider = DoubleCheck.provider(new AppProvider(self, 37));
+      this.coresSelectionPreferencesProvider = DoubleCheck.provider(new AppProvider(self, 38));
       // Id 39, the SampleInstaller. View model cases 10, 11 and 12 read it.
-      this.gameMenuProvider = DoubleCheck.provider(new AppProvider(self, 39));
+      this.sampleInstallerProvider = DoubleCheck.provider(new AppProvider(self, 39));
     }
 
     @Override
@@ -392,7 +392,7 @@ public abstract class AppInjector {
      * only caller here.
      */
     public BiosInstaller createSyncService() {
-      return new BiosInstaller(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), (MetadataProvider) inputDeviceProvider.get(), (BiosManager) favoritesProvider.get(), (DirectoriesManager) settingsRepositoryProvider.get());
+      return new BiosInstaller(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), (MetadataProvider) metadataLookupProvider.get(), (BiosManager) biosManagerProvider.get(), (DirectoriesManager) directoriesManagerProvider.get());
     }
 
     /**
@@ -427,7 +427,7 @@ public abstract class AppInjector {
      * Fetches both StorageProviders, ids 14 and 15, on every call. Case 13 is the only caller.
      */
     public Set createSetOfTasks() {
-      return ImmutableSet.of((StorageBackend) romScannerProvider.get(), (StorageBackend) libraryProvider.get());
+      return ImmutableSet.of((StorageBackend) storageProviderProvider.get(), (StorageBackend) directoryStorageProviderProvider.get());
     }
 
     /**
@@ -462,13 +462,13 @@ public abstract class AppInjector {
           return new WorkerAssistedFactory() {
             @Override
             public CacheCleanerWork create(Context appContext, WorkerParameters params) {
-              return new CacheCleanerWork(appContext, params, (PrefsRepository) appComponent.sharedPrefsProvider.get());
+              return new CacheCleanerWork(appContext, params, (PrefsRepository) appComponent.prefsRepositoryProvider.get());
             }
           };
 
           case 1: // PrefsRepository
-          // appConfigProvider is id 2, whose result is cast to SharedPreferences here.
-          return PrefsRepositoryFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (SharedPreferences) appComponent.appConfigProvider.get());
+          // sharedPreferencesProvider is id 2, whose result is cast to SharedPreferences here.
+          return PrefsRepositoryFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (SharedPreferences) appComponent.sharedPreferencesProvider.get());
 
           case 2: // SharedPreferences
           return SharedPreferencesFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
@@ -477,15 +477,15 @@ public abstract class AppInjector {
           return new WorkerAssistedFactory() {
             @Override
             public ChannelUpdateWork create(Context appContext, WorkerParameters params) {
-              // retrogradeRepositoryProvider is id 4, the ChannelHandler.
-              return new ChannelUpdateWork(appContext, params, (ChannelHandler) appComponent.retrogradeRepositoryProvider.get());
+              // channelHandlerProvider is id 4, the ChannelHandler.
+              return new ChannelUpdateWork(appContext, params, (ChannelHandler) appComponent.channelHandlerProvider.get());
             }
           };
 
           case 4: // ChannelHandler
-          // ioExecutorProvider is id 5 (RetrogradeDatabase), and gameSchedulerProvider is id 6,
+          // retrogradeDatabaseProvider is id 5 (RetrogradeDatabase), and retrofitProvider is id 6,
           // cast to gc.G_2.
-          return ChannelHandlerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (Retrofit) appComponent.gameSchedulerProvider.get());
+          return ChannelHandlerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get(), (Retrofit) appComponent.retrofitProvider.get());
 
           case 5: // RetrogradeDatabase
           return DatabaseFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
@@ -499,32 +499,32 @@ public abstract class AppInjector {
             @Override
             public CoreUpdateWork create(Context appContext, WorkerParameters params) {
               // Reads ids 5, 8 and 10 each time a worker is created.
-              return new CoreUpdateWork(appContext, params, (RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (ContentLoader) appComponent.savesManagerProvider.get(), (CoreSelector) appComponent.controllerConfigProvider.get());
+              return new CoreUpdateWork(appContext, params, (RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get(), (ContentLoader) appComponent.contentLoaderProvider.get(), (CoreSelector) appComponent.coreSelectorProvider.get());
             }
           };
 
           case 8: // ContentLoader
-          return ContentLoaderFactory.provide((DirectoriesManager) appComponent.settingsRepositoryProvider.get(), (Retrofit) appComponent.gameSchedulerProvider.get());
+          return ContentLoaderFactory.provide((DirectoriesManager) appComponent.directoriesManagerProvider.get(), (Retrofit) appComponent.retrofitProvider.get());
 
           case 9: // DirectoriesManager
           return DirectoriesManagerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
           case 10: // CoreSelector
-          return CoreSelectorFactory.provide((SharedPreferences) appComponent.appConfigProvider.get());
+          return CoreSelectorFactory.provide((SharedPreferences) appComponent.sharedPreferencesProvider.get());
 
           case 11: // GamuSampleInstallWorker factory
           return new WorkerAssistedFactory() {
             @Override
             public GamuSampleInstallWorker create(Context appContext, WorkerParameters params) {
               // Reads ids 5, 9 and 12 each time a worker is created.
-              return new GamuSampleInstallWorker(appContext, params, (RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (DirectoriesManager) appComponent.settingsRepositoryProvider.get(), (GameLibrary) appComponent.sampleLibraryProvider.get());
+              return new GamuSampleInstallWorker(appContext, params, (RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get(), (DirectoriesManager) appComponent.directoriesManagerProvider.get(), (GameLibrary) appComponent.gameLibraryProvider.get());
             }
           };
 
           case 12: // GameLibrary
-          // gameLauncherSessionProvider is id 13, inputDeviceProvider id 16 and favoritesProvider
+          // storageProviderRegistryProvider is id 13, metadataLookupProvider id 16 and biosManagerProvider
           // id 18.
-          return GameLibraryFactory.provide((RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (StorageProviderRegistry) appComponent.gameLauncherSessionProvider.get(), (MetadataProvider) appComponent.inputDeviceProvider.get(), (BiosManager) appComponent.favoritesProvider.get());
+          return GameLibraryFactory.provide((RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get(), (StorageProviderRegistry) appComponent.storageProviderRegistryProvider.get(), (MetadataProvider) appComponent.metadataLookupProvider.get(), (BiosManager) appComponent.biosManagerProvider.get());
 
           case 13: // StorageProviderRegistry
           // Receives the set of both StorageProviders, ids 14 and 15.
@@ -536,11 +536,11 @@ public abstract class AppInjector {
           // A second StorageProvider, separate from id 14. It also goes into the set from
           // createSetOfTasks.
           case 15: // StorageProvider
-          return DirectoryStorageProviderFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (DirectoriesManager) appComponent.settingsRepositoryProvider.get());
+          return DirectoryStorageProviderFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (DirectoriesManager) appComponent.directoriesManagerProvider.get());
 
           case 16: // MetadataLookup
-          // biosProvider is id 17, the MetadataSource.
-          return MetadataLookupFactory.provide((MetadataProvider) appComponent.biosProvider.get());
+          // metadataSourceProvider is id 17, the MetadataSource.
+          return MetadataLookupFactory.provide((MetadataProvider) appComponent.metadataSourceProvider.get());
 
           case 17: // MetadataSource
           return MetadataSourceFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
@@ -548,13 +548,13 @@ public abstract class AppInjector {
           case 18: // BiosManager
           // The BiosManager is read by ids 12, 27 and 37, by createSyncService and by
           // BiosViewModel.
-          return BiosManagerFactory.provide((DirectoriesManager) appComponent.settingsRepositoryProvider.get());
+          return BiosManagerFactory.provide((DirectoriesManager) appComponent.directoriesManagerProvider.get());
 
           case 19: // LibraryIndexWork factory
           return new WorkerAssistedFactory() {
             @Override
             public LibraryIndexWork create(Context appContext, WorkerParameters params) {
-              return new LibraryIndexWork(appContext, params, (GameLibrary) appComponent.sampleLibraryProvider.get());
+              return new LibraryIndexWork(appContext, params, (GameLibrary) appComponent.gameLibraryProvider.get());
             }
           };
 
@@ -562,69 +562,69 @@ public abstract class AppInjector {
           return new WorkerAssistedFactory() {
             @Override
             public SaveSyncWork create(Context appContext, WorkerParameters params) {
-              // cloudSaveProvider is id 21 and sharedPrefsProvider is id 1.
-              return new SaveSyncWork(appContext, params, (SaveSyncManager) appComponent.cloudSaveProvider.get(), (PrefsRepository) appComponent.sharedPrefsProvider.get());
+              // saveSyncManagerProvider is id 21 and prefsRepositoryProvider is id 1.
+              return new SaveSyncWork(appContext, params, (SaveSyncManager) appComponent.saveSyncManagerProvider.get(), (PrefsRepository) appComponent.prefsRepositoryProvider.get());
             }
           };
 
           case 21: // SaveSyncManager
-          return SaveSyncManagerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (DirectoriesManager) appComponent.settingsRepositoryProvider.get());
+          return SaveSyncManagerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (DirectoriesManager) appComponent.directoriesManagerProvider.get());
 
           case 22: // SaveFileStore
-          return SaveFileStoreFactory.provide((DirectoriesManager) appComponent.settingsRepositoryProvider.get());
+          return SaveFileStoreFactory.provide((DirectoriesManager) appComponent.directoriesManagerProvider.get());
 
           case 23: // SlotPreviewStore
-          return SlotPreviewStoreFactory.provide((DirectoriesManager) appComponent.settingsRepositoryProvider.get());
+          return SlotPreviewStoreFactory.provide((DirectoriesManager) appComponent.directoriesManagerProvider.get());
 
           case 24: // SaveStateStore
-          return SaveStateStoreFactory.provide((DirectoriesManager) appComponent.settingsRepositoryProvider.get());
+          return SaveStateStoreFactory.provide((DirectoriesManager) appComponent.directoriesManagerProvider.get());
 
           case 25: // CoreSettingsStore
-          return CoreSettingsStoreFactory.provide((SharedPreferences) appComponent.appConfigProvider.get());
+          return CoreSettingsStoreFactory.provide((SharedPreferences) appComponent.sharedPreferencesProvider.get());
 
           case 26: // InputDeviceManager
-          return InputDeviceManagerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (SharedPreferences) appComponent.appConfigProvider.get());
+          return InputDeviceManagerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (SharedPreferences) appComponent.sharedPreferencesProvider.get());
 
           case 27: // GameLoader
           // The eight inputs come from ids 12, 22, 24, 25, 5, 28, 9 and 18, in argument order.
-          return GameLoaderFactory.provide((GameLibrary) appComponent.sampleLibraryProvider.get(), (SaveFileStore) appComponent.shortcutSetProvider.get(), (SaveStateStore) appComponent.fontProvider.get(), (CoreSettingsStore) appComponent.savesProvider.get(), (RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (SaveConsistencyChecker) appComponent.gameLauncherProvider.get(), (DirectoriesManager) appComponent.settingsRepositoryProvider.get(), (BiosManager) appComponent.favoritesProvider.get());
+          return GameLoaderFactory.provide((GameLibrary) appComponent.gameLibraryProvider.get(), (SaveFileStore) appComponent.saveFileStoreProvider.get(), (SaveStateStore) appComponent.saveStateStoreProvider.get(), (CoreSettingsStore) appComponent.coreSettingsStoreProvider.get(), (RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get(), (SaveConsistencyChecker) appComponent.saveConsistencyCheckerProvider.get(), (DirectoriesManager) appComponent.directoriesManagerProvider.get(), (BiosManager) appComponent.biosManagerProvider.get());
 
           case 28: // SaveConsistencyChecker
-          // fontProvider is id 24 (SaveStateStore) and shortcutSetProvider is id 22
+          // saveStateStoreProvider is id 24 (SaveStateStore) and saveFileStoreProvider is id 22
           // (SaveFileStore).
-          return SaveConsistencyCheckerFactory.provide((SaveStateStore) appComponent.fontProvider.get(), (SaveFileStore) appComponent.shortcutSetProvider.get());
+          return SaveConsistencyCheckerFactory.provide((SaveStateStore) appComponent.saveStateStoreProvider.get(), (SaveFileStore) appComponent.saveFileStoreProvider.get());
 
           case 29: // GamePreferences
-          return GamePreferencesFactory.provide((SharedPreferences) appComponent.appConfigProvider.get());
+          return GamePreferencesFactory.provide((SharedPreferences) appComponent.sharedPreferencesProvider.get());
 
           case 30: // GameInputHandler
-          // savesInfoProvider is id 26, the InputDeviceManager.
-          return GameInputHandlerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (PrefsRepository) appComponent.sharedPrefsProvider.get(), (InputDeviceManager) appComponent.savesInfoProvider.get());
+          // inputDeviceManagerProvider is id 26, the InputDeviceManager.
+          return GameInputHandlerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (PrefsRepository) appComponent.prefsRepositoryProvider.get(), (InputDeviceManager) appComponent.inputDeviceManagerProvider.get());
 
           case 31: // GameInteractor
-          // shortcutsFactoryProvider is id 32 and notificationProvider is id 33.
-          return GameInteractorFactory.provide((RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (ShortcutsGenerator) appComponent.shortcutsFactoryProvider.get(), (GameLauncher) appComponent.notificationProvider.get());
+          // shortcutsGeneratorProvider is id 32 and gameLauncherProvider is id 33.
+          return GameInteractorFactory.provide((RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get(), (ShortcutsGenerator) appComponent.shortcutsGeneratorProvider.get(), (GameLauncher) appComponent.gameLauncherProvider.get());
 
           case 32: // ShortcutsGenerator
-          return ShortcutsGeneratorFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (Retrofit) appComponent.gameSchedulerProvider.get());
+          return ShortcutsGeneratorFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (Retrofit) appComponent.retrofitProvider.get());
 
           case 33: // GameLauncher
-          // controllerConfigProvider is id 10 and achievementsProvider is id 34, the
+          // coreSelectorProvider is id 10 and gameLaunchTaskHandlerProvider is id 34, the
           // GameLaunchHelper.
-          return GameLauncherFactory.provide((CoreSelector) appComponent.controllerConfigProvider.get(), (GameLaunchTaskHandler) appComponent.achievementsProvider.get());
+          return GameLauncherFactory.provide((CoreSelector) appComponent.coreSelectorProvider.get(), (GameLaunchTaskHandler) appComponent.gameLaunchTaskHandlerProvider.get());
 
           case 34: // GameLaunchHelper
-          return GameLaunchHelperFactory.provide((RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+          return GameLaunchHelperFactory.provide((RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
 
           case 35: // CoverLoader
           return CoverLoaderFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
           case 36: // RewardRepository
           // Built directly with the database, without a factory class.
-          return new RewardRepository((RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+          return new RewardRepository((RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
 
           case 37: // BiosPreferences
-          return BiosPreferencesFactory.provide((BiosManager) appComponent.favoritesProvider.get());
+          return BiosPreferencesFactory.provide((BiosManager) appComponent.biosManagerProvider.get());
 
           case 38: // CoresSelectionPreferences
           // Takes no inputs.
@@ -633,7 +633,7 @@ public abstract class AppInjector {
           case 39: // SampleInstaller
           // Calls createSyncService, so a new BiosInstaller is built every time this case
           // runs.
-          return new SampleInstaller(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), appComponent.createSyncService(), (RetrogradeDatabase) appComponent.ioExecutorProvider.get(), (DirectoriesManager) appComponent.settingsRepositoryProvider.get(), (GameLibrary) appComponent.sampleLibraryProvider.get(), (ContentLoader) appComponent.savesManagerProvider.get());
+          return new SampleInstaller(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), appComponent.createSyncService(), (RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get(), (DirectoriesManager) appComponent.directoriesManagerProvider.get(), (GameLibrary) appComponent.gameLibraryProvider.get(), (ContentLoader) appComponent.contentLoaderProvider.get());
 
           // Only ids 0–39 are wired. An unknown id fails on the first get(), not when the provider
           // is created.
@@ -989,9 +989,9 @@ public abstract class AppInjector {
      * GameBySystemActivity and SearchGameActivity receive the same three.
      */
     public final AllGameActivity injectAllGameActivity(AllGameActivity instance) {
-      game.discover.AllGameActivityInjector.injectGameLaunchHelper(instance, (GameLaunchTaskHandler) appComponent.achievementsProvider.get());
-      game.discover.AllGameActivityInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
-      game.discover.AllGameActivityInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      game.discover.AllGameActivityInjector.injectGameLaunchHelper(instance, (GameLaunchTaskHandler) appComponent.gameLaunchTaskHandlerProvider.get());
+      game.discover.AllGameActivityInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameInteractorProvider.get());
+      game.discover.AllGameActivityInjector.injectCoverLoader(instance, (CoverLoader) appComponent.coverLoaderProvider.get());
       return instance;
     }
 
@@ -1002,10 +1002,10 @@ public abstract class AppInjector {
      */
     public final ExternalGameLauncherActivity injectExternalGameLauncherActivity(
         ExternalGameLauncherActivity instance) {
-      ExternalGameLauncherInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
-      ExternalGameLauncherInjector.injectGameLaunchTaskHandler(instance, (GameLaunchTaskHandler) appComponent.achievementsProvider.get());
-      ExternalGameLauncherInjector.injectCoreSelector(instance, (CoreSelector) appComponent.controllerConfigProvider.get());
-      ExternalGameLauncherInjector.injectGameLauncher(instance, (GameLauncher) appComponent.notificationProvider.get());
+      ExternalGameLauncherInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
+      ExternalGameLauncherInjector.injectGameLaunchTaskHandler(instance, (GameLaunchTaskHandler) appComponent.gameLaunchTaskHandlerProvider.get());
+      ExternalGameLauncherInjector.injectCoreSelector(instance, (CoreSelector) appComponent.coreSelectorProvider.get());
+      ExternalGameLauncherInjector.injectGameLauncher(instance, (GameLauncher) appComponent.gameLauncherProvider.get());
       return instance;
     }
 
@@ -1014,38 +1014,38 @@ public abstract class AppInjector {
      * line, not the injector method name, tells which type is handed over.
      */
     public final GameActivity injectGameActivity(GameActivity instance) {
-      GameActivityInjector.injectPrefsRepository(instance, (PrefsRepository) appComponent.sharedPrefsProvider.get());
-      GameActivityInjector.injectSaveManager(instance, (SaveFileStore) appComponent.shortcutSetProvider.get());
-      GameActivityInjector.injectSlotPreviewStore(instance, (SlotPreviewStore) appComponent.coreOptionsProvider.get());
-      GameActivityInjector.injectSaveStateStore(instance, (SaveStateStore) appComponent.fontProvider.get());
-      GameActivityInjector.injectCoreSettingsStore(instance, (CoreSettingsStore) appComponent.savesProvider.get());
-      GameActivityInjector.injectInputDeviceManager(instance, (InputDeviceManager) appComponent.savesInfoProvider.get());
-      GameActivityInjector.injectGameLoader(instance, (GameLoader) appComponent.gameSaveSyncProvider.get());
-      GameActivityInjector.injectGamePreferences(instance, (GamePreferences) appComponent.preferencesLoaderProvider.get());
-      GameActivityInjector.injectGameInputHandler(instance, (GameInputHandler) appComponent.inputSettingsProvider.get());
+      GameActivityInjector.injectPrefsRepository(instance, (PrefsRepository) appComponent.prefsRepositoryProvider.get());
+      GameActivityInjector.injectSaveManager(instance, (SaveFileStore) appComponent.saveFileStoreProvider.get());
+      GameActivityInjector.injectSlotPreviewStore(instance, (SlotPreviewStore) appComponent.slotPreviewStoreProvider.get());
+      GameActivityInjector.injectSaveStateStore(instance, (SaveStateStore) appComponent.saveStateStoreProvider.get());
+      GameActivityInjector.injectCoreSettingsStore(instance, (CoreSettingsStore) appComponent.coreSettingsStoreProvider.get());
+      GameActivityInjector.injectInputDeviceManager(instance, (InputDeviceManager) appComponent.inputDeviceManagerProvider.get());
+      GameActivityInjector.injectGameLoader(instance, (GameLoader) appComponent.gameLoaderProvider.get());
+      GameActivityInjector.injectGamePreferences(instance, (GamePreferences) appComponent.gamePreferencesProvider.get());
+      GameActivityInjector.injectGameInputHandler(instance, (GameInputHandler) appComponent.gameInputHandlerProvider.get());
       // SharedPreferences (id 2) goes through a separate injector class, after the other nine.
-      app.game.GameActivityPreferencesInjector.injectSharedPreferences(instance, (SharedPreferences) appComponent.appConfigProvider.get());
+      app.game.GameActivityPreferencesInjector.injectSharedPreferences(instance, (SharedPreferences) appComponent.sharedPreferencesProvider.get());
       return instance;
     }
 
     public final GameBySystemActivity injectGameBySystemActivity(GameBySystemActivity instance) {
-      app.systemgames.GameBySystemActivityInjector.injectGameLaunchHelper(instance, (GameLaunchTaskHandler) appComponent.achievementsProvider.get());
-      app.systemgames.GameBySystemActivityInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
-      app.systemgames.GameBySystemActivityInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      app.systemgames.GameBySystemActivityInjector.injectGameLaunchHelper(instance, (GameLaunchTaskHandler) appComponent.gameLaunchTaskHandlerProvider.get());
+      app.systemgames.GameBySystemActivityInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameInteractorProvider.get());
+      app.systemgames.GameBySystemActivityInjector.injectCoverLoader(instance, (CoverLoader) appComponent.coverLoaderProvider.get());
       return instance;
     }
 
     public final GamePadBindingActivity injectGamePadBindingActivity(GamePadBindingActivity instance) {
-      app.input.GamePadBindingActivityInjector.injectInputDeviceManager(instance, (InputDeviceManager) appComponent.savesInfoProvider.get());
+      app.input.GamePadBindingActivityInjector.injectInputDeviceManager(instance, (InputDeviceManager) appComponent.inputDeviceManagerProvider.get());
       return instance;
     }
 
     public final GamuGameInfoActivity injectGamuGameInfoActivity(GamuGameInfoActivity instance) {
-      GameInfoActivityInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
-      GameInfoActivityInjector.injectGameLaunchHelper(instance, (GameLaunchTaskHandler) appComponent.achievementsProvider.get());
-      GameInfoActivityInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
-      // libraryMigrationProvider is id 36, the RewardRepository.
-      GameInfoActivityInjector.injectRewardRepository(instance, (RewardRepository) appComponent.libraryMigrationProvider.get());
+      GameInfoActivityInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameInteractorProvider.get());
+      GameInfoActivityInjector.injectGameLaunchHelper(instance, (GameLaunchTaskHandler) appComponent.gameLaunchTaskHandlerProvider.get());
+      GameInfoActivityInjector.injectCoverLoader(instance, (CoverLoader) appComponent.coverLoaderProvider.get());
+      // rewardRepositoryProvider is id 36, the RewardRepository.
+      GameInfoActivityInjector.injectRewardRepository(instance, (RewardRepository) appComponent.rewardRepositoryProvider.get());
       return instance;
     }
 
@@ -1056,24 +1056,24 @@ public abstract class AppInjector {
     }
 
     public final MainActivity injectMainActivity(MainActivity instance) {
-      app.main.MainActivityInjector.injectGameLaunchHelper(instance, (GameLaunchTaskHandler) appComponent.achievementsProvider.get());
-      // cloudSaveProvider is id 21, the SaveSyncManager.
-      app.main.MainActivityInjector.injectSaveSyncManager(instance, (SaveSyncManager) appComponent.cloudSaveProvider.get());
-      app.main.MainActivityInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
+      app.main.MainActivityInjector.injectGameLaunchHelper(instance, (GameLaunchTaskHandler) appComponent.gameLaunchTaskHandlerProvider.get());
+      // saveSyncManagerProvider is id 21, the SaveSyncManager.
+      app.main.MainActivityInjector.injectSaveSyncManager(instance, (SaveSyncManager) appComponent.saveSyncManagerProvider.get());
+      app.main.MainActivityInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameInteractorProvider.get());
       return instance;
     }
 
     public final SearchGameActivity injectSearchGameActivity(SearchGameActivity instance) {
-      app.search.SearchGameActivityInjector.injectGameLaunchHelper(instance, (GameLaunchTaskHandler) appComponent.achievementsProvider.get());
-      app.search.SearchGameActivityInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
-      app.search.SearchGameActivityInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      app.search.SearchGameActivityInjector.injectGameLaunchHelper(instance, (GameLaunchTaskHandler) appComponent.gameLaunchTaskHandlerProvider.get());
+      app.search.SearchGameActivityInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameInteractorProvider.get());
+      app.search.SearchGameActivityInjector.injectCoverLoader(instance, (CoverLoader) appComponent.coverLoaderProvider.get());
       return instance;
     }
 
     public final StorageFrameworkPickerLauncher injectStorageFrameworkPickerLauncher(
         StorageFrameworkPickerLauncher instance) {
-      // settingsRepositoryProvider is id 9, the DirectoriesManager.
-      StorageFrameworkPickerLauncherInjector.injectDirectoriesManager(instance, (DirectoriesManager) appComponent.settingsRepositoryProvider.get());
+      // directoriesManagerProvider is id 9, the DirectoriesManager.
+      StorageFrameworkPickerLauncherInjector.injectDirectoriesManager(instance, (DirectoriesManager) appComponent.directoriesManagerProvider.get());
       return instance;
     }
 
@@ -1125,7 +1125,7 @@ public abstract class AppInjector {
         }
         // Each call of this get() builds a new SettingsInteractor from
         // ViewModelDependencyFactory.provide() and the DirectoriesManager (id 9).
-        return new SettingsInteractor(ViewModelDependencyFactory.provide(), (DirectoriesManager) appComponent.settingsRepositoryProvider.get());
+        return new SettingsInteractor(ViewModelDependencyFactory.provide(), (DirectoriesManager) appComponent.directoriesManagerProvider.get());
       }
     }
   }
@@ -1403,41 +1403,41 @@ public abstract class AppInjector {
           return new app.accesswarning.AccessWarningViewModel();
 
           case 1: // app.advancedsetting.AdvancedSettingViewModel
-          return new app.advancedsetting.AdvancedSettingViewModel(ViewModelDependencyFactory.provide(), (SharedPreferences) appComponent.appConfigProvider.get());
+          return new app.advancedsetting.AdvancedSettingViewModel(ViewModelDependencyFactory.provide(), (SharedPreferences) appComponent.sharedPreferencesProvider.get());
 
           case 2: // game.discover.GameViewModel
-          return new game.discover.GameViewModel(ViewModelDependencyFactory.provide(), (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+          return new game.discover.GameViewModel(ViewModelDependencyFactory.provide(), (RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
 
           case 3: // app.bios.BiosViewModel
-          return new app.bios.BiosViewModel((BiosManager) appComponent.favoritesProvider.get());
+          return new app.bios.BiosViewModel((BiosManager) appComponent.biosManagerProvider.get());
 
           case 4: // ads3.AdViewModel
           return new AdViewModel();
 
           case 5: // app.core.activity.CoreActivityViewModel
-          return new app.core.activity.CoreActivityViewModel(ViewModelDependencyFactory.provide(), (SharedPreferences) appComponent.appConfigProvider.get());
+          return new app.core.activity.CoreActivityViewModel(ViewModelDependencyFactory.provide(), (SharedPreferences) appComponent.sharedPreferencesProvider.get());
 
           case 6: // app.download.DownloadViewModel
           return new app.download.DownloadViewModel();
 
           case 7: // app.favorites.FavoritesViewModel
-          return new app.favorites.FavoritesViewModel((RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+          return new app.favorites.FavoritesViewModel((RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
 
           case 8: // com.pelreno.lemuroid.app.mobile.feature.systems.games.GameBySystemViewModel
-          return new com.pelreno.lemuroid.app.mobile.feature.systems.games.GameBySystemViewModel((RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+          return new com.pelreno.lemuroid.app.mobile.feature.systems.games.GameBySystemViewModel((RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
 
           case 9: // app.games.GamesViewModel
-          return new app.games.GamesViewModel((RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+          return new app.games.GamesViewModel((RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
 
           case 10: // app.garvorix.GameViewModel
-          // Cases 10, 11 and 12 all take the SampleInstaller from gameMenuProvider, id 39.
-          return new app.garvorix.GameViewModel((SampleInstaller) appComponent.gameMenuProvider.get());
+          // Cases 10, 11 and 12 all take the SampleInstaller from sampleInstallerProvider, id 39.
+          return new app.garvorix.GameViewModel((SampleInstaller) appComponent.sampleInstallerProvider.get());
 
           case 11: // com.pelreno.lemuroid.app.mobile.feature.gamu.GameLibraryViewModel
-          return new com.pelreno.lemuroid.app.mobile.feature.gamu.GameLibraryViewModel((SampleInstaller) appComponent.gameMenuProvider.get());
+          return new com.pelreno.lemuroid.app.mobile.feature.gamu.GameLibraryViewModel((SampleInstaller) appComponent.sampleInstallerProvider.get());
 
           case 12: // com.pelreno.lemuroid.app.mobile.feature.gamu.GameLoaderViewModel
-          return new com.pelreno.lemuroid.app.mobile.feature.gamu.GameLoaderViewModel((SampleInstaller) appComponent.gameMenuProvider.get());
+          return new com.pelreno.lemuroid.app.mobile.feature.gamu.GameLoaderViewModel((SampleInstaller) appComponent.sampleInstallerProvider.get());
 
           case 13: // app.garvorix.LibraryBase
           return new LibraryBase();
@@ -1446,10 +1446,10 @@ public abstract class AppInjector {
           return new app.guide.GuideViewModel();
 
           case 15: // app.home.HomeFeedViewModel
-          return new app.home.HomeFeedViewModel(ViewModelDependencyFactory.provide(), (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+          return new app.home.HomeFeedViewModel(ViewModelDependencyFactory.provide(), (RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
 
           case 16: // com.pelreno.lemuroid.app.mobile.feature.home.HomeViewModel
-          return new com.pelreno.lemuroid.app.mobile.feature.home.HomeViewModel(ViewModelDependencyFactory.provide(), (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+          return new com.pelreno.lemuroid.app.mobile.feature.home.HomeViewModel(ViewModelDependencyFactory.provide(), (RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
 
           case 17: // app.home2.ImportGameViewModel
           return new app.home2.ImportGameViewModel();
@@ -1467,10 +1467,10 @@ public abstract class AppInjector {
           return new app.ads.AdsViewModel(ViewModelDependencyFactory.provide());
 
           case 22: // app.main.MainViewModel
-          return new app.main.MainViewModel(ViewModelDependencyFactory.provide(), (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+          return new app.main.MainViewModel(ViewModelDependencyFactory.provide(), (RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
 
           case 23: // app.systems.MetaSystemsViewModel
-          return new app.systems.MetaSystemsViewModel(ViewModelDependencyFactory.provide(), (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+          return new app.systems.MetaSystemsViewModel(ViewModelDependencyFactory.provide(), (RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
 
           case 24: // app.notification.NotificationViewModel
           return new app.notification.NotificationViewModel();
@@ -1479,16 +1479,16 @@ public abstract class AppInjector {
           return new app.playdemo.PlayDemoViewModel();
 
           case 26: // app.search.SearchViewModel
-          return new app.search.SearchViewModel(ViewModelDependencyFactory.provide(), (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+          return new app.search.SearchViewModel(ViewModelDependencyFactory.provide(), (RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
 
           case 27: // app.search.SearchGameViewModel
-          return new app.search.SearchGameViewModel((RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+          return new app.search.SearchGameViewModel((RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
 
           case 28: // app.emulators.RomEmulatorCatalog
           return new app.emulators.RomEmulatorCatalog();
 
           case 29: // app.settings.AppSettings
-          return new app.settings.AppSettings(ViewModelDependencyFactory.provide(), (SharedPreferences) appComponent.appConfigProvider.get());
+          return new app.settings.AppSettings(ViewModelDependencyFactory.provide(), (SharedPreferences) appComponent.sharedPreferencesProvider.get());
 
           case 30: // app.prefs.SettingsViewModel
           return new app.prefs.SettingsViewModel(ViewModelDependencyFactory.provide());
@@ -1500,16 +1500,16 @@ public abstract class AppInjector {
           return new app.billing.ui.BillingViewModel();
 
           case 33: // app.tv.favorites.TVFavoritesViewModel
-          return new app.tv.favorites.TVFavoritesViewModel((RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+          return new app.tv.favorites.TVFavoritesViewModel((RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
 
           case 34: // app.tv.games.TVGamesViewModel
-          return new app.tv.games.TVGamesViewModel((RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+          return new app.tv.games.TVGamesViewModel((RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
 
           case 35: // com.pelreno.lemuroid.app.tv.home.TVHomeViewModel
-          return new com.pelreno.lemuroid.app.tv.home.TVHomeViewModel((RetrogradeDatabase) appComponent.ioExecutorProvider.get(), ViewModelDependencyFactory.provide());
+          return new com.pelreno.lemuroid.app.tv.home.TVHomeViewModel((RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get(), ViewModelDependencyFactory.provide());
 
           case 36: // app.tv.inject.TVSearchViewModel
-          return new app.tv.inject.TVSearchViewModel((RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+          return new app.tv.inject.TVSearchViewModel((RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
 
           case 37: // app.timezone.TimeZoneList
           return new app.timezone.TimeZoneList();
@@ -1715,78 +1715,78 @@ public abstract class AppInjector {
     }
 
     public final FavoritesFragment injectFavoritesFragment(FavoritesFragment instance) {
-      app.favorites.FavoritesFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
-      app.favorites.FavoritesFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
-      app.favorites.FavoritesFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      app.favorites.FavoritesFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
+      app.favorites.FavoritesFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameInteractorProvider.get());
+      app.favorites.FavoritesFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.coverLoaderProvider.get());
       return instance;
     }
 
     public final GameMenuCoreOptionsFragment injectGameMenuCoreOptionsFragment(
         GameMenuCoreOptionsFragment instance) {
-      // savesInfoProvider is id 26, the InputDeviceManager.
-      GameMenuCoreOptionsFragmentInjector.injectInputDeviceManager(instance, (InputDeviceManager) appComponent.savesInfoProvider.get());
+      // inputDeviceManagerProvider is id 26, the InputDeviceManager.
+      GameMenuCoreOptionsFragmentInjector.injectInputDeviceManager(instance, (InputDeviceManager) appComponent.inputDeviceManagerProvider.get());
       return instance;
     }
 
     public final GamesFragment injectGamesFragment(GamesFragment instance) {
-      app.games.GamesFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
-      app.games.GamesFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
-      app.games.GamesFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      app.games.GamesFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
+      app.games.GamesFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameInteractorProvider.get());
+      app.games.GamesFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.coverLoaderProvider.get());
       return instance;
     }
 
     public final HomeFragment2 injectRecentFragment(HomeFragment2 instance) {
-      app.home.HomeFragment2Injector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
-      app.home.HomeFragment2Injector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      app.home.HomeFragment2Injector.injectGameInteractor(instance, (GameInteractor) appComponent.gameInteractorProvider.get());
+      app.home.HomeFragment2Injector.injectCoverLoader(instance, (CoverLoader) appComponent.coverLoaderProvider.get());
       return instance;
     }
 
     public final RecentGamesFragment injectGamuFragment(RecentGamesFragment instance) {
       // The injector method names do not follow the types. Controller receives the GameInteractor,
       // repository the CoverLoader and navigator the RewardRepository.
-      GamuFieldInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
-      GamuFieldInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
-      GamuFieldInjector.injectRewardAccessRepository(instance, (RewardRepository) appComponent.libraryMigrationProvider.get());
+      GamuFieldInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameInteractorProvider.get());
+      GamuFieldInjector.injectCoverLoader(instance, (CoverLoader) appComponent.coverLoaderProvider.get());
+      GamuFieldInjector.injectRewardAccessRepository(instance, (RewardRepository) appComponent.rewardRepositoryProvider.get());
       return instance;
     }
 
     public final HomeFragment injectHomeFragment(HomeFragment instance) {
-      app.homepage.HomeFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
-      app.homepage.HomeFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
-      app.homepage.HomeFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      app.homepage.HomeFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
+      app.homepage.HomeFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameInteractorProvider.get());
+      app.homepage.HomeFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.coverLoaderProvider.get());
       // Reads the SettingsInteractor of the fragment's own activity component.
       app.homepage.HomeFragmentInjector.injectSettingsInteractor(instance, (SettingsInteractor) activityComponent.activityDataProvider.get());
       return instance;
     }
 
     public final CoresSelectionFragment injectCoresSelectionFragment(CoresSelectionFragment instance) {
-      // sessionTrackerProvider is id 38, the CoresSelectionPreferences.
-      app.prefs.CoresSelectionFragmentInjector.injectCoresSelectionPreferences(instance, (CoresSelectionPreferences) appComponent.sessionTrackerProvider.get());
+      // coresSelectionPreferencesProvider is id 38, the CoresSelectionPreferences.
+      app.prefs.CoresSelectionFragmentInjector.injectCoresSelectionPreferences(instance, (CoresSelectionPreferences) appComponent.coresSelectionPreferencesProvider.get());
       return instance;
     }
 
     public final BiosSettingsFragment injectBiosSettingsFragment(BiosSettingsFragment instance) {
-      // sessionProvider is id 37, the BiosPreferences.
-      app.prefs.BiosSettingsFragmentInjector.injectBiosPreferences(instance, (BiosPreferences) appComponent.sessionProvider.get());
+      // biosPreferencesProvider is id 37, the BiosPreferences.
+      app.prefs.BiosSettingsFragmentInjector.injectBiosPreferences(instance, (BiosPreferences) appComponent.biosPreferencesProvider.get());
       return instance;
     }
 
     public final MetaSystemsFragment injectMetaSystemsFragment(MetaSystemsFragment instance) {
-      app.systems.MetaSystemsFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
+      app.systems.MetaSystemsFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
       return instance;
     }
 
     public final GameMenuSaveFragment injectGameMenuSaveFragment(GameMenuSaveFragment instance) {
       // The save and load fragments receive the same pair: SaveFileStore (id 22) and
       // SlotPreviewStore (id 23).
-      GameMenuSaveFragmentBindings.bindSaveManager(instance, (SaveFileStore) appComponent.shortcutSetProvider.get());
-      GameMenuSaveFragmentBindings.bindSaveCallback(instance, (SlotPreviewStore) appComponent.coreOptionsProvider.get());
+      GameMenuSaveFragmentBindings.bindSaveManager(instance, (SaveFileStore) appComponent.saveFileStoreProvider.get());
+      GameMenuSaveFragmentBindings.bindSaveCallback(instance, (SlotPreviewStore) appComponent.slotPreviewStoreProvider.get());
       return instance;
     }
 
     public final GameMenuLoadFragment injectGameMenuLoadFragment(GameMenuLoadFragment instance) {
-      GameMenuLoadFragmentBindings.bindSaveManager(instance, (SaveFileStore) appComponent.shortcutSetProvider.get());
-      GameMenuLoadFragmentBindings.bindSaveCallback(instance, (SlotPreviewStore) appComponent.coreOptionsProvider.get());
+      GameMenuLoadFragmentBindings.bindSaveManager(instance, (SaveFileStore) appComponent.saveFileStoreProvider.get());
+      GameMenuLoadFragmentBindings.bindSaveCallback(instance, (SlotPreviewStore) appComponent.slotPreviewStoreProvider.get());
       return instance;
     }
 
@@ -1797,67 +1797,67 @@ public abstract class AppInjector {
     }
 
     public final SaveSyncFragment injectSaveSyncFragment(SaveSyncFragment instance) {
-      app.prefs.SaveSyncFragmentInjector.injectDirectoriesManager(instance, (DirectoriesManager) appComponent.settingsRepositoryProvider.get());
-      app.prefs.SaveSyncFragmentInjector.injectSaveSyncManager(instance, (SaveSyncManager) appComponent.cloudSaveProvider.get());
+      app.prefs.SaveSyncFragmentInjector.injectDirectoriesManager(instance, (DirectoriesManager) appComponent.directoriesManagerProvider.get());
+      app.prefs.SaveSyncFragmentInjector.injectSaveSyncManager(instance, (SaveSyncManager) appComponent.saveSyncManagerProvider.get());
       return instance;
     }
 
     public final SettingsFragment injectSettingsFragment(SettingsFragment instance) {
       app.prefs.SettingsFragmentInjector.injectSettingsInteractor(instance, (SettingsInteractor) activityComponent.activityDataProvider.get());
-      app.prefs.SettingsFragmentInjector.injectDirectoriesManager(instance, (DirectoriesManager) appComponent.settingsRepositoryProvider.get());
-      app.prefs.SettingsFragmentInjector.injectSaveSyncManager(instance, (SaveSyncManager) appComponent.cloudSaveProvider.get());
+      app.prefs.SettingsFragmentInjector.injectDirectoriesManager(instance, (DirectoriesManager) appComponent.directoriesManagerProvider.get());
+      app.prefs.SettingsFragmentInjector.injectSaveSyncManager(instance, (SaveSyncManager) appComponent.saveSyncManagerProvider.get());
       return instance;
     }
 
     public final SettingsFragment2 injectLibraryFragment(SettingsFragment2 instance) {
       // Receives four values: the PrefsRepository (id 1), the activity's SettingsInteractor, the
       // DirectoriesManager (id 9) and the SaveSyncManager (id 21).
-      app.settings.SettingsFragment2Injector.injectPrefsRepository(instance, (PrefsRepository) appComponent.sharedPrefsProvider.get());
+      app.settings.SettingsFragment2Injector.injectPrefsRepository(instance, (PrefsRepository) appComponent.prefsRepositoryProvider.get());
       app.settings.SettingsFragment2Injector.injectSettingsInteractor(instance, (SettingsInteractor) activityComponent.activityDataProvider.get());
-      app.settings.SettingsFragment2Injector.injectDirectoriesManager(instance, (DirectoriesManager) appComponent.settingsRepositoryProvider.get());
-      app.settings.SettingsFragment2Injector.injectSaveSyncManager(instance, (SaveSyncManager) appComponent.cloudSaveProvider.get());
+      app.settings.SettingsFragment2Injector.injectDirectoriesManager(instance, (DirectoriesManager) appComponent.directoriesManagerProvider.get());
+      app.settings.SettingsFragment2Injector.injectSaveSyncManager(instance, (SaveSyncManager) appComponent.saveSyncManagerProvider.get());
       return instance;
     }
 
     public final GamepadSettingsFragment injectGamepadSettingsFragment(GamepadSettingsFragment instance) {
-      app.prefs.GamepadSettingsFragmentInjector.injectInputDeviceManager(instance, (InputDeviceManager) appComponent.savesInfoProvider.get());
+      app.prefs.GamepadSettingsFragmentInjector.injectInputDeviceManager(instance, (InputDeviceManager) appComponent.inputDeviceManagerProvider.get());
       return instance;
     }
 
     public final TVFavoritesFragment injectTVFavoritesFragment(TVFavoritesFragment instance) {
-      app.tv.favorites.TVFavoritesFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
-      app.tv.favorites.TVFavoritesFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
-      app.tv.favorites.TVFavoritesFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      app.tv.favorites.TVFavoritesFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
+      app.tv.favorites.TVFavoritesFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameInteractorProvider.get());
+      app.tv.favorites.TVFavoritesFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.coverLoaderProvider.get());
       return instance;
     }
 
     public final TVGamesFragment injectTVGamesFragment(TVGamesFragment instance) {
-      app.tv.games.TVGamesFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
-      app.tv.games.TVGamesFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
-      app.tv.games.TVGamesFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      app.tv.games.TVGamesFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
+      app.tv.games.TVGamesFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameInteractorProvider.get());
+      app.tv.games.TVGamesFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.coverLoaderProvider.get());
       return instance;
     }
 
     public final TVHomeFragment injectTVHomeFragment(TVHomeFragment instance) {
-      app.tv.home.TVHomeFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
-      app.tv.home.TVHomeFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
-      app.tv.home.TVHomeFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      app.tv.home.TVHomeFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
+      app.tv.home.TVHomeFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameInteractorProvider.get());
+      app.tv.home.TVHomeFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.coverLoaderProvider.get());
       // TVHomeFragment is the only TV fragment that also receives the SaveSyncManager (id 21).
-      app.tv.home.TVHomeFragmentInjector.injectSaveSyncManager(instance, (SaveSyncManager) appComponent.cloudSaveProvider.get());
+      app.tv.home.TVHomeFragmentInjector.injectSaveSyncManager(instance, (SaveSyncManager) appComponent.saveSyncManagerProvider.get());
       return instance;
     }
 
     public final TVSearchFragment injectTVSearchFragment(TVSearchFragment instance) {
-      app.tv.inject.TvSearchFragmentFields.setDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
-      app.tv.inject.TvSearchFragmentFields.setGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
-      app.tv.inject.TvSearchFragmentFields.setCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      app.tv.inject.TvSearchFragmentFields.setDatabase(instance, (RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
+      app.tv.inject.TvSearchFragmentFields.setGameInteractor(instance, (GameInteractor) appComponent.gameInteractorProvider.get());
+      app.tv.inject.TvSearchFragmentFields.setCoverLoader(instance, (CoverLoader) appComponent.coverLoaderProvider.get());
       return instance;
     }
 
     public final SearchFragment injectSearchFragment(SearchFragment instance) {
-      app.search.SearchFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.ioExecutorProvider.get());
-      app.search.SearchFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameUpdateProvider.get());
-      app.search.SearchFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.systemInfoProvider.get());
+      app.search.SearchFragmentInjector.injectDatabase(instance, (RetrogradeDatabase) appComponent.retrogradeDatabaseProvider.get());
+      app.search.SearchFragmentInjector.injectGameInteractor(instance, (GameInteractor) appComponent.gameInteractorProvider.get());
+      app.search.SearchFragmentInjector.injectCoverLoader(instance, (CoverLoader) appComponent.coverLoaderProvider.get());
       return instance;
     }
   }
