@@ -1181,51 +1181,51 @@ public abstract class AppInjector {
 
     public final ServiceSubcomponentImpl serviceComponent;
 
-    public Provider gamesViewModelProvider;
+    public Provider accessWarningViewModelProvider;
 
-    public Provider advancedViewModelProvider;
+    public Provider advancedSettingViewModelProvider;
 
-    public Provider savedGamesViewModelProvider;
-
-    public Provider ioViewModelProvider;
-
-    public Provider homeViewModelProvider;
-
-    public Provider searchViewModelProvider;
-
-    public Provider appViewModelProvider;
-
-    public Provider coreViewModelProvider;
-
-    public Provider shortcutViewModelProvider;
-
-    public Provider libraryViewModelProvider;
-
-    public Provider inputViewModelProvider;
-
-    public Provider gamuViewModelProvider;
-
-    public Provider gamuInfoViewModelProvider;
-
-    public Provider settingsViewModelProvider;
-
-    public Provider saveSyncViewModelProvider;
-
-    public Provider recentViewModelProvider;
-
-    public Provider homeMenuViewModelProvider;
+    public Provider discoverGameViewModelProvider;
 
     public Provider biosViewModelProvider;
 
-    public Provider searchTermViewModelProvider;
+    public Provider adViewModelProvider;
 
-    public Provider systemsViewModelProvider;
+    public Provider coreActivityViewModelProvider;
 
-    public Provider gamesListViewModelProvider;
+    public Provider downloadViewModelProvider;
 
-    public Provider shortcutsViewModelProvider;
+    public Provider favoritesViewModelProvider;
 
-    public Provider controllerViewModelProvider;
+    public Provider gameBySystemViewModelProvider;
+
+    public Provider gamesViewModelProvider;
+
+    public Provider gameViewModelProvider;
+
+    public Provider gameLibraryViewModelProvider;
+
+    public Provider gameLoaderViewModelProvider;
+
+    public Provider libraryBaseProvider;
+
+    public Provider guideViewModelProvider;
+
+    public Provider homeFeedViewModelProvider;
+
+    public Provider homeViewModelProvider;
+
+    public Provider importGameViewModelProvider;
+
+    public Provider introViewModelProvider;
+
+    public Provider languageAdViewModelProvider;
+
+    public Provider stubViewModelProvider;
+
+    public Provider adsViewModelProvider;
+
+    public Provider mainViewModelProvider;
 
     public Provider metaSystemsViewModelProvider;
 
@@ -1233,15 +1233,15 @@ public abstract class AppInjector {
 
     public Provider playDemoViewModelProvider;
 
-    public Provider searchResultsViewModelProvider;
+    public Provider searchViewModelProvider;
 
     public Provider searchGameViewModelProvider;
 
-    public Provider emulatorCatalogViewModelProvider;
+    public Provider romEmulatorCatalogProvider;
 
-    public Provider appSettingsViewModelProvider;
+    public Provider appSettingsProvider;
 
-    public Provider prefsViewModelProvider;
+    public Provider settingsViewModelProvider;
 
     public Provider startedViewModelProvider;
 
@@ -1255,7 +1255,7 @@ public abstract class AppInjector {
 
     public Provider tvSearchViewModelProvider;
 
-    public Provider timeZoneViewModelProvider;
+    public Provider timeZoneListProvider;
 
     public Provider tutorialVideoViewModelProvider;
 
@@ -1273,32 +1273,30 @@ public abstract class AppInjector {
 
     public final void initialize(final SavedStateHandle lifecycleOwnerParam,
         final ViewModelLifecycle savedStateOwnerParam) {
-      // Each field is a bare ViewModelProvider. Field names do not always describe the view model;
-      // the id's case decides. For example, gamesViewModelProvider is id 0, the
-      // AccessWarningViewModel.
-      this.gamesViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 0);
-      this.advancedViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 1);
-      this.savedGamesViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 2);
-      this.ioViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 3);
-      this.homeViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 4);
-      this.searchViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 5);
-      this.appViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 6);
-      this.coreViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 7);
-      this.shortcutViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 8);
-      this.libraryViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 9);
-      this.inputViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 10);
-      this.gamuViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 11);
-      this.gamuInfoViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 12);
-      this.settingsViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 13);
-      this.saveSyncViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 14);
-      this.recentViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 15);
-      this.homeMenuViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 16);
-      this.biosViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 17);
-      this.searchTermViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 18);
-      this.systemsViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 19);
-      this.gamesListViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 20);
-      this.shortcutsViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 21);
-      this.controllerViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 22);
+      // Each field is a bare ViewModelProvider; the id's case decides what it builds.
+      this.accessWarningViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 0);
+      this.advancedSettingViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 1);
+      this.discoverGameViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 2);
+      this.biosViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 3);
+      this.adViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 4);
+      this.coreActivityViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 5);
+      this.downloadViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 6);
+      this.favoritesViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 7);
+      this.gameBySystemViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 8);
+      this.gamesViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 9);
+      this.gameViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 10);
+      this.gameLibraryViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 11);
+      this.gameLoaderViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 12);
+      this.libraryBaseProvider = new ViewModelProvider(appComponent, serviceComponent, self, 13);
+      this.guideViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 14);
+      this.homeFeedViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 15);
+      this.homeViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 16);
+      this.importGameViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 17);
+      this.introViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 18);
+      this.languageAdViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 19);
+      this.stubViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 20);
+      this.adsViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 21);
+      this.mainViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 22);
       this.metaSystemsViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 23);
       this.notificationViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 24);
     }
@@ -1308,65 +1306,64 @@ public abstract class AppInjector {
       // Continues with ids 25–38. Together with initialize, every id from 0 to 38 gets exactly one
       // field.
       this.playDemoViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 25);
-      this.searchResultsViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 26);
+      this.searchViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 26);
       this.searchGameViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 27);
-      this.emulatorCatalogViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 28);
-      this.appSettingsViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 29);
-      this.prefsViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 30);
+      this.romEmulatorCatalogProvider = new ViewModelProvider(appComponent, serviceComponent, self, 28);
+      this.appSettingsProvider = new ViewModelProvider(appComponent, serviceComponent, self, 29);
+      this.settingsViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 30);
       this.startedViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 31);
       this.billingViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 32);
       this.tvFavoritesViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 33);
       this.tvGamesViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 34);
       this.tvHomeViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 35);
       this.tvSearchViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 36);
-      this.timeZoneViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 37);
+      this.timeZoneListProvider = new ViewModelProvider(appComponent, serviceComponent, self, 37);
       this.tutorialVideoViewModelProvider = new ViewModelProvider(appComponent, serviceComponent, self, 38);
     }
 
     @Override
     public Map a() {
-      // 39 entries mapping a class-name key to a provider, not to an instance. For example, the
-      // AccessWarning key maps to gamesViewModelProvider, which is id 0 and builds
-      // AccessWarningViewModel. The order matches createInjectorMap entry for entry.
+      // 39 entries mapping a class-name key to a provider, not to an instance. The order matches
+      // createInjectorMap entry for entry.
       return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(39)
-          .put(app.accesswarning.AccessWarningBindsKey.className, gamesViewModelProvider)
-          .put(app.advancedsetting.AdvancedSettingBindsKey.className, advancedViewModelProvider)
-          .put(game.discover.AllGameBindsKey.className, savedGamesViewModelProvider)
-          .put(app.bios.BiosBindsKey.className, ioViewModelProvider)
-          .put(AdClassNames.targetClassName, homeViewModelProvider)
-          .put(app.core.activity.ActivityClassNames.className, searchViewModelProvider)
-          .put(DownloadKeys.className, appViewModelProvider)
-          .put(app.favorites.FavoritesBindsKey.className, coreViewModelProvider)
-          .put(app.systemgames.GameBySystemBindsKey.className, shortcutViewModelProvider)
-          .put(app.games.GamesBindsKey.className, libraryViewModelProvider)
-          .put(app.garvorix.ClassNameHolderA.className, inputViewModelProvider)
-          .put(app.garvorix.GamuImportNames.importActivityName, gamuViewModelProvider)
-          .put(GamuActivityNames.activityClassName, gamuInfoViewModelProvider)
-          .put(GamuReceiverNames.receiverClassName, settingsViewModelProvider)
-          .put(app.guide.GuideBindsKey.className, saveSyncViewModelProvider)
-          .put(app.home.HomeFeedBindsKey.className, recentViewModelProvider)
-          .put(app.homepage.HomeBindsKey.className, homeMenuViewModelProvider)
-          .put(app.home2.ImportGameLogTags.TAG, biosViewModelProvider)
-          .put(app.intro.IntroBindsKey.className, searchTermViewModelProvider)
-          .put(app.language.ads.LanguageBindsKey.className, systemsViewModelProvider)
-          .put(app.network.StubBindsKey.className, gamesListViewModelProvider)
-          .put(app.ads.TagNames.className, shortcutsViewModelProvider)
-          .put(app.main.MainBindsKey.className, controllerViewModelProvider)
+          .put(app.accesswarning.AccessWarningBindsKey.className, accessWarningViewModelProvider)
+          .put(app.advancedsetting.AdvancedSettingBindsKey.className, advancedSettingViewModelProvider)
+          .put(game.discover.AllGameBindsKey.className, discoverGameViewModelProvider)
+          .put(app.bios.BiosBindsKey.className, biosViewModelProvider)
+          .put(AdClassNames.targetClassName, adViewModelProvider)
+          .put(app.core.activity.ActivityClassNames.className, coreActivityViewModelProvider)
+          .put(DownloadKeys.className, downloadViewModelProvider)
+          .put(app.favorites.FavoritesBindsKey.className, favoritesViewModelProvider)
+          .put(app.systemgames.GameBySystemBindsKey.className, gameBySystemViewModelProvider)
+          .put(app.games.GamesBindsKey.className, gamesViewModelProvider)
+          .put(app.garvorix.ClassNameHolderA.className, gameViewModelProvider)
+          .put(app.garvorix.GamuImportNames.importActivityName, gameLibraryViewModelProvider)
+          .put(GamuActivityNames.activityClassName, gameLoaderViewModelProvider)
+          .put(GamuReceiverNames.receiverClassName, libraryBaseProvider)
+          .put(app.guide.GuideBindsKey.className, guideViewModelProvider)
+          .put(app.home.HomeFeedBindsKey.className, homeFeedViewModelProvider)
+          .put(app.homepage.HomeBindsKey.className, homeViewModelProvider)
+          .put(app.home2.ImportGameLogTags.TAG, importGameViewModelProvider)
+          .put(app.intro.IntroBindsKey.className, introViewModelProvider)
+          .put(app.language.ads.LanguageBindsKey.className, languageAdViewModelProvider)
+          .put(app.network.StubBindsKey.className, stubViewModelProvider)
+          .put(app.ads.TagNames.className, adsViewModelProvider)
+          .put(app.main.MainBindsKey.className, mainViewModelProvider)
           .put(app.systems.MetaSystemsBindsKey.className, metaSystemsViewModelProvider)
           .put(app.notification.NotificationBindsKey.className, notificationViewModelProvider)
           .put(app.playdemo.PlayDemoBindsKey.className, playDemoViewModelProvider)
-          .put(app.search.SearchBindsKey.className, searchResultsViewModelProvider)
+          .put(app.search.SearchBindsKey.className, searchViewModelProvider)
           .put(app.search.SearchGameBindsKey.className, searchGameViewModelProvider)
-          .put(app.emulators.SettingsKeys.key, emulatorCatalogViewModelProvider)
-          .put(app.settings.SettingsBindsKey.className, appSettingsViewModelProvider)
-          .put(app.prefs.PrefsBindsKey.className, prefsViewModelProvider)
+          .put(app.emulators.SettingsKeys.key, romEmulatorCatalogProvider)
+          .put(app.settings.SettingsBindsKey.className, appSettingsProvider)
+          .put(app.prefs.PrefsBindsKey.className, settingsViewModelProvider)
           .put(app.started.StartedBindsKey.className, startedViewModelProvider)
           .put(app.billing.ui.BillingBindsKey.className, billingViewModelProvider)
           .put(app.tv.favorites.TVFavoritesBindsKey.className, tvFavoritesViewModelProvider)
           .put(app.tv.games.TVGamesBindsKey.className, tvGamesViewModelProvider)
           .put(app.tv.home.TVHomeBindsKey.className, tvHomeViewModelProvider)
           .put(app.tv.inject.ClassNameConstants.className, tvSearchViewModelProvider)
-          .put(app.timezone.ProcessorClassNames.className, timeZoneViewModelProvider)
+          .put(app.timezone.ProcessorClassNames.className, timeZoneListProvider)
           .put(app.tutorialvideo.TutorialVideoBindsKey.className, tutorialVideoViewModelProvider)
           .build());
     }
