@@ -492,19 +492,13 @@ public final class InterstitialAdManager extends AdsManagerBase {
         try {
             CloseDelayDialog dialog = manager.loadingDialog;
             if (dialog != null && dialog.isShowing()) {
-                CloseDelayDialog dialog2 = manager.loadingDialog;
-                if (dialog2 != null) {
-                    dialog2.dismiss();
-                }
+                dialog.dismiss();
             }
             // Any dialog already showing is dismissed first, so only one loading dialog is held at
             // a time. If creating or showing the dialog throws, the reference is cleared and the
             // ad is still shown.
             manager.loadingDialog = new CloseDelayDialog(activity);
-            CloseDelayDialog dialog3 = manager.loadingDialog;
-            if (dialog3 != null) {
-                dialog3.show();
-            }
+            manager.loadingDialog.show();
         } catch (Exception e) {
             manager.loadingDialog = null;
             e.printStackTrace();
@@ -527,9 +521,7 @@ public final class InterstitialAdManager extends AdsManagerBase {
             if (manager.interstitialAd != null) {
                 Timber.Forest.tag("InterAdsDebugFlow").d("ads_debug=1 event=show_start unit=INTERSTITIAL placement=" + manager.resolvePlacementName() + " adUnit=" + (manager.interstitialAd != null ? manager.interstitialAd.getAdUnitId() : null) + " type=" + manager.adType);
 
-                InterstitialAd shownAd = manager.interstitialAd;
-                Intrinsics.checkNotNull(shownAd);
-                shownAd.show(activity);
+                manager.interstitialAd.show(activity);
             } else {
                 manager.isShowingAd = false;
                 manager.adsManager.setFullscreenOverlapFlag(false);
@@ -538,10 +530,7 @@ public final class InterstitialAdManager extends AdsManagerBase {
         } else {
             CloseDelayDialog dialog = manager.loadingDialog;
             if (dialog != null && dialog.isShowing() && !activity.isDestroyed()) {
-                CloseDelayDialog dialog2 = manager.loadingDialog;
-                if (dialog2 != null) {
-                    dialog2.dismiss();
-                }
+                dialog.dismiss();
             }
             manager.adsManager.setFullscreenOverlapFlag(false);
             onAdsClosed.invoke(false);
@@ -552,10 +541,7 @@ public final class InterstitialAdManager extends AdsManagerBase {
         CloseDelayDialog dialog = manager.loadingDialog;
         // The dialog is dismissed only while it is showing and its activity is not destroyed.
         if (dialog != null && dialog.isShowing() && !activity.isDestroyed()) {
-            CloseDelayDialog dialog2 = manager.loadingDialog;
-            if (dialog2 != null) {
-                dialog2.dismiss();
-            }
+            dialog.dismiss();
         }
     }
 
