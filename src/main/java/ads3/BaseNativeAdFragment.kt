@@ -56,7 +56,7 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
     private val adLoadedFlags = mutableMapOf<Int, Boolean>()
 
     /**
-     * Kim tra c cn refresh ad khng.
+     * Whether the ad is due for a refresh.
      */
     private fun shouldRefreshAd(): Boolean {
         // With timeRefreshNative = 30 the threshold is 30000 ms; premium users never refresh.
