@@ -46,7 +46,7 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
     private var pendingRefresh = false
 
     /**
-     * Zero means no ad has been shown yet, so the first shouldRefreshAd check always passes.
+     * Zero means no load has begun yet, so the first shouldRefreshAd check always passes.
      */
     private var lastAdLoadTime: Long = 0L
 
@@ -235,8 +235,7 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
         val adsManager = AdPlacement.toAdsManager()
         val cachedAd = adsManager.getCachedAd(adId)
         if (cachedAd != null) {
-            // A cache hit also resets the refresh timer.
-            recordAdLoad(cachedAd, viewNativeAd)
+            viewNativeAd.setNativeAd(cachedAd)
             return
         }
 
@@ -255,13 +254,6 @@ abstract class BaseNativeAdFragment<ViewBindingType : ViewBinding, ViewModelType
 
     override fun onAdVisibilityChanged(isVisible: Boolean) {
         return
-    }
-
-    fun recordAdLoad(nativeAd: NativeAd, viewNativeAd: LazyViewNativeAd) {
-
-        // This timestamp is what shouldRefreshAd measures against.
-        lastAdLoadTime = System.currentTimeMillis()
-        viewNativeAd.setNativeAd(nativeAd)
     }
 
     fun runIfAdsAllowed(action: () -> Unit) {
