@@ -70,6 +70,15 @@ class HomeGamesTest {
         installRow.binding.root.performClick()
         assertEquals(listOf("scan_fp"), clicked)
 
+        val updates = mutableListOf<String>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(start: Int, count: Int, payload: Any?) { updates += "changed" }
+            override fun onItemRangeInserted(start: Int, count: Int) { updates += "inserted" }
+            override fun onItemRangeRemoved(start: Int, count: Int) { updates += "removed" }
+        })
+        adapter.submitList(listOf(GamuHomeGame("scan_fp", "Alpha", null, scanned("INSTALLING"))))
+        assertEquals(listOf("changed"), AppFixture.await { updates.takeIf { it.isNotEmpty() } })
+
         val unsupported = GameListAdapter2(CoverLoader(context)) { clicked += it.key }
         unsupported.submitList(listOf(GamuHomeGame("scan_x", "Beta", null, scanned("INSTALLING"))))
         ShadowLooper.idleMainLooper()

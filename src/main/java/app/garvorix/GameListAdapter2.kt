@@ -93,12 +93,12 @@ class GameListAdapter2(
                 override fun areItemsTheSame(
                     oldItem: GamuHomeGame,
                     newItem: GamuHomeGame,
-                ): Boolean = oldItem == newItem
+                ): Boolean = oldItem.key == newItem.key
 
                 override fun areContentsTheSame(
                     oldItem: GamuHomeGame,
                     newItem: GamuHomeGame,
-                ): Boolean = oldItem.key == newItem.key
+                ): Boolean = oldItem == newItem
             }
     }
 
