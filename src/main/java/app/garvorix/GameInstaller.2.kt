@@ -46,7 +46,7 @@ internal class GameInstaller(
         // Entries whose source is still present but whose content changed and was never installed
         existing
             .filter { it.sourceUri in reportSourceUris && reports.none { r -> r.fingerprint == it.fingerprint } && it.installedGameId == null }
-            .forEach { dao.upsert(it) }
+            .forEach { dao.delete(it) }
 
         val activeFingerprints = mutableSetOf<String>()
         for (report in reports) {
@@ -102,12 +102,12 @@ internal class GameInstaller(
             }
 
             dao.insert(persisted)
-            dao.findByFingerprint(fingerprint)
+            dao.deleteDataFiles(fingerprint)
             // idx keeps the order in which the report listed the data files.
             val dataFiles = report.dataFiles.mapIndexed { idx, data ->
                 GameFileInfo(fingerprint, data.sourceUri, data.fileName, data.sizeBytes, data.lastModified, idx)
             }
-            if (dataFiles.isNotEmpty()) dao.deleteByFingerprints(dataFiles)
+            if (dataFiles.isNotEmpty()) dao.upsertDataFiles(dataFiles)
             // This records the fingerprint actually stored, so reused entries are not marked as
             // missing in the pass below.
             activeFingerprints += fingerprint
@@ -152,7 +152,7 @@ internal class GameInstaller(
         }
         // 0 is used when the worker wrote no id.
         val id = finished.outputData.getInt("game_id", 0)
-        val game = database.gameDao().setFavorite(id) ?: throw IllegalStateException("Installed sample was not indexed")
+        val game = database.gameDao().getGameById(id) ?: throw IllegalStateException("Installed sample was not indexed")
         // Cores are loaded only after the installed sample is found in the database.
         coreUpdater.load(context, listOf(CoreSystem.PPSSPP))
         game
@@ -181,7 +181,7 @@ internal class GameInstaller(
     fun observeLibrary(): Flow<List<Game>> = database.gameDao().observeRecentlyAdded()
 
     suspend fun findGame(id: Int): Game? = withContext(Dispatchers.IO) {
-        database.gameDao().setFavorite(id)
+        database.gameDao().getGameById(id)
     }
 
     suspend fun saveGame(game: ScannedGameFile) = withContext(Dispatchers.IO) {
